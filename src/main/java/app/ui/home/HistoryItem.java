@@ -1,0 +1,225 @@
+package app.ui.home;
+
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+
+import app.ui.theme.ColorKt;
+
+import i0.DividerKt;
+import i0.MaterialTheme;
+
+import java.util.List;
+
+import jc.Unit;
+
+import kc.CollectionsKt;
+
+import l0.Applier;
+import l0.ComposablesKt;
+import l0.Composer;
+import l0.ComposerKt;
+import l0.CompositionLocalMap;
+import l0.Updater;
+
+import s.AnimatedVisibilityKt;
+
+import t.AnimationSpecKt;
+
+import t0.ComposableLambdaKt;
+
+import u1.MeasurePolicy;
+
+import w1.ComposeUiNode;
+
+import wc.Function0;
+import wc.Function1;
+import wc.Function2;
+import wc.Function3;
+
+import x.InteractionSourceKt;
+import x.MutableInteractionSource;
+
+import x0.Alignment;
+
+import xc.Intrinsics;
+
+import y.Arrangement;
+import y.ColumnKt;
+import y.ColumnScopeInstance;
+
+import z.LazyItemScope;
+
+/**
+ * Content of one lazy item: a clickable Column with the group's sub-header, the animated row
+ * details, and a divider. A new instance is built for each group every time buildHistoryList runs,
+ * so all fields are fixed for that item.
+ */
+final class HistoryItem implements Function3 {
+
+    final Function1<Integer,Unit> onGroupSelected;
+    final ContractionViewModel.ContractionGroup group;
+    final Function1<Integer, Unit> onItemSelected;
+    final int index;
+    final String title;
+    final boolean selected;
+    final List groups;
+
+    HistoryItem(Function1 onGroupSelected, ContractionViewModel.ContractionGroup group, Function1 onItemSelected, int index, String title, boolean selected, List $groups) {
+
+        this.onGroupSelected = onGroupSelected;
+        this.group = group;
+        this.onItemSelected = onItemSelected;
+        this.index = index;
+        this.title = title;
+        this.selected = selected;
+        this.groups = $groups;
+    }
+
+
+    /**
+     * Hands over the group's id, not its list position.
+     */
+    private static Unit selectGroupKey(Function1<Integer, Unit> it, ContractionViewModel.ContractionGroup group) {
+        it.h(group.getId());
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Hands over the list position.
+     */
+    private static Unit selectItemIndex(Function1<Integer, Unit> it, int index) {
+        it.h(index);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The body is skipped only when $changed & 0x11 is 16 (bit 4 set, bit 0 clear) and s() is
+     * true.
+     */
+    public final void renderGroup(final LazyItemScope $this$item, Composer $composer, int $changed) {
+
+        Composer $composer2 = $composer;
+
+        if (!((($changed & 0x11) == 16) ? $composer.s() : false)) {
+
+            if (ComposerKt.H()) ComposerKt.Q(1034299811, $changed, -1, "com.example.contractioncounter.ui.home.ContractionsHistoryScreenInternal.<anonymous>.<anonymous>.<anonymous>.<anonymous> (HistoryScreen.kt:88)");
+
+            final Modifier modifier = Modifier.Companion;
+            $composer2 = $composer;
+
+            $composer2.T(-1095636561);
+            Object rememberedValue = $composer2.f();
+
+            if (rememberedValue == Composer.Companion.a()) {
+                rememberedValue = InteractionSourceKt.a();
+                $composer2.K(rememberedValue);
+            }
+
+            MutableInteractionSource interactionSource = (MutableInteractionSource) rememberedValue;
+            $composer2.J();
+            $composer2.T(-1095639192);
+
+            // groupCallback is rebuilt when groupChanged is true, which depends on onGroupSelected
+            // and group.
+            boolean groupChanged = $composer2.S(onGroupSelected) | $composer2.k(group);
+            Object groupCallback = $composer2.f();
+
+            if (groupChanged || groupCallback == Composer.Companion.a()) {
+
+                groupCallback = (Function0<Unit>) () -> HistoryItem.selectGroupKey(onGroupSelected, group);
+                $composer2.K(groupCallback);
+            }
+
+            $composer2.J();
+            $composer2.T(-1095641190);
+
+            // indexCallback is rebuilt when indexChanged is true, which depends on onItemSelected
+            // and index.
+            boolean indexChanged = $composer2.S(onItemSelected) | $composer2.h(index);
+            Object indexCallback = $composer2.f();
+
+            if (indexChanged || indexCallback == Composer.Companion.a()) {
+
+                indexCallback = (Function0<Unit>) () -> HistoryItem.selectItemIndex(onItemSelected, index);
+                $composer2.K(indexCallback);
+            }
+
+            $composer2.J();
+            // Both callbacks go to the clickable, and their argument positions decide which
+            // gesture fires which. Through HistoryScreen, groupCallback leads to the delete
+            // confirmation and indexCallback to viewModel.selectGroup.
+            final Modifier clickable = ClickableKt.f(modifier, interactionSource, null, false, null, null, null, (Function0) groupCallback, null, (Function0) indexCallback, 188, null);
+
+            final Arrangement arrangement = Arrangement.INSTANCE;
+            final Arrangement.Vertical vertical = arrangement.d();
+
+            final Alignment.Horizontal horizontal = Alignment.Companion.k();
+            final MeasurePolicy columnPolicy = ColumnKt.a(vertical, horizontal, $composer2, 0);
+            final int currentValue = ComposablesKt.a($composer2, 0);
+            final CompositionLocalMap localMap = $composer2.D();
+
+            final Modifier final_modifier = ComposedModifierKt.f($composer2, clickable);
+
+            final ComposeUiNode.Companion coms = ComposeUiNode.Companion;
+
+            Function0 ctor = coms.a();
+
+            if (false == ($composer2.u() instanceof Applier)) ComposablesKt.b();
+
+            $composer2.r();
+
+            if ($composer2.m()) $composer2.l(ctor);
+            else $composer2.F();
+
+            Composer final_composer = Updater.a($composer2);
+            Updater.b(final_composer, columnPolicy, coms.e());
+            Updater.b(final_composer, localMap, coms.g());
+
+
+            Function2 block = coms.b();
+            if (final_composer.m() || !Intrinsics.a(final_composer.f(), currentValue)) {
+
+                final_composer.K(currentValue);
+                final_composer.H(currentValue, block);
+            }
+
+            Updater.b(final_composer, final_modifier, coms.f());
+            final ColumnScopeInstance $this$Column = ColumnScopeInstance.INSTANCE;
+
+            // Both masks are 0: text and selected are always passed, never defaulted.
+            HistoryScreenKt.DisplayTableSubHeader(title, selected, $composer2, 0, 0);
+
+            $composer2 = $composer;
+
+            // selected drives the visibility of this group's HistoryItemDetails, the same flag
+            // that picks the sub-header icon.
+            AnimatedVisibilityKt.d(
+                    $this$Column, selected, null, EnterExitTransitionKt.j(AnimationSpecKt.l(0, 0, null, 7, null), null, false, null, 14, null),
+                    EnterExitTransitionKt.s(AnimationSpecKt.l(0, 0, null, 7, null), null, false, null, 14, null), null, ComposableLambdaKt.e(-354059791, true, new HistoryItemDetails(group), $composer2, 54), $composer2, 1600518, 18);
+
+            $composer2.T(1353013114);
+
+            // no divider after the last group
+            if (index != CollectionsKt.k(groups)) {
+
+                DividerKt.a(null, 0.0f, ColorKt.dividerColor(MaterialTheme.INSTANCE.a($composer2, MaterialTheme.$stable)), $composer2, 0, 3);
+            }
+
+            $composer2.J();
+            $composer2.Q();
+
+            if (ComposerKt.H()) ComposerKt.P();
+        } else {
+
+            $composer.z();
+        }
+    }
+
+    @Override
+    public Object g(Object scope, Object composer, Object changed) {
+        renderGroup((LazyItemScope) scope, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,868 @@
+package app.ui.home;
+
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+
+import app.res.DrawableIds;
+import app.res.StringIds;
+import app.transfer.RateUsDialogKt;
+import app.ui.theme.ColorKt;
+import ui.common.Icon;
+import ui.common.MaterialDialogKt;
+import ui.common.ToolsNoDataKt;
+
+import h2.FontWeight;
+
+import i0.DividerKt;
+import i0.MaterialTheme;
+import i0.TextKt;
+
+import java.util.Collection;
+import java.util.List;
+
+import jc.Unit;
+
+import l0.Applier;
+import l0.ComposablesKt;
+import l0.Composer;
+import l0.ComposerKt;
+import l0.CompositionLocalMap;
+import l0.MutableState;
+import l0.ScopeUpdateScope;
+import l0.SnapshotStateKt;
+import l0.UpdateChangedFlagsKt;
+import l0.Updater;
+
+import n2.TextAlign;
+
+import o2.Dp;
+import o2.TextUnitKt;
+
+import t0.ComposableLambdaKt;
+
+import u1.MeasurePolicy;
+
+import w1.ComposeUiNode;
+
+import wc.Function0;
+import wc.Function1;
+import wc.Function2;
+
+import x0.Alignment;
+
+import xc.Intrinsics;
+
+import y.Arrangement;
+import y.ColumnKt;
+import y.ColumnScopeInstance;
+import y.RowKt;
+import y.RowScope;
+import y.RowScopeInstance;
+
+import z.LazyDslKt;
+import z.LazyListScope;
+
+import app.bitmap.StringResourcesKt;
+
+/**
+ * Screen listing contraction groups as collapsible tables, with a delete confirmation dialog and a
+ * rate prompt. The private functions share one convention: $changed packs per-argument flags in
+ * 3-bit slots (first argument in bits 1-3, second in bits 4-6, third in bits 7-9) plus bit 0. Each
+ * function ends by handing the scope returned by x() a lambda that calls its ...Update twin, when
+ * that scope is not null.
+ */
+public abstract class HistoryScreenKt {
+
+    // region Sub Functions
+
+    private static void RowItem(final RowScope $this$RowItem, final String text, Composer composer, int $changed) {
+
+        int $changed2 = $changed;
+        Composer $composer = composer.p(621273000);
+
+        // A slot that is already non-zero in $changed is kept as given. Only an empty slot is
+        // filled here: with 4 or 2 for the row scope, and with 32 or 16 for text.
+        if (($changed & 6) == 0) {
+
+            $changed2 |= $composer.S($this$RowItem) ? 4 : 2;
+        }
+
+        if (($changed & 0x30) == 0) {
+
+            $changed2 |= $composer.S(text) ? 32 : 16;
+        }
+
+        // 19 is 0x13: bit 0 plus the low two bits of each slot. The body is skipped only when the
+        // result is 18 (2 | 16) and s() is true. That means both arguments hold the 2/16 values
+        // from the checks above and bit 0 is clear.
+        if (($changed2 & 19) != 18 || !$composer.s()) {
+
+            if (ComposerKt.H()) ComposerKt.Q(621273000, $changed2, -1, "com.example.contractioncounter.ui.home.RowItem (HistoryScreen.kt:165)");
+
+            final Modifier modifier = RowScope.b($this$RowItem, Modifier.Companion, 1.0F, false, 2, null);
+            final int alignment = TextAlign.Companion.a();
+
+            // The text's slot (bits 4-6) is moved down to the first-argument slot of the call. For
+            // example, (0x30 >> 3) & 14 = 6.
+            TextKt.b(text, modifier, 0, TextUnitKt.f(16), null, null, null, 0, null, TextAlign.h(alignment), 0, 0, false, 0, 0, null, null, $composer, $changed2 >> 3 & 14 | 3072, 0, 130548);
+
+            if (ComposerKt.H()) ComposerKt.P();
+        } else {
+
+            $composer.z();
+        }
+
+        ScopeUpdateScope $composer2 = $composer.x();
+
+        if ($composer2 == null) return;
+        // The caller's $changed, not $changed2, is captured, so the rerun starts again from the
+        // caller's flags.
+        $composer2.a((Function2<Composer, Integer, Unit>) (Function2<Composer, Integer, Unit>) (composer1, changed2) -> RowItemUpdate($this$RowItem, text, $changed, composer1, changed2));
+    }
+
+    private static Unit RowItemUpdate(RowScope $this$RowItem, String text, int $changed, Composer composer, int changed2) {
+
+        // $changed | 1 sets bit 0. Every skip test in this file needs bit 0 to be clear.
+        RowItem($this$RowItem, text, composer, UpdateChangedFlagsKt.a($changed | 1));
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Row of column titles. It takes no arguments, so any non-zero $changed forces the body to
+     * run.
+     */
+    private static void TableHeader(Composer composer, int $changed) {
+
+        Composer $composer = composer.p(576222513);
+
+        final int $changed2 = $changed;
+
+        if ($changed != 0 || !$composer.s()) {
+
+            if (ComposerKt.H()) ComposerKt.Q(576222513, $changed2, -1, "com.example.contractioncounter.ui.home.TableHeader (HistoryScreen.kt:117)");
+
+            // Same theme color z() as TableRow and TableSubHeader, so all bars of the table share
+            // one background.
+            final Modifier modifier = PaddingKt.k(BackgroundKt.b(Modifier.Companion, MaterialTheme.INSTANCE.a($composer, MaterialTheme.$stable).z(), null, 2, null), 0.0F, Dp.f(13), 1, null);
+
+            final Arrangement.Horizontal horizontal = Arrangement.INSTANCE.c();
+
+            final Alignment.Vertical alignment = Alignment.Companion.l();
+
+            final MeasurePolicy rowPolicy = RowKt.b(horizontal, alignment, $composer, 0);
+
+            final int currentValue = ComposablesKt.a($composer, 0);
+            final CompositionLocalMap localMap = $composer.D();
+            final Modifier final_modifier = ComposedModifierKt.f($composer, modifier);
+
+            final ComposeUiNode.Companion coms = ComposeUiNode.Companion;
+
+            Function0 ctor = coms.a();
+
+            // This node block is repeated for every Row and Column in these files. The order is:
+            // policy, locals, the K/H pair when m() is true or the stored value differs from
+            // currentValue, then the modifier. It ends with a matching Q().
+            if (false == ($composer.u() instanceof Applier)) ComposablesKt.b();
+
+            $composer.r();
+
+            if ($composer.m()) $composer.l(ctor);
+            else $composer.F();
+
+            Composer final_composer = Updater.a($composer);
+            Updater.b(final_composer, rowPolicy, coms.e());
+            Updater.b(final_composer, localMap, coms.g());
+
+            Function2 block;
+            block = coms.b();
+
+            if (final_composer.m() || !Intrinsics.a(final_composer.f(), currentValue)) {
+
+                final_composer.K(currentValue);
+
+                final_composer.H(currentValue, block);
+            }
+
+            Updater.b(final_composer, final_modifier, coms.f());
+
+            final RowScopeInstance $this$TableHeader = RowScopeInstance.INSTANCE;
+
+            // Three header cells match the three RowItem cells in each data row. Changing the
+            // column count means changing both.
+            HistoryScreenKt.HeaderItem($this$TableHeader, StringResourcesKt.a(StringIds.headerFirstColumn, $composer, 0), $composer, 6);
+            HistoryScreenKt.HeaderItem($this$TableHeader, StringResourcesKt.a(StringIds.headerSecondColumn, $composer, 0), $composer, 6);
+            HistoryScreenKt.HeaderItem($this$TableHeader, StringResourcesKt.a(StringIds.headerThirdColumn, $composer, 0), $composer, 6);
+
+            // Closes the Row opened by r() above.
+            $composer.Q();
+
+            if (ComposerKt.H()) ComposerKt.P();
+        } else {
+
+            $composer.z();
+        }
+
+        ScopeUpdateScope $composer2 = $composer.x();
+        if ($composer2 == null) return;
+
+        $composer2.a((Function2<Composer, Integer, Unit>) (Function2<Composer, Integer, Unit>) (composer1, changed2) -> TableHeaderUpdate($changed, composer1, changed2));
+    }
+
+    private static Unit TableHeaderUpdate(int $changed, Composer composer, int changed2) {
+        TableHeader(composer, UpdateChangedFlagsKt.a($changed | 1));
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * One data row: a 0.5dp divider, then a Column wrapping a Row of three cells. The cells come
+     * from the row's first, second and third column strings.
+     */
+    private static void TableRow(final ContractionViewModel.ContractionTableRow row, Composer $composer, int $changed) {
+        int $changed2 = $changed;
+        final Composer pp = $composer.p(-791271414);
+
+        if (($changed & 6) == 0) {
+
+            $changed2 |= pp.S(row) ? 4 : 2;
+        }
+
+        // There is only one argument, so the mask is 3 (bit 0 plus one slot's low bits) and the
+        // skip value is 2.
+        if (($changed2 & 3) != 2 || !pp.s()) {
+
+            if (ComposerKt.H()) ComposerKt.Q(-791271414, $changed2, -1, "com.example.contractioncounter.ui.home.TableRow (HistoryScreen.kt:153)");
+
+            DividerKt.a(null, Dp.f((float) 0.5), ColorKt.dividerColor(MaterialTheme.INSTANCE.a(pp, MaterialTheme.$stable)), pp, 48, 1);
+            final Modifier modifier = Modifier.Companion;
+            final Arrangement arrangement = Arrangement.INSTANCE;
+
+            final Arrangement.Vertical vertical = arrangement.d();
+            final Alignment.Companion alignment = Alignment.Companion;
+            final MeasurePolicy columnPolicy = ColumnKt.a(vertical, alignment.k(), pp, 0);
+            final int currentValue = ComposablesKt.a(pp, 0);
+            final CompositionLocalMap localMap = pp.D();
+            final Modifier currentComposedModifier = ComposedModifierKt.f(pp, modifier);
+            final ComposeUiNode.Companion coms = ComposeUiNode.Companion;
+
+
+            Function0 ctor = coms.a();
+
+            if (!(pp.u() instanceof Applier)) ComposablesKt.b();
+
+            pp.r();
+
+            if (pp.m()) {
+                pp.l(ctor);
+            } else {
+                pp.F();
+            }
+
+            final Composer final_composer = Updater.a(pp);
+            Updater.b(final_composer, columnPolicy, coms.e());
+            Updater.b(final_composer, localMap, coms.g());
+
+            Function2 block = coms.b();
+            if (final_composer.m() || !Intrinsics.a(final_composer.f(), currentValue)) {
+
+                final_composer.K(currentValue);
+                final_composer.H(currentValue, block);
+            }
+
+            Updater.b(final_composer, currentComposedModifier, coms.f());
+            final ColumnScopeInstance $this$TableRow = ColumnScopeInstance.INSTANCE;
+
+            final Modifier modifier2 = PaddingKt.k(BackgroundKt.b(modifier, MaterialTheme.INSTANCE.a(pp, MaterialTheme.$stable).z(), null, 2, null), 0.0F, Dp.f(9), 1, null);
+
+            final Arrangement.Horizontal horizontal = arrangement.c();
+
+            final MeasurePolicy rowPolicy = RowKt.b(horizontal, alignment.l(), pp, 0);
+            final int currentValue2 = ComposablesKt.a(pp, 0);
+            final CompositionLocalMap localMap1 = pp.D();
+
+            final Modifier currentComposedModifier2 = ComposedModifierKt.f(pp, modifier2);
+            Function0 ctor2 = coms.a();
+
+            if (!(pp.u() instanceof Applier)) ComposablesKt.b();
+
+            pp.r();
+
+            if (pp.m()) {
+                pp.l(ctor2);
+            } else {
+                pp.F();
+            }
+
+            final Composer composer = Updater.a(pp);
+            Updater.b(composer, rowPolicy, coms.e());
+            Updater.b(composer, localMap1, coms.g());
+
+            Function2 block2 = coms.b();
+
+            if (composer.m() || !Intrinsics.a(composer.f(), currentValue2)) {
+
+                composer.K(currentValue2);
+                composer.H(currentValue2, block2);
+            }
+
+            Updater.b(composer, currentComposedModifier2, coms.f());
+            final RowScopeInstance $this$TableRow2 = RowScopeInstance.INSTANCE;
+            HistoryScreenKt.RowItem($this$TableRow2, row.getFirstColumn(), pp, 6);
+            HistoryScreenKt.RowItem($this$TableRow2, row.getSecondColumn(), pp, 6);
+            HistoryScreenKt.RowItem($this$TableRow2, row.getThirdColumn(), pp, 6);
+
+            // Two closes for the two containers opened above: the inner Row first, then the
+            // Column.
+            pp.Q();
+            pp.Q();
+
+            if (ComposerKt.H()) ComposerKt.P();
+        } else {
+
+            pp.z();
+        }
+
+        ScopeUpdateScope $composer2 = pp.x();
+
+        if ($composer2 == null) return;
+        $composer2.a((Function2<Composer, Integer, Unit>) (Function2<Composer, Integer, Unit>) (composer1, changed2) -> TableRowUpdate(row, $changed, composer1, changed2));
+    }
+
+    private static Unit TableRowUpdate(ContractionViewModel.ContractionTableRow row, int $changed, Composer composer, int changed2) {
+        TableRow(row, composer, UpdateChangedFlagsKt.a($changed | 1));
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Group title bar with an expand/collapse icon. In $default, bit 1 marks text as defaulted and
+     * bit 2 marks selected; a defaulted selected falls back to false.
+     */
+    private static void TableSubHeader(String text, boolean selected, Composer $composer, int $changed, int $default) {
+
+        int $changed2 = $changed;
+        final Composer pp = $composer.p(1109603998);
+
+        // A defaulted argument fills its whole slot (6 or 0x30). Masked with 0x13 these still read
+        // as 2 and 16, so defaults do not block skipping.
+        if (($default & 1) != 0) {
+
+            $changed2 |= 6;
+        } else if (($changed & 6) == 0) {
+
+            $changed2 |= pp.S(text) ? 4 : 2;
+        }
+
+        if (($default & 2) != 0) {
+
+            $changed2 |= 0x30;
+
+        } else if (($changed & 0x30) == 0) {
+
+            $changed2 |= pp.c(selected) ? 32 : 16;
+        }
+
+        if (($changed2 & 0x13) != 18 || !pp.s()) {
+
+            // The default is applied inside the body, so the rerun lambda below captures the
+            // resolved value.
+            if (($default & 2) != 0) selected = false;
+            if (ComposerKt.H()) ComposerKt.Q(1109603998, $changed2, -1, "com.example.contractioncounter.ui.home.TableSubHeader (HistoryScreen.kt:131)");
+
+            final Modifier modifier = Modifier.Companion;
+
+            MaterialTheme theme = MaterialTheme.INSTANCE;
+            int themeBits = MaterialTheme.$stable;
+
+
+            Modifier last_modifier = PaddingKt.i(BackgroundKt.b(modifier, theme.a(pp, themeBits).z(), null, 2, null), Dp.f(16));
+            final Alignment.Vertical alignment = Alignment.Companion.i();
+            final Arrangement.Horizontal horizontal = Arrangement.INSTANCE.c();
+            final MeasurePolicy rowPolicy = RowKt.b(horizontal, alignment, pp, 48);
+            final int currentValue = ComposablesKt.a(pp, 0);
+            final CompositionLocalMap localMap = pp.D();
+            final Modifier final_modifier = ComposedModifierKt.f(pp, last_modifier);
+            final ComposeUiNode.Companion coms = ComposeUiNode.Companion;
+            Function0 ctor = coms.a();
+            if (false == (pp.u() instanceof Applier)) ComposablesKt.b();
+
+            pp.r();
+
+            if (pp.m()) pp.l(ctor);
+
+            else pp.F();
+
+            Composer final_composer = Updater.a(pp);
+            Updater.b(final_composer, rowPolicy, coms.e());
+            Updater.b(final_composer, localMap, coms.g());
+            Function2 block = coms.b();
+
+            if (final_composer.m() || !Intrinsics.a(final_composer.f(), currentValue)) {
+
+                final_composer.K(currentValue);
+
+                final_composer.H(currentValue, block);
+            }
+
+            Updater.b(final_composer, final_modifier, coms.f());
+
+            final RowScopeInstance $this$TableSubHeader = RowScopeInstance.INSTANCE;
+
+            final Modifier weighted = RowScope.b($this$TableSubHeader, modifier, 1.0F, false, 2, null);
+            long fontSize = TextUnitKt.f(15);
+            long lineHeight = TextUnitKt.f(19);
+
+            // text is already the first argument, so $changed2 & 14 passes bits 1-3 through
+            // unchanged.
+            TextKt.b(text, weighted, 0, fontSize, null, FontWeight.Companion.b(), null, 0, null, null, lineHeight, 0, false, 0, 0, null, null, pp, $changed2 & 14 | 199680, 6, 130004);
+
+            // selected picks the icon, which keeps the icon in step with the details shown under
+            // the title.
+            Icon.draw(selected ? DrawableIds.iconExpanded : DrawableIds.iconCollapsed, null, ColorKt.iconColor(theme.a(pp, themeBits)), Dp.f(12), Dp.f(0), 0.0F, null, pp, 27648, 98);
+            pp.Q();
+
+            if (ComposerKt.H()) ComposerKt.P();
+        } else {
+
+            pp.z();
+        }
+
+        ScopeUpdateScope $composer2 = pp.x();
+
+        if ($composer2 == null) return;
+        // selected may have been reassigned above, so a final copy is captured. $default travels
+        // along so the rerun applies the same defaults.
+        final boolean finalSelected = selected;
+        $composer2.a((Function2<Composer, Integer, Unit>) (Function2<Composer, Integer, Unit>) (composer1, changed2) -> TableSubHeaderUpdate(text, finalSelected, $changed, $default, composer1, changed2));
+    }
+
+    private static Unit TableSubHeaderUpdate(String text, boolean selected, int $changed, int $default, Composer composer, int changed2) {
+        TableSubHeader(text, selected, composer, UpdateChangedFlagsKt.a($changed | 1), $default);
+        return Unit.INSTANCE;
+    }
+
+    // Entry points used by the list item classes
+    public static final void DisplayTableRow(ContractionViewModel.ContractionTableRow row, Composer composer, int $changed) {
+        TableRow(row, composer, $changed);
+    }
+
+    public static final void DisplayTableSubHeader(String text, boolean selected, Composer composer, int $changed, int $default) {
+        TableSubHeader(text, selected, composer, $changed, $default);
+    }
+
+
+    /**
+     * Column title cell. It is laid out exactly like RowItem, so titles sit over their columns.
+     */
+    private static void HeaderItem(final RowScope $this$HeaderItem, final String text, Composer $composer, int $changed) {
+
+        int $changed2 = $changed;
+        Composer pp = $composer.p(285906889);
+
+        if (($changed & 6) == 0) {
+
+            $changed2 |= pp.S($this$HeaderItem) ? 4 : 2;
+        }
+
+        if (($changed & 0x30) == 0) {
+
+            $changed2 |= pp.S(text) ? 32 : 16;
+        }
+
+        if (($changed2 & 0x13) != 18 || !pp.s()) {
+
+            if (ComposerKt.H()) ComposerKt.Q(285906889, $changed2, -1, "com.example.contractioncounter.ui.home.HeaderItem (HistoryScreen.kt:126)");
+
+            final Modifier modifier = RowScope.b($this$HeaderItem, Modifier.Companion, 1.0F, false, 2, null);
+            final int alignment = TextAlign.Companion.a();
+
+            TextKt.b(text, modifier, 0, TextUnitKt.f(16), null, null, null, 0, null, TextAlign.h(alignment), 0, 0, false, 0, 0, null, null, pp, $changed2 >> 3 & 14 | 3072, 0, 130548);
+
+            if (ComposerKt.H()) ComposerKt.P();
+        } else {
+
+            pp.z();
+        }
+
+        ScopeUpdateScope $composer2 = pp.x();
+
+        if ($composer2 == null) return;
+        $composer2.a((Function2<Composer, Integer, Unit>) (Function2<Composer, Integer, Unit>) (composer1, changed2) -> HeaderItemUpdate($this$HeaderItem, text, $changed, composer1, changed2));
+    }
+
+    private static Unit HeaderItemUpdate(RowScope $this$HeaderItem, String text, int $changed, Composer composer, int changed2) {
+        HeaderItem($this$HeaderItem, text, composer, UpdateChangedFlagsKt.a($changed | 1));
+        return Unit.INSTANCE;
+    }
+
+    // endregion
+
+    private static void ContractionsHistoryScreenInternal(final ContractionViewModel.UiState ui, Function1<Integer, Unit> onItemSelected, Function1<Integer, Unit> onItemDeleteRequest, Composer $composer, int changed, final int changed2) {
+
+        // The unmodified flags are kept for the rerun lambda, because changed is widened below.
+        final int $changed = changed;
+        Composer pp = $composer.p(1494090231);
+
+        if ((changed2 & 1) != 0) {
+
+            changed |= 6;
+        } else if ((changed & 6) == 0) {
+
+            changed |= pp.k(ui) ? 4 : 2;
+        }
+
+        if ((changed2 & 2) != 0) {
+
+            changed |= 0x30;
+        } else if ((changed & 0x30) == 0) {
+
+            changed |= pp.k(onItemSelected) ? 32 : 16;
+        }
+
+        if ((changed2 & 4) != 0) {
+
+            changed |= 0x180;
+        } else if ((changed & 0x180) == 0) {
+
+            changed |= pp.k(onItemDeleteRequest) ? 256 : 128;
+        }
+
+        // 0x93 is bit 0 plus the low two bits of three slots. 146 = 2 + 16 + 128, which is the
+        // "not changed" value of each slot.
+        if (((changed & 0x93) != 146) || !pp.s()) {
+
+            // Only the two callbacks get replacement values: a no-op is created once and then read
+            // back from the stored slot.
+            if ((changed2 & 2) != 0) {
+
+                pp.T(1472854222);
+                Object rememberedValue = pp.f();
+
+                if (rememberedValue == Composer.Companion.a()) {
+
+                    rememberedValue = (Function1<Integer, Unit>) (Function1<Integer, Unit>) (given0) -> HistoryScreenKt.defaultIndexCallbackUnit((int) given0);
+                    pp.K(rememberedValue);
+                }
+
+                onItemSelected = (Function1<Integer, Unit>) rememberedValue;
+
+                pp.J();
+            }
+
+            if ((changed2 & 0x4) != 0) {
+
+                pp.T(1472855278);
+                Object rememberedValue2 = pp.f();
+
+                if (rememberedValue2 == Composer.Companion.a()) {
+
+                    rememberedValue2 = (Function1<Integer, Unit>) (Function1<Integer, Unit>) (given0) -> HistoryScreenKt.defaultIndexAction((int) given0);
+                    pp.K(rememberedValue2);
+                }
+
+                onItemDeleteRequest = (Function1<Integer, Unit>) rememberedValue2;
+
+                pp.J();
+            }
+
+            if (ComposerKt.H()) ComposerKt.Q(1494090231, changed, -1, "com.example.contractioncounter.ui.home.ContractionsHistoryScreenInternal (HistoryScreen.kt:76)");
+
+            final Modifier modifier = Modifier.Companion;
+            final Arrangement arrangement = Arrangement.INSTANCE;
+            final Arrangement.Vertical vertical = arrangement.d();
+            final Alignment.Horizontal alignment = Alignment.Companion.k();
+
+            final MeasurePolicy columnPolicy = ColumnKt.a(vertical, alignment, pp, 0);
+            final int currentValue = ComposablesKt.a(pp, 0);
+            final CompositionLocalMap localMap = pp.D();
+            final Modifier final_modifier = ComposedModifierKt.f(pp, modifier);
+            final ComposeUiNode.Companion coms = ComposeUiNode.Companion;
+
+            Function0 ctor = coms.a();
+            if (false == (pp.u() instanceof Applier)) ComposablesKt.b();
+
+            pp.r();
+
+            if (pp.m()) pp.l(ctor);
+            else pp.F();
+
+            Composer final_composer = Updater.a(pp);
+            Updater.b(final_composer, columnPolicy, coms.e());
+            Updater.b(final_composer, localMap, coms.g());
+            Function2 block = coms.b();
+
+            if (final_composer.m() || !Intrinsics.a(final_composer.f(), currentValue)) {
+                final_composer.K(currentValue);
+                final_composer.H(currentValue, block);
+            }
+
+            Updater.b(final_composer, final_modifier, coms.f());
+            final ColumnScopeInstance $this$Column = ColumnScopeInstance.INSTANCE;
+
+            HistoryScreenKt.TableHeader(pp, 0);
+            final Modifier m = SizeKt.i(modifier, Dp.f(12));
+
+            SpacerKt.a(m, pp, 6);
+
+            // The list builder is rebuilt when arg is true. The slot tests look for 32 and 256,
+            // the values stored above for a changed callback. HistoryScreen passes 384 (0x180), so
+            // (384 & 0x380) is 384, never 256, and onItemDeleteRequest alone never triggers a
+            // rebuild from that caller.
+            pp.T(2003222136);
+            boolean arg = pp.k(ui) | ((changed & 0x380) == 256) | ((changed & 0x70) == 32);
+            Object rememberedList = pp.f();
+
+            if ((arg || rememberedList == Composer.Companion.a())) {
+
+                final Function1<Integer, Unit> deleteCallback = onItemDeleteRequest;
+                final Function1<Integer, Unit> selectCallback = onItemSelected;
+                // buildHistoryList takes the delete callback before the select callback, so
+                // deleteCallback goes first here.
+                rememberedList = (Function1<LazyListScope, Unit>) (Function1<LazyListScope, Unit>) (scope) -> buildHistoryList(ui, deleteCallback, selectCallback, scope);
+
+                pp.K(rememberedList);
+            }
+
+            final Function1<LazyListScope, Unit> listContent = (Function1<LazyListScope, Unit>) rememberedList;
+            pp.J();
+            // listContent adds the items inside the lazy list's scope; see buildHistoryList.
+            LazyDslKt.a(null, null, null, false, null, null, null, false, listContent, pp, 0, 255);
+            pp.Q();
+
+            if (ComposerKt.H()) ComposerKt.P();
+        } else {
+
+            pp.z();
+        }
+
+        ScopeUpdateScope pm = pp.x();
+        if (pm == null) return;
+        final Function1<Integer, Unit> finalOnItemSelected = onItemSelected;
+        final Function1<Integer, Unit> finalOnItemDeleteRequest = onItemDeleteRequest;
+        pm.a((Function2<Composer, Integer, Unit>) (Function2<Composer, Integer, Unit>) (composer1, updateChanged) -> ContractionsHistoryScreenUpdate(ui, finalOnItemSelected, finalOnItemDeleteRequest, $changed, changed2, composer1, updateChanged));
+
+    }
+
+    /**
+     * No-op used when onItemSelected is defaulted.
+     */
+    private static Unit defaultIndexCallbackUnit(int index) {
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * No-op used when onItemDeleteRequest is defaulted.
+     */
+    private static Unit defaultIndexAction(int index) {
+        return Unit.INSTANCE;
+    }
+
+    // Adds one lazy item per contraction group, keyed by the group's title
+    private static Unit buildHistoryList(ContractionViewModel.UiState ui, Function1 onItemDeleteRequest, Function1 onItemSelected, LazyListScope $this$LazyColumn) {
+        Integer selectedIndex = ui.getSelectedIndex();
+        List groups = ui.getGroups();
+        int size = ((Collection) groups).size();
+        for (int index = 0; index < size; index++) {
+            boolean selected = selectedIndex != null && index == selectedIndex.intValue();
+            ContractionViewModel.ContractionGroup group = (ContractionViewModel.ContractionGroup) groups.get(index);
+            String title = group.getTitle();
+            // The same groups list goes to every item so the item can tell whether it is the last
+            // one.
+            LazyListScope.a($this$LazyColumn, title, null,
+                    ComposableLambdaKt.c(1034299811, true, new HistoryItem(onItemDeleteRequest, group, onItemSelected, index, title, selected, groups)), 2, null);
+        }
+        return Unit.INSTANCE;
+    }
+
+    private static Unit ContractionsHistoryScreenUpdate(ContractionViewModel.UiState ui, Function1 onItemSelected, Function1 onItemDeleteRequest, int $changed, int changed2, Composer composer, int int3) {
+        ContractionsHistoryScreenInternal(ui, onItemSelected, onItemDeleteRequest, composer, UpdateChangedFlagsKt.a($changed | 1), changed2);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Public screen entry. The view model and selectedState are created when their stored slot is
+     * empty, and the stored instances are reused afterwards.
+     */
+    public static void HistoryScreen(Composer composer, int $changed) {
+
+        final Composer $composer = composer.p(2035179180);
+
+        if ($changed != 0 || !$composer.s()) {
+
+            if (ComposerKt.H()) ComposerKt.Q(2035179180, $changed, -1, "com.example.contractioncounter.ui.home.HistoryScreen (HistoryScreen.kt:47)");
+
+            final Composer composer1 = $composer;
+            composer1.T(390508785);
+
+            Object rememberedValue = $composer.f();
+
+            if (rememberedValue == Composer.Companion.a()) {
+                rememberedValue = new ContractionViewModel();
+                composer1.K(rememberedValue);
+            }
+
+            final ContractionViewModel viewModel = (ContractionViewModel) rememberedValue;
+            composer1.J();
+            composer1.T(390510835);
+            Object rememberedValue2 = $composer.f();
+
+            if (rememberedValue2 == Composer.Companion.a()) {
+
+                rememberedValue2 = SnapshotStateKt.i(null, null, 2, null);
+                composer1.K(rememberedValue2);
+            }
+
+            final MutableState<Integer> selectedState = (MutableState<Integer>) rememberedValue2;
+            composer1.J();
+
+            // uiState is read on every run of the body. An empty group list shows the no-data
+            // placeholder instead of the table.
+            ContractionViewModel.UiState uiState = viewModel.getUiState();
+
+            if (!((Collection)uiState.getGroups()).isEmpty()) {
+
+                composer1.T(-778949534);
+                composer1.T(390517571);
+                boolean arg = composer1.k(viewModel);
+
+                Object rememberedValue6 = $composer.f();
+                if (arg || rememberedValue6 == Composer.Companion.a()) {
+
+                    // Forwards the list position to viewModel.selectGroup. It is rebuilt when arg
+                    // reports a different viewModel.
+                    rememberedValue6 = (Function1<Integer, Unit>) (Function1<Integer, Unit>) (given0) -> HistoryScreenKt.selectGroup(viewModel, (int) given0);
+                    composer1.K(rememberedValue6);
+                }
+
+                final Function1 onSelect = (Function1) rememberedValue6;
+                composer1.J();
+                composer1.T(390519203);
+
+                Object rememberedValue7 = $composer.f();
+                if (rememberedValue7 == Composer.Companion.a()) {
+
+                    // Only stores the value it receives in selectedState, which brings up the
+                    // dialog below. Through HistoryItem that value is a group id (group.getId()),
+                    // not a list position.
+                    rememberedValue7 = (Function1<Integer, Unit>) (Function1<Integer, Unit>) (position) -> HistoryScreenKt.selectIndex(selectedState, (int) position);
+                    composer1.K(rememberedValue7);
+                }
+
+                final Function1 onDeleteRequest = (Function1) rememberedValue7;
+                composer1.J();
+                // 384 (0x180) fills the onItemDeleteRequest slot in advance. changed2 = 0 means no
+                // argument is defaulted.
+                ContractionsHistoryScreenInternal(uiState, onSelect, onDeleteRequest, composer1, 384, 0);
+                composer1.J();
+
+            } else {
+
+                composer1.T(-778767285);
+                ToolsNoDataKt.ToolsNoData(DrawableIds.iconEmptyHistory, StringResourcesKt.a(StringIds.historyEmpty, composer1, 0), composer1, 0, 0);
+                composer1.J();
+            }
+
+            // The dialog depends only on selectedState, so it is composed even when the group list
+            // is empty.
+            final Integer index = HistoryScreenKt.getSelectedIndex(selectedState);
+            $composer.T(390525221);
+
+            if (index != null) {
+
+                String title = StringResourcesKt.a(StringIds.confirmDialogTitle, $composer, 0);
+                String text = StringResourcesKt.a(StringIds.confirmDialogText, $composer, 0);
+                String buttonPositiveText = StringResourcesKt.a(StringIds.confirmDialogButton, $composer, 0);
+
+                $composer.T(390533896);
+                // The confirm lambda is rebuilt when viewModel or index differs, so it always
+                // deletes the value currently pending.
+                boolean arg2 = $composer.k(viewModel) | $composer.S(index);
+
+                Object rememberedValue0 = $composer.f();
+                if (arg2 || rememberedValue0 == Composer.Companion.a()) {
+                    final var it = (Function0<Unit>) () -> HistoryScreenKt.deleteSelected(viewModel, index);
+
+                    $composer.K(it);
+                    rememberedValue0 = it;
+                }
+
+                $composer.J();
+                // composer1 and $composer refer to the same object.
+                composer1.T(390535621);
+                Object rememberedValue3 = $composer.f();
+
+                if (rememberedValue3 == Composer.Companion.a()) {
+
+                    // Dismiss sets selectedState to null, so the next run skips this block.
+                    rememberedValue3 = (Function0<Unit>) () -> HistoryScreenKt.clearSelection(selectedState);
+                    composer1.K(rememberedValue3);
+                }
+                $composer.J();
+                // rememberedValue0 is the confirm action, which calls viewModel.delete.
+                // rememberedValue3 is the dismiss action and is the only one of the two that
+                // clears selectedState.
+                MaterialDialogKt.MaterialDialog(null, title, text, (Function0) rememberedValue0, buttonPositiveText, null, (Function0) rememberedValue3, false, null, null, null, null, composer1, 1572864, 0, 4001);
+            }
+
+            $composer.J();
+
+            // Composed on every run, whatever the list state.
+            RateUsDialogKt.RateUsDialog($composer, 0);
+            if (ComposerKt.H()) ComposerKt.P();
+        } else {
+
+            $composer.z();
+        }
+
+        ScopeUpdateScope pm = $composer.x();
+        if (pm == null) return;
+
+        pm.a((Function2<Composer, Integer, Unit>) (Function2<Composer, Integer, Unit>) (updateComposer, changed2) -> HistoryScreenUpdate($changed, updateComposer, changed2));
+    }
+
+    private static Unit HistoryScreenUpdate(int $changed, Composer composer, int changed2) {
+
+        HistoryScreen(composer, UpdateChangedFlagsKt.a($changed | 1));
+        return Unit.INSTANCE;
+    }
+
+    private static Unit selectGroup(ContractionViewModel $this_with, int xin) {
+
+        $this_with.selectGroup(xin);
+        return Unit.INSTANCE;
+    }
+    private static Unit selectIndex(MutableState<Integer> $selectedState$delegate, int xin) {
+
+        setSelectedIndex($selectedState$delegate, xin);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * selectedIndex is the value held in selectedState, which is the group id passed up from
+     * HistoryItem.
+     */
+    private static Unit deleteSelected(ContractionViewModel it, Integer selectedIndex) {
+
+        it.delete(selectedIndex);
+        return Unit.INSTANCE;
+    }
+
+    private static Unit clearSelection(MutableState<Integer> $selectedState$delegate) {
+
+        setSelectedIndex($selectedState$delegate, null);
+        return Unit.INSTANCE;
+    }
+
+    private static Integer getSelectedIndex(MutableState<Integer> $this$selectedIndex$delegate) {
+
+        return (Integer) $this$selectedIndex$delegate.getValue();
+    }
+
+    private static void setSelectedIndex(MutableState<Integer> $this$selectedIndex$delegate, Integer value) {
+
+        $this$selectedIndex$delegate.setValue(value);
+    }
+
+}

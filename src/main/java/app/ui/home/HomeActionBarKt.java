@@ -1,0 +1,278 @@
+package app.ui.home;
+
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+
+import app.res.IconResources;
+import app.res.StringIds;
+import app.theme.AppColorsKt;
+
+import f4.NavController;
+import f4.NavHostController;
+import f4.Navigator;
+
+import g4.NavHostControllerKt;
+
+import h2.FontWeight;
+
+import i0.MaterialTheme;
+import i0.TextKt;
+
+import jc.Unit;
+
+import l0.Applier;
+import l0.ComposablesKt;
+import l0.Composer;
+import l0.ComposerKt;
+import l0.CompositionLocalMap;
+import l0.ScopeUpdateScope;
+import l0.UpdateChangedFlagsKt;
+import l0.Updater;
+
+import o2.Dp;
+
+import u1.MeasurePolicy;
+
+import ui.common.ComposeUtilsKt;
+import ui.common.Icon;
+
+import w1.ComposeUiNode;
+
+import wc.Function0;
+import wc.Function2;
+
+import x0.Alignment;
+
+import xc.Intrinsics;
+
+import y.Arrangement;
+import y.ColumnKt;
+import y.ColumnScopeInstance;
+import y.RowKt;
+import y.RowScope;
+import y.RowScopeInstance;
+
+import app.bitmap.StringResources_androidKt;
+
+/**
+ * Top bar of the home screen. It is a 56 dp row holding the app title, an info button shown only
+ * on tablets or in landscape, and a settings button that always shows.
+ */
+public abstract class HomeActionBarKt {
+    public static final void HomeActionBar(NavHostController navController, Composer composer, int changed, int defaults) {
+        int dirty = changed;
+        Composer current = composer.p(-1848778873);
+        NavHostController controller;
+        // When the caller sent no state for navController in these bits, dirty gets 4 or 2 here,
+        // depending on current.k. A value of 2 is what lets the body below be skipped.
+        if ((changed & 6) == 0) {
+            int changedFlag;
+            if ((defaults & 1) == 0) {
+                controller = navController;
+                if (current.k(navController)) {
+                    changedFlag = 4;
+                } else {
+                    changedFlag = 2;
+                }
+            } else {
+                controller = navController;
+                changedFlag = 2;
+            }
+            dirty = changedFlag | changed;
+        } else {
+            controller = navController;
+        }
+        // The whole bar is skipped only when the controller bits read 2 and current.s() holds. The
+        // restart callback at the end is registered on both branches.
+        if ((dirty & 3) == 2 && current.s()) {
+            current.z();
+        } else {
+            current.o();
+            // restartHomeActionBar sets bit 1 of changed. On that path, with current.E() false,
+            // the default controller is not built again.
+            if ((changed & 1) != 0 && !current.E()) {
+                current.z();
+                if ((defaults & 1) != 0) {
+                    dirty &= ~0xe;
+                }
+            } else if ((defaults & 1) != 0) {
+                // When bit 1 of defaults is set, the passed controller is replaced and its bits in
+                // dirty are cleared. HomeScreen always passes defaults 0, so its own controller is
+                // kept.
+                controller = NavHostControllerKt.d(new Navigator[0], current, 0);
+                dirty &= ~0xe;
+            }
+            current.R();
+            if (ComposerKt.H()) {
+                ComposerKt.Q(-1848778873, dirty, -1, "com.selvator.contractioncounter.ui.home.HomeActionBar (HomeActionBar.kt:32)");
+            }
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier fillWidth = SizeKt.h(modifierCompanion, 0.0F, 1, null);
+            MaterialTheme theme = MaterialTheme.a;
+            int themeChanged = MaterialTheme.b;
+            Modifier columnModifier = ComposeUtilsKt.topBarPadding(BackgroundKt.b(fillWidth,
+                    AppColorsKt.backgroundColor(theme.a(current, themeChanged)), null, 2, null), current, 0);
+            Arrangement arrangement = Arrangement.a;
+            Arrangement.Vertical top = arrangement.d();
+            Alignment.Companion alignment = Alignment.a;
+            MeasurePolicy columnPolicy = ColumnKt.a(top, alignment.k(), current, 0);
+            int columnKeyHash = ComposablesKt.a(current, 0);
+            CompositionLocalMap columnLocals = current.D();
+            Modifier columnMaterialized = ComposedModifierKt.f(current, columnModifier);
+            ComposeUiNode.Companion node = ComposeUiNode.Companion;
+            Function0 columnFactory = node.a();
+            if (!(current.u() instanceof Applier)) {
+                ComposablesKt.b();
+            }
+            current.r();
+            if (current.m()) {
+                current.l(columnFactory);
+            } else {
+                current.F();
+            }
+            Composer columnUpdater = Updater.a(current);
+            Updater.b(columnUpdater, columnPolicy, node.e());
+            Updater.b(columnUpdater, columnLocals, node.g());
+            Function2 columnSetKeyHash = node.b();
+            if (columnUpdater.m() || !Intrinsics.a(columnUpdater.f(), columnKeyHash)) {
+                columnUpdater.K(columnKeyHash);
+                columnUpdater.H(columnKeyHash, columnSetKeyHash);
+            }
+            Updater.b(columnUpdater, columnMaterialized, node.f());
+            ColumnScopeInstance columnScope = ColumnScopeInstance.a;
+            // Fixed 56 dp row height, with children centered vertically.
+            Modifier rowModifier = SizeKt.i(modifierCompanion, Dp.f(56));
+            Alignment.Vertical centerVertically = alignment.i();
+            MeasurePolicy rowPolicy = RowKt.b(arrangement.c(), centerVertically, current, 48);
+            int rowKeyHash = ComposablesKt.a(current, 0);
+            CompositionLocalMap rowLocals = current.D();
+            Modifier rowMaterialized = ComposedModifierKt.f(current, rowModifier);
+            Function0 rowFactory = node.a();
+            if (!(current.u() instanceof Applier)) {
+                ComposablesKt.b();
+            }
+            current.r();
+            if (current.m()) {
+                current.l(rowFactory);
+            } else {
+                current.F();
+            }
+            Composer rowUpdater = Updater.a(current);
+            Updater.b(rowUpdater, rowPolicy, node.e());
+            Updater.b(rowUpdater, rowLocals, node.g());
+            Function2 rowSetKeyHash = node.b();
+            if (rowUpdater.m() || !Intrinsics.a(rowUpdater.f(), rowKeyHash)) {
+                rowUpdater.K(rowKeyHash);
+                rowUpdater.H(rowKeyHash, rowSetKeyHash);
+            }
+            Updater.b(rowUpdater, rowMaterialized, node.f());
+            RowScopeInstance rowScope = RowScopeInstance.a;
+            String title = StringResources_androidKt.a(StringIds.appTitle, current, 0);
+            int titleSize;
+            // The title is 19 dp on small screens and 20 dp otherwise, then converted to sp
+            // through dpToSp.
+            if (ComposeUtilsKt.isSmallScreen(current, 0)) {
+                current.T(560449646);
+                titleSize = 19;
+            } else {
+                current.T(560450222);
+                titleSize = 20;
+            }
+            long fontSize = ComposeUtilsKt.dpToSp(Dp.f(titleSize), current, 6);
+            current.J();
+            FontWeight fontWeight = FontWeight.b.c();
+            long textColor = AppColorsKt.contentColor(theme.a(current, themeChanged));
+            TextKt.b(title,
+                    PaddingKt.m(RowScope.b(rowScope, modifierCompanion, 1.0F, false, 2, null), Dp.f(16), 0.0F,
+                    0.0F, 0.0F, 14, null), textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 1, 0,
+                    null, null, current, 196608, 3072, 122832);
+            current.T(560457619);
+            current.T(560457480);
+            // The info button is added only on tablets or in landscape.
+            boolean showInfo = ComposeUtilsKt.isTablet(current, 0) || ComposeUtilsKt.isLandscape(current, 0);
+            current.J();
+            if (showInfo) {
+                int infoIcon = IconResources.iconInfo;
+                float infoSize = Dp.f(48);
+                long infoColor = AppColorsKt.contentColor(theme.a(current, themeChanged));
+                float infoPadding = Dp.f(13);
+                current.T(560465479);
+                NavHostController infoController = controller;
+                boolean infoChanged = current.k(infoController);
+                Object infoRemembered = current.f();
+                // The click lambda is rebuilt only when infoChanged holds or nothing is stored
+                // yet. Otherwise the same instance is reused, while a changed controller still
+                // gets a fresh lambda.
+                if (infoChanged || infoRemembered == Composer.a.a()) {
+                    infoRemembered = (Function0) () -> openInfo(infoController);
+                    current.K(infoRemembered);
+                }
+                Function0 onInfoClick = (Function0) infoRemembered;
+                current.J();
+                Icon.IconButton(infoIcon, null, infoColor, infoSize, infoPadding, 0.0F, onInfoClick, current, 27648, 34);
+            }
+            current.J();
+            int settingsIcon = IconResources.iconSettings;
+            float settingsSize = Dp.f(48);
+            long settingsColor = AppColorsKt.contentColor(theme.a(current, themeChanged));
+            // Settings uses 12 dp of padding where info uses 13 dp, both inside a 48 dp button.
+            float settingsPadding = Dp.f(12);
+            current.T(560473162);
+            boolean settingsChanged = current.k(controller);
+            Object settingsRemembered = current.f();
+            // Same rule as the info handler: a new lambda is built only when settingsChanged holds
+            // or no value is stored.
+            if (settingsChanged || settingsRemembered == Composer.a.a()) {
+                NavHostController settingsController = controller;
+                settingsRemembered = (Function0) () -> openSettings(settingsController);
+                current.K(settingsRemembered);
+            }
+            Function0 onSettingsClick = (Function0) settingsRemembered;
+            current.J();
+            Icon.IconButton(settingsIcon, null, settingsColor, settingsSize, settingsPadding, 0.0F, onSettingsClick, current,
+                    27648, 34);
+            current.Q();
+            current.Q();
+            if (ComposerKt.H()) {
+                ComposerKt.P();
+            }
+        }
+        // Runs on both the skipped and the drawn path, so a later recomposition re-enters with the
+        // same controller, changed and defaults.
+        ScopeUpdateScope scope = current.x();
+        if (scope != null) {
+            NavHostController scopeController = controller;
+            scope.a((nextComposer, nextChanged) -> restartHomeActionBar(scopeController, changed, defaults,
+                    (Composer) nextComposer, (Integer) nextChanged));
+        }
+    }
+
+    /**
+     * Pushes the "info" route. It returns Unit so it can serve as a Function0 click handler.
+     */
+    private static final Unit openInfo(NavHostController navController) {
+        NavController.P(navController, "info", null, null, 6, null);
+        return Unit.a;
+    }
+
+    /**
+     * Pushes the "settings" route. It returns Unit for the same reason as openInfo.
+     */
+    private static final Unit openSettings(NavHostController navController) {
+        NavController.P(navController, "settings", null, null, 6, null);
+        return Unit.a;
+    }
+
+    /**
+     * Adds bit 1 to changed before re-entering, which sends the call down the (changed & 1) != 0
+     * branch. force is never read.
+     */
+    private static final Unit restartHomeActionBar(NavHostController navController, int changed, int defaults,
+            Composer composer, int force) {
+        HomeActionBar(navController, composer, UpdateChangedFlagsKt.a(changed | 1), defaults);
+        return Unit.a;
+    }
+}

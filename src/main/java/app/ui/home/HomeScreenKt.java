@@ -1,0 +1,179 @@
+package app.ui.home;
+
+import analytics.Screen;
+
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+
+import app.res.IconResources;
+import app.res.StringIds;
+import app.theme.AppColorsKt;
+
+import b0.PagerKt;
+import b0.PagerState;
+import b0.PagerStateKt;
+
+import f4.NavHostController;
+
+import i0.MaterialTheme;
+
+import java.util.List;
+
+import jc.Unit;
+
+import kc.CollectionsKt;
+
+import l0.Applier;
+import l0.ComposablesKt;
+import l0.Composer;
+import l0.ComposerKt;
+import l0.CompositionLocalMap;
+import l0.ScopeUpdateScope;
+import l0.UpdateChangedFlagsKt;
+import l0.Updater;
+
+import u1.MeasurePolicy;
+
+import ui.common.ComposeUtilsKt;
+import ui.common.TabsKt;
+
+import w1.ComposeUiNode;
+
+import wc.Function0;
+import wc.Function2;
+
+import x0.Alignment;
+
+import xc.Intrinsics;
+
+import y.Arrangement;
+import y.ColumnKt;
+import y.ColumnScopeInstance;
+
+import app.bitmap.StringResources_androidKt;
+
+/**
+ * Home screen, built from the action bar, a tab strip over a two-page pager, and the terms dialog.
+ */
+public abstract class HomeScreenKt {
+    public static final void HomeScreen(NavHostController navigation, Composer composer, int changed) {
+        int dirty = changed;
+        Intrinsics.f(navigation, "navigation");
+        Composer current = composer.p(-923324747);
+        // Same skip rule as HomeActionBar: when the caller sent none, the navigation bits become 4
+        // or 2 depending on current.k.
+        if ((changed & 6) == 0) {
+            dirty = (current.k(navigation) ? 4 : 2) | changed;
+        }
+        if ((dirty & 3) != 2 || !current.s()) {
+            if (ComposerKt.H()) {
+                ComposerKt.Q(-923324747, dirty, -1, "com.selvator.contractioncounter.ui.home.HomeScreen (HomeScreen.kt:22)");
+            }
+            List titles = CollectionsKt.l(new String[]{StringResources_androidKt.a(StringIds.tabContractions, current, 0),
+                    StringResources_androidKt.a(StringIds.tabHistory, current, 0)});
+            // titles, screens and icons are parallel lists read by the same tab index, so they
+            // must keep the same length and order.
+            List screens = CollectionsKt.l(new Screen[]{Screen.CONTRACTIONS_CORE, Screen.CONTRACTIONS_HISTORY});
+            List icons = CollectionsKt.l(new Integer[]{IconResources.iconContractions, IconResources.iconHistory});
+            current.T(-1491633620);
+            boolean titlesChanged = current.S(titles);
+            Object remembered = current.f();
+            // The page count lambda is rebuilt only when titlesChanged holds or nothing is stored
+            // yet. The pager takes its count from titles alone, which is 2 here.
+            if (titlesChanged || remembered == Composer.a.a()) {
+                remembered = (Function0) () -> pageCount(titles);
+                current.K(remembered);
+            }
+            Function0 pageCountProvider = (Function0) remembered;
+            current.J();
+            // The pager starts on page 0.
+            PagerState pagerState = PagerStateKt.k(0, 0.0F, pageCountProvider, current, 6, 2);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier columnModifier = BackgroundKt.b(SizeKt.f(modifierCompanion, 0.0F, 1, null),
+                    AppColorsKt.backgroundColor(MaterialTheme.a.a(current, MaterialTheme.b)), null, 2, null);
+            Arrangement arrangement = Arrangement.a;
+            Arrangement.Vertical top = arrangement.d();
+            Alignment.Companion alignment = Alignment.a;
+            MeasurePolicy columnPolicy = ColumnKt.a(top, alignment.k(), current, 0);
+            int columnKeyHash = ComposablesKt.a(current, 0);
+            CompositionLocalMap columnLocals = current.D();
+            Modifier columnMaterialized = ComposedModifierKt.f(current, columnModifier);
+            ComposeUiNode.Companion node = ComposeUiNode.Companion;
+            Function0 columnFactory = node.a();
+            if (!(current.u() instanceof Applier)) {
+                ComposablesKt.b();
+            }
+            current.r();
+            if (current.m()) current.l(columnFactory); else current.F();
+            Composer columnUpdater = Updater.a(current);
+            Updater.b(columnUpdater, columnPolicy, node.e());
+            Updater.b(columnUpdater, columnLocals, node.g());
+            Function2 columnSetKeyHash = node.b();
+            if (columnUpdater.m() || !Intrinsics.a(columnUpdater.f(), columnKeyHash)) {
+                columnUpdater.K(columnKeyHash);
+                columnUpdater.H(columnKeyHash, columnSetKeyHash);
+            }
+            Updater.b(columnUpdater, columnMaterialized, node.f());
+            ColumnScopeInstance columnScope = ColumnScopeInstance.a;
+            // Forwards only the navigation bits (0xe) of dirty, with defaults 0, so the action bar
+            // uses this controller instead of building its own.
+            HomeActionBarKt.HomeActionBar(navigation, current, dirty & 0xe, 0);
+            TabsKt.Tabs(pagerState, titles, screens, icons, current, 384, 0);
+            Modifier pagerModifier = PaddingKt.k(SizeKt.f(modifierCompanion, 0.0F, 1, null),
+                    ComposeUtilsKt.contentPadding(current, 0), 0.0F, 2, null);
+            MeasurePolicy pagerPolicy = ColumnKt.a(arrangement.d(), alignment.k(), current, 0);
+            int pagerKeyHash = ComposablesKt.a(current, 0);
+            CompositionLocalMap pagerLocals = current.D();
+            Modifier pagerMaterialized = ComposedModifierKt.f(current, pagerModifier);
+            Function0 pagerFactory = node.a();
+            if (!(current.u() instanceof Applier)) {
+                ComposablesKt.b();
+            }
+            current.r();
+            if (current.m()) current.l(pagerFactory); else current.F();
+            Composer pagerUpdater = Updater.a(current);
+            Updater.b(pagerUpdater, pagerPolicy, node.e());
+            Updater.b(pagerUpdater, pagerLocals, node.g());
+            Function2 pagerSetKeyHash = node.b();
+            if (pagerUpdater.m() || !Intrinsics.a(pagerUpdater.f(), pagerKeyHash)) {
+                pagerUpdater.K(pagerKeyHash);
+                pagerUpdater.H(pagerKeyHash, pagerSetKeyHash);
+            }
+            Updater.b(pagerUpdater, pagerMaterialized, node.f());
+            PagerKt.a(pagerState, null, null, null, 0, 0.0F, null, null, false, false, null, null, null,
+                    HomeScreenSingletons.INSTANCE.getPagerContent(), current, 0, 3072, 8190);
+            current.Q();
+            current.Q();
+            // Placed after the column layout rather than inside it.
+            TermsDialogKt.TermsDialog(current, 0);
+            if (ComposerKt.H()) {
+                ComposerKt.P();
+            }
+        } else {
+            current.z();
+        }
+        ScopeUpdateScope scope = current.x();
+        if (scope != null) {
+            scope.a((nextComposer, nextChanged) -> restartHomeScreen(navigation, changed, (Composer) nextComposer,
+                    (Integer) nextChanged));
+        }
+    }
+
+    /**
+     * The number of titles is the page count, so an empty list would give a pager with no pages.
+     */
+    private static final int pageCount(List titles) {
+        return titles.size();
+    }
+
+    /**
+     * Adds bit 1 to changed before re-entering. force is never read.
+     */
+    private static final Unit restartHomeScreen(NavHostController navigation, int changed, Composer composer, int force) {
+        HomeScreen(navigation, composer, UpdateChangedFlagsKt.a(changed | 1));
+        return Unit.a;
+    }
+}

@@ -1,0 +1,310 @@
+package ui.common;
+
+import androidx.compose.foundation.layout.k_2;
+import androidx.compose.ui.c_2;
+
+import f4.y_2;
+
+import jc.Unit;
+
+import l0.Composer;
+import l0.ComposerKt;
+import l0.ScopeUpdateScope;
+import l0.c4_2;
+import l0.f_2;
+import l0.k2_2;
+
+import u1.x_2;
+
+import w1.g_2;
+
+import wc.Function0;
+import wc.Function2;
+
+import xc.Intrinsics;
+
+public abstract class FullScreenKt {
+    /**
+     * Fills a column with background and stacks ScreenHeader, then topContent if given, then an
+     * inner column padded by contentHorizontalPadding that holds bottomContent. In $default, bit 1
+     * is text, 2 navController, 4 background, 8 scrollable, 0x10 icon, 0x20 value, 0x40
+     * topContent, 0x80 contentHorizontalPadding and 0x100 bottomContent.
+     */
+    public static final void FullScreen(String text, f4.s_2 navController, long background, boolean scrollable, Integer icon, Function0 value, Function2 topContent, float contentHorizontalPadding, Function2 bottomContent, Composer composer, int $changed, int $default) {
+        // The slots are text 0xe, navController 0x70, background 0x380, scrollable 0x1c00, icon
+        // 0xe000, value 0x70000, topContent 0x380000, contentHorizontalPadding 0x1c00000 and
+        // bottomContent 0xe000000. A defaulted navController, background or padding writes slot
+        // value 1, so it never blocks skipping.
+        int $dirty = $changed;
+        Composer $composer = composer.p(2039512678);
+        // Work out which parameters changed since the last composition.
+        int textDefault = $default & 1;
+        if (textDefault != 0) {
+            $dirty = $changed | 6;
+        } else if (($changed & 6) == 0) {
+            $dirty = ($composer.S(text) ? 4 : 2) | $changed;
+        }
+        f4.s_2 navController1;
+        if (($changed & 0x30) == 0) {
+            int navBits;
+            if (($default & 2) == 0) {
+                navController1 = navController;
+                if ($composer.k(navController)) {
+                    navBits = 32;
+                } else {
+                    navBits = 16;
+                }
+            } else {
+                navController1 = navController;
+                navBits = 16;
+            }
+            $dirty |= navBits;
+        } else {
+            navController1 = navController;
+        }
+        if (($changed & 0x180) == 0) {
+            int backgroundBits;
+            if (($default & 4) == 0 && $composer.i(background)) {
+                backgroundBits = 256;
+            } else {
+                backgroundBits = 128;
+            }
+            $dirty |= backgroundBits;
+        }
+        int scrollableDefault = $default & 8;
+        if (scrollableDefault != 0) {
+            $dirty |= 0xc00;
+        } else if (($changed & 0xc00) == 0) {
+            $dirty |= $composer.c(scrollable) ? 2048 : 1024;
+        }
+        int iconDefault = $default & 0x10;
+        Integer icon1;
+        if (iconDefault != 0) {
+            $dirty |= 0x6000;
+            icon1 = icon;
+        } else if (($changed & 0x6000) == 0) {
+            icon1 = icon;
+            $dirty |= $composer.S(icon) ? 16384 : 8192;
+        } else {
+            icon1 = icon;
+        }
+        int clickDefault = $default & 0x20;
+        if (clickDefault != 0) {
+            $dirty |= 0x30000;
+        } else if (($changed & 0x30000) == 0) {
+            $dirty |= $composer.k(value) ? 131072 : 65536;
+        }
+        int topDefault = $default & 0x40;
+        if (topDefault != 0) {
+            $dirty |= 0x180000;
+        } else if (($changed & 0x180000) == 0) {
+            $dirty |= $composer.k(topContent) ? 1048576 : 524288;
+        }
+        if (($changed & 0xc00000) == 0) {
+            $dirty |= ($default & 0x80) == 0 && $composer.g(contentHorizontalPadding) ? 8388608 : 4194304;
+        }
+        int bottomDefault = $default & 0x100;
+        if (bottomDefault != 0) {
+            $dirty |= 0x6000000;
+        } else if (($changed & 0x6000000) == 0) {
+            $dirty |= $composer.k(bottomContent) ? 67108864 : 33554432;
+        }
+        String text1;
+        Function0 onIconClick1;
+        Function2 topContent1;
+        Function2 bottomContent1;
+        // Mask 0x2492493 is bit 0 plus the low bit of all nine slots, and 38347922 (0x2492492)
+        // requires all of them except bit 0. On a skip, defaulted arguments stay unresolved; the
+        // rerun resolves them again because it receives $default.
+        if (($dirty & 0x2492493) == 38347922 && $composer.s()) {
+            $composer.z();
+            text1 = text;
+            onIconClick1 = value;
+            topContent1 = topContent;
+            bottomContent1 = bottomContent;
+        } else {
+            $composer.o();
+            if (($changed & 1) != 0 && !$composer.E()) {
+                $composer.z();
+                if (($default & 2) != 0) {
+                    $dirty &= ~0x70;
+                }
+                if (($default & 4) != 0) {
+                    $dirty &= ~0x380;
+                }
+                if (($default & 0x80) != 0) {
+                    // 0xfe3fffff is ~0x1c00000, which zeroes the padding slot.
+                    $dirty &= 0xfe3fffff;
+                }
+                text1 = text;
+                onIconClick1 = value;
+                topContent1 = topContent;
+                bottomContent1 = bottomContent;
+            } else {
+                if (textDefault != 0) {
+                    text1 = "";
+                } else {
+                    text1 = text;
+                }
+                if (($default & 2) != 0) {
+                    navController1 = g4.j_2.d(new y_2[0], $composer, 0);
+                    $dirty &= ~0x70;
+                }
+                if (($default & 4) != 0) {
+                    background = u6.ThemeColorsKt.getScreenBackground(i0.m_2.a.a($composer, i0.m_2.b));
+                    $dirty &= ~0x380;
+                }
+                if (scrollableDefault != 0) {
+                    // scrollable defaults to true. icon, topContent and bottomContent default to
+                    // null, which leaves the action icon and both content blocks out.
+                    scrollable = true;
+                }
+                if (iconDefault != 0) {
+                    icon1 = null;
+                }
+                if (clickDefault != 0) {
+                    $composer.T(1492887109);
+                    Object remembered = $composer.f();
+                    if (remembered == Composer.a.a()) {
+                        remembered = (Function0) () -> FullScreen$lambda$1$lambda$0();
+                        $composer.K(remembered);
+                    }
+                    onIconClick1 = (Function0) remembered;
+                    $composer.J();
+                } else {
+                    onIconClick1 = value;
+                }
+                if (topDefault != 0) {
+                    topContent1 = null;
+                } else {
+                    topContent1 = topContent;
+                }
+                if (($default & 0x80) != 0) {
+                    contentHorizontalPadding = ComposeUtilsKt.calculateContainerPadding($composer, 0);
+                    $dirty &= 0xfe3fffff;
+                }
+                if (bottomDefault != 0) {
+                    bottomContent1 = null;
+                } else {
+                    bottomContent1 = bottomContent;
+                }
+            }
+            $composer.R();
+            if (ComposerKt.H()) {
+                ComposerKt.Q(2039512678, $dirty, -1, "com.example.contractioncounter.ui.common.FullScreen (FullScreen.kt:30)");
+            }
+            androidx.compose.ui.e_2 modifier = androidx.compose.ui.e_2.a_5;
+            androidx.compose.ui.e_2 outerModifier = androidx.compose.foundation.b_2.b(k_2.f(modifier, 0.0F, 1, null), background, null, 2, null);
+            y.b_2 arrangement = y.b_2.a;
+            y.b_2.m_2 columnArrangement = arrangement.d();
+            x0.b_2.a_2 alignment = x0.b_2.a;
+            x_2 outerPolicy = y.d_2.a(columnArrangement, alignment.k(), $composer, 0);
+            int outerKeyHash = l0.j_2.a($composer, 0);
+            l0.y_2 outerLocalMap = $composer.D();
+            androidx.compose.ui.e_2 outerMaterialized = c_2.f($composer, outerModifier);
+            g_2.a_2 node = g_2.k8;
+            Function0 outerFactory = node.a();
+            if (!($composer.u() instanceof f_2)) {
+                l0.j_2.b();
+            }
+            $composer.r();
+            if ($composer.m()) {
+                $composer.l(outerFactory);
+            } else {
+                $composer.F();
+            }
+            Composer outerUpdater = c4_2.a($composer);
+            c4_2.b(outerUpdater, outerPolicy, node.e());
+            c4_2.b(outerUpdater, outerLocalMap, node.g());
+            Function2 outerKeyBlock = node.b();
+            if (outerUpdater.m() || !Intrinsics.a(outerUpdater.f(), outerKeyHash)) {
+                outerUpdater.K(outerKeyHash);
+                outerUpdater.H(outerKeyHash, outerKeyBlock);
+            }
+            c4_2.b(outerUpdater, outerMaterialized, node.f());
+            y.g_2 columnScope = y.g_2.a;
+            int shiftedDirty = $dirty >> 6;
+            // text and navController share slot positions with ScreenHeader and pass straight
+            // through. The shift by 6 moves icon (0xe000 → 0x380) and value (0x70000 → 0x1c00)
+            // into ScreenHeader's slots. The 0L background is ignored, because $default 16 makes
+            // the header resolve its own.
+            ScreenHeaderKt.ScreenHeader(text1, navController1, icon1, onIconClick1, 0L, $composer, $dirty & 0xe | $dirty & 0x70 | shiftedDirty & 0x380 | shiftedDirty & 0x1c00, 16);
+            $composer.T(441855946);
+            if (topContent1 != null) {
+                // topContent's slot is shifted into the lowest slot (0x380000 >> 18 = 0xe).
+                topContent1.o($composer, $dirty >> 18 & 0xe);
+                Unit unit = Unit.a;
+            }
+            $composer.J();
+            $composer.T(441857038);
+            // scrollable only picks the base modifier of the inner column. The header and
+            // topContent sit in the outer column and are not affected.
+            androidx.compose.ui.e_2 contentBase = scrollable
+                    ? androidx.compose.foundation.m_2.d(modifier, androidx.compose.foundation.m_2.a(0, $composer, 0, 1), false,
+                    null, false, 14, null) : modifier;
+            $composer.J();
+            androidx.compose.ui.e_2 contentModifier = androidx.compose.foundation.layout.h_2.k(k_2.f(contentBase, 0.0F, 1, null), contentHorizontalPadding, 0.0F,
+                    2, null);
+            x_2 contentPolicy = y.d_2.a(arrangement.d(), alignment.k(), $composer, 0);
+            int contentKeyHash = l0.j_2.a($composer, 0);
+            l0.y_2 contentLocalMap = $composer.D();
+            androidx.compose.ui.e_2 contentMaterialized = c_2.f($composer, contentModifier);
+            Function0 contentFactory = node.a();
+            if (!($composer.u() instanceof f_2)) {
+                l0.j_2.b();
+            }
+            $composer.r();
+            if ($composer.m()) {
+                $composer.l(contentFactory);
+            } else {
+                $composer.F();
+            }
+            Composer contentUpdater = c4_2.a($composer);
+            c4_2.b(contentUpdater, contentPolicy, node.e());
+            c4_2.b(contentUpdater, contentLocalMap, node.g());
+            Function2 contentKeyBlock = node.b();
+            if (contentUpdater.m() || !Intrinsics.a(contentUpdater.f(), contentKeyHash)) {
+                contentUpdater.K(contentKeyHash);
+                contentUpdater.H(contentKeyHash, contentKeyBlock);
+            }
+            c4_2.b(contentUpdater, contentMaterialized, node.f());
+            $composer.T(2027510025);
+            if (bottomContent1 != null) {
+                // bottomContent's slot is shifted into the lowest slot (0xe000000 >> 24 = 0xe).
+                bottomContent1.o($composer, $dirty >> 24 & 0xe);
+                Unit unit2 = Unit.a;
+            }
+            $composer.J();
+            $composer.Q();
+            $composer.Q();
+            if (ComposerKt.H()) {
+                ComposerKt.P();
+            }
+        }
+        ScopeUpdateScope endRestartGroup = $composer.x();
+        if (endRestartGroup != null) {
+            String textFinal = text1;
+            f4.s_2 navControllerFinal = navController1;
+            long backgroundFinal = background;
+            boolean scrollableFinal = scrollable;
+            Integer iconFinal = icon1;
+            Function0 onIconClickFinal = onIconClick1;
+            Function2 topContentFinal = topContent1;
+            float paddingFinal = contentHorizontalPadding;
+            Function2 bottomContentFinal = bottomContent1;
+            // Lets the runtime recompose this screen on its own.
+            endRestartGroup.a((composer2, changed2) -> FullScreen$lambda$8(textFinal, navControllerFinal, backgroundFinal, scrollableFinal, iconFinal, onIconClickFinal, topContentFinal, paddingFinal, bottomContentFinal, $changed, $default, (Composer) composer2,
+                    (Integer) changed2));
+        }
+    }
+
+    private static final Unit FullScreen$lambda$1$lambda$0() {
+        return Unit.a;
+    }
+
+    private static final Unit FullScreen$lambda$8(String str, f4.s_2 navController, long background, boolean scrollable, Integer num, Function0 onIconClick, Function2 topContent, float padding, Function2 bottomContent, int $changed, int $default, Composer composer, int changed) {
+        // Re-enters with bit 0 added to the original $changed and the original $default.
+        FullScreen(str, navController, background, scrollable, num, onIconClick, topContent, padding, bottomContent, composer, k2_2.a($changed | 1), $default);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,310 @@
+package ui.common;
+
+import androidx.compose.foundation.layout.k_2;
+import androidx.compose.ui.c_2;
+
+import f4.y_2;
+
+import jc.Unit;
+
+import l0.Composer;
+import l0.ComposerKt;
+import l0.ScopeUpdateScope;
+import l0.c4_2;
+import l0.f_2;
+import l0.k2_2;
+
+import u1.x_2;
+
+import w1.g_2;
+
+import wc.Function0;
+import wc.Function2;
+
+import xc.Intrinsics;
+
+import y.z_2;
+
+public abstract class ScreenHeaderKt {
+    /**
+     * Draws a column over background holding one row: a back icon, the title, and a trailing
+     * action icon when icon is non-null. In $default, bit 1 is text, 2 navController, 4 icon, 8
+     * value and 0x10 background.
+     */
+    public static final void ScreenHeader(String text, f4.s_2 navController, Integer icon, Function0 value, long background, Composer composer, int $changed, int $default) {
+        // $dirty holds bit 0 plus one three-bit slot per parameter: text 0xe, navController 0x70,
+        // icon 0x380, value 0x1c00, background 0xe000. A check writes 2 into its slot when it
+        // returns true and 1 otherwise. A defaulted text, icon or value writes 3; a defaulted
+        // navController or background writes 1.
+        int $dirty = $changed;
+        Intrinsics.f(text, "text");
+        Composer $composer = composer.p(-1091523264);
+        // Work out which parameters changed since the last composition.
+        if (($default & 1) != 0) {
+            $dirty = $changed | 6;
+        } else if (($changed & 6) == 0) {
+            $dirty = ($composer.S(text) ? 4 : 2) | $changed;
+        }
+        f4.s_2 navController1;
+        if (($changed & 0x30) == 0) {
+            int navBits;
+            if (($default & 2) == 0) {
+                navController1 = navController;
+                if ($composer.k(navController)) {
+                    navBits = 32;
+                } else {
+                    navBits = 16;
+                }
+            } else {
+                navController1 = navController;
+                navBits = 16;
+            }
+            $dirty |= navBits;
+        } else {
+            navController1 = navController;
+        }
+        int iconDefault = $default & 4;
+        Integer icon1;
+        if (iconDefault != 0) {
+            $dirty |= 0x180;
+            icon1 = icon;
+        } else if (($changed & 0x180) == 0) {
+            icon1 = icon;
+            $dirty |= $composer.S(icon) ? 256 : 128;
+        } else {
+            icon1 = icon;
+        }
+        int clickDefault = $default & 8;
+        Function0 onClick1;
+        if (clickDefault != 0) {
+            $dirty |= 0xc00;
+            onClick1 = value;
+        } else if (($changed & 0xc00) == 0) {
+            onClick1 = value;
+            $dirty |= $composer.k(value) ? 2048 : 1024;
+        } else {
+            onClick1 = value;
+        }
+        if (($changed & 0x6000) == 0) {
+            int backgroundBits;
+            if (($default & 0x10) == 0 && $composer.i(background)) {
+                backgroundBits = 16384;
+            } else {
+                backgroundBits = 8192;
+            }
+            $dirty |= backgroundBits;
+        }
+        // Skipping needs bit 0 clear and the low bit of every slot set. Mask 0x2493 picks bits 0,
+        // 1, 4, 7, 10 and 13, and 9362 (0x2492) is all of them except bit 0. A slot holding 2
+        // therefore always runs the body, while 1 or 3 leaves the choice to s().
+        if (($dirty & 0x2493) == 9362 && $composer.s()) {
+            $composer.z();
+        } else {
+            $composer.o();
+            // When bit 0 of $changed is set and E() is false, no defaults are computed and the
+            // passed values are kept. Only the navController and background slots are zeroed if
+            // those arguments were defaulted.
+            if (($changed & 1) != 0 && !$composer.E()) {
+                $composer.z();
+                if (($default & 2) != 0) {
+                    $dirty &= ~0x70;
+                }
+                if (($default & 0x10) != 0) {
+                    $dirty &= ~0xe000;
+                }
+            } else {
+                // Each defaulted argument is resolved here, and its zeroed slot makes no claim
+                // about the computed value.
+                if (($default & 2) != 0) {
+                    navController1 = g4.j_2.d(new y_2[0], $composer, 0);
+                    $dirty &= ~0x70;
+                }
+                if (iconDefault != 0) {
+                    icon1 = null;
+                }
+                if (clickDefault != 0) {
+                    // The no-op is built only while the slot still holds Composer.a.a(); after
+                    // that the stored lambda is reused.
+                    $composer.T(1332097251);
+                    Object remembered = $composer.f();
+                    if (remembered == Composer.a.a()) {
+                        remembered = (Function0) () -> ScreenHeader$lambda$1$lambda$0();
+                        $composer.K(remembered);
+                    }
+                    onClick1 = (Function0) remembered;
+                    $composer.J();
+                }
+                if (($default & 0x10) != 0) {
+                    background = u6.ThemeColorsKt.getScreenBackground(i0.m_2.a.a($composer, i0.m_2.b));
+                    $dirty &= ~0xe000;
+                }
+            }
+            f4.s_2 navController3 = navController1;
+            $composer.R();
+            if (ComposerKt.H()) {
+                ComposerKt.Q(-1091523264, $dirty, -1,
+                        "com.example.contractioncounter.ui.common.ScreenHeader (ScreenHeader.kt:32)");
+            }
+            androidx.compose.ui.e_2.a_2 modifierCompanion = androidx.compose.ui.e_2.a_5;
+            androidx.compose.ui.e_2 columnModifier = ComposeUtilsKt.safeDrawingTop(androidx.compose.foundation.b_2.b(k_2.h(modifierCompanion, 0.0F, 1, null), background, null, 2,
+                    null), $composer, 0);
+            y.b_2 arrangement = y.b_2.a;
+            y.b_2.m_2 columnArrangement = arrangement.d();
+            x0.b_2.a_2 alignment = x0.b_2.a;
+            x_2 columnPolicy = y.d_2.a(columnArrangement, alignment.k(), $composer, 0);
+            int columnKeyHash = l0.j_2.a($composer, 0);
+            l0.y_2 columnLocalMap = $composer.D();
+            androidx.compose.ui.e_2 columnMaterialized = c_2.f($composer, columnModifier);
+            g_2.a_2 node = g_2.k8;
+            Function0 columnFactory = node.a();
+            if (!($composer.u() instanceof f_2)) {
+                l0.j_2.b();
+            }
+            $composer.r();
+            if ($composer.m()) {
+                $composer.l(columnFactory);
+            } else {
+                $composer.F();
+            }
+            Composer columnUpdater = c4_2.a($composer);
+            c4_2.b(columnUpdater, columnPolicy, node.e());
+            c4_2.b(columnUpdater, columnLocalMap, node.g());
+            Function2 columnKeyBlock = node.b();
+            if (columnUpdater.m() || !Intrinsics.a(columnUpdater.f(), columnKeyHash)) {
+                columnUpdater.K(columnKeyHash);
+                columnUpdater.H(columnKeyHash, columnKeyBlock);
+            }
+            c4_2.b(columnUpdater, columnMaterialized, node.f());
+            y.g_2 columnScope = y.g_2.a;
+            androidx.compose.ui.e_2 rowModifier = k_2.i(modifierCompanion, o2.h_2.f(56));
+            x0.b_2.c_2 verticalAlignment = alignment.i();
+            x_2 rowPolicy = y.x_2.b(arrangement.c(), verticalAlignment, $composer, 48);
+            int rowKeyHash = l0.j_2.a($composer, 0);
+            l0.y_2 rowLocalMap = $composer.D();
+            androidx.compose.ui.e_2 rowMaterialized = c_2.f($composer, rowModifier);
+            Function0 rowFactory = node.a();
+            if (!($composer.u() instanceof f_2)) {
+                l0.j_2.b();
+            }
+            $composer.r();
+            if ($composer.m()) {
+                $composer.l(rowFactory);
+            } else {
+                $composer.F();
+            }
+            Composer rowUpdater = c4_2.a($composer);
+            c4_2.b(rowUpdater, rowPolicy, node.e());
+            c4_2.b(rowUpdater, rowLocalMap, node.g());
+            Function2 rowKeyBlock = node.b();
+            if (rowUpdater.m() || !Intrinsics.a(rowUpdater.f(), rowKeyHash)) {
+                rowUpdater.K(rowKeyHash);
+                rowUpdater.H(rowKeyHash, rowKeyBlock);
+            }
+            c4_2.b(rowUpdater, rowMaterialized, node.f());
+            y.a0_2 rowScope = y.a0_2.a;
+            int backIcon = b6.DrawableIds.backIcon;
+            i0.m_2 theme = i0.m_2.a;
+            int themeStable = i0.m_2.b;
+            long backTint = u6.ThemeColorsKt.getOnScreenBackground(theme.a($composer, themeStable));
+            float iconSizeValue = 48;
+            float iconSize = o2.h_2.f(iconSizeValue);
+            float iconPaddingValue = 12;
+            float iconPadding = o2.h_2.f(iconPaddingValue);
+            $composer.T(1342239217);
+            // The lambda captures navController3, so it is rebuilt whenever this check fires.
+            // Reusing it would send back presses to the controller it first captured.
+            boolean navChanged = $composer.k(navController3);
+            Object backRemembered = $composer.f();
+            if (navChanged || backRemembered == Composer.a.a()) {
+                backRemembered = (Function0) () -> onBackClick(navController3);
+                $composer.K(backRemembered);
+            }
+            Function0 onBack = (Function0) backRemembered;
+            $composer.J();
+            Icon.iconContent(backIcon, null, backTint, iconSize, iconPadding, 0.0F, onBack, $composer, 27648, 34);
+            int fontSize;
+            // When isPtLanguage holds, the title uses 19 instead of 20 before toSp.
+            if (ComposeUtilsKt.isPtLanguage($composer, 0)) {
+                $composer.T(1342245989);
+                fontSize = 19;
+            } else {
+                $composer.T(1342246565);
+                fontSize = 20;
+            }
+            long textSize = ComposeUtilsKt.toSp(o2.h_2.f(fontSize), $composer, 6);
+            $composer.J();
+            h2.p_2 fontWeight = h2.p_2.b.c();
+            long textColor = u6.ThemeColorsKt.getOnScreenBackground(theme.a($composer, themeStable));
+            navController1 = navController3;
+            // $dirty & 0xe passes text's slot through unchanged because it sits in the same
+            // position. 0x30000 writes 3 into the sixth argument's slot (bits 16-18), fontWeight.
+            i0.y_2.b(text, z_2.b(rowScope, modifierCompanion, 1.0F, false, 2, null), textColor, textSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 1,
+                    0, null, null, $composer, $dirty & 0xe | 0x30000, 3072, 122832);
+            $composer.T(1342253183);
+            if (icon1 != null) {
+                float actionSize = o2.h_2.f(iconSizeValue);
+                long actionTint = u6.ThemeColorsKt.getOnScreenBackground(theme.a($composer, themeStable));
+                float actionPadding = o2.h_2.f(iconPaddingValue);
+                int iconId = icon1;
+                $composer.T(1342260082);
+                // 0x1c00 is value's slot, and only 2048 (slot value 2) rebuilds the wrapper. A
+                // defaulted value leaves 3072 there, so the no-op wrapper is kept.
+                int clickChanged = ($dirty & 0x1c00) == 2048 ? 1 : 0;
+                Object clickRemembered = $composer.f();
+                if (clickChanged != 0 || clickRemembered == Composer.a.a()) {
+                    Function0 callback = onClick1;
+                    clickRemembered = (Function0) () -> invokeIconClick(callback);
+                    $composer.K(clickRemembered);
+                }
+                Function0 onIcon = (Function0) clickRemembered;
+                $composer.J();
+                // $dirty >> 6 & 0xe moves icon's slot (0x380 >> 6 = 0xe) onto iconId. 0x6c00
+                // (27648, the same as for the back icon) writes 3 into the fourth and fifth slots,
+                // size and padding.
+                Icon.iconContent(iconId, null, actionTint, actionSize, actionPadding, 0.0F, onIcon, $composer, $dirty >> 6 & 0xe | 0x6c00, 34);
+            }
+            $composer.J();
+            $composer.Q();
+            $composer.Q();
+            if (ComposerKt.H()) {
+                ComposerKt.P();
+            }
+        }
+        ScopeUpdateScope endRestartGroup = $composer.x();
+        if (endRestartGroup != null) {
+            // The resolved values are captured, but $changed and $default are the caller's
+            // originals, so defaulted arguments are resolved again on the rerun.
+            f4.s_2 navControllerFinal = navController1;
+            Integer iconFinal = icon1;
+            Function0 onClickFinal = onClick1;
+            long backgroundFinal = background;
+            // Lets the runtime recompose this header on its own.
+            endRestartGroup.a((composer2, changed2) -> ScreenHeader$lambda$10(text, navControllerFinal, iconFinal, onClickFinal, backgroundFinal, $changed, $default, (Composer) composer2, (Integer) changed2));
+        }
+    }
+
+    private static final Unit ScreenHeader$lambda$1$lambda$0() {
+        return Unit.a;
+    }
+
+    /**
+     * Every back press is logged as a "back_button" CLICK before S() runs on the controller. The
+     * mask 12 (bits 2 and 3) leaves logEvent's third and fourth parameters at their defaults.
+     */
+    private static final Unit onBackClick(f4.s_2 navController) {
+        analytics.AnalyticsTracker.logEvent$default(analytics.AnalyticsTracker.Companion.getInstance(), "back_button", analytics.EventType.CLICK, null, null, 12, null);
+        navController.S();
+        return Unit.a;
+    }
+
+    private static final Unit invokeIconClick(Function0 onIconClick) {
+        onIconClick.d();
+        return Unit.a;
+    }
+
+    private static final Unit ScreenHeader$lambda$10(String str, f4.s_2 navController, Integer num, Function0 onIconClick, long background, int $changed, int $default, Composer composer, int changed) {
+        // Re-enters with bit 0 added to the original $changed.
+        ScreenHeader(str, navController, num, onIconClick, background, composer, k2_2.a($changed | 1), $default);
+        return Unit.a;
+    }
+}

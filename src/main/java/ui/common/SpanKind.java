@@ -1,0 +1,142 @@
+package ui.common;
+
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+import android.text.style.URLSpan;
+import android.text.style.UnderlineSpan;
+
+import e1.w1_2;
+
+import qc.EnumEntries;
+import qc.EnumEntriesKt;
+
+import xc.DefaultConstructorMarker;
+import xc.Intrinsics;
+
+/**
+ * Each constant pairs an Android span class with a way to copy that span onto destination over
+ * start..end. The d2.b0_2 masks name the defaulted arguments: 65535 defaults all sixteen, and each
+ * cleared bit marks one argument that is passed.
+ */
+enum SpanKind {
+    URL(null) {
+        private final Class spanClass = URLSpan.class;
+
+        @Override
+        public void applySpan(Object span, int start, int end, d2.d_2.a_2 destination, CopierContext context) {
+            Intrinsics.f(span, "span");
+            Intrinsics.f(destination, "destination");
+            Intrinsics.f(context, "context");
+            URLSpan urlSpan = (URLSpan) span;
+            String name = name();
+            String url = urlSpan.getURL();
+            Intrinsics.e(url, "getURL(...)");
+            destination.a(name, url, start, end);
+            destination.c(new d2.b0_2(context.getPrimaryColor(), 0L, null, null, null, null, null, 0L, null, null, null, 0L,
+                    n2.j_2.b.c(), null, null, null, 61438, null), start, end);
+        }
+
+        @Override
+        public Class getSpanClass() {
+            return this.spanClass;
+        }
+    },
+    FOREGROUND_COLOR(null) {
+        private final Class spanClass = ForegroundColorSpan.class;
+
+        @Override
+        public void applySpan(Object span, int start, int end, d2.d_2.a_2 destination, CopierContext context) {
+            Intrinsics.f(span, "span");
+            Intrinsics.f(destination, "destination");
+            Intrinsics.f(context, "context");
+            ForegroundColorSpan colorSpan = (ForegroundColorSpan) span;
+            // The span's int color goes through w1_2.b. Mask 65534 (0xFFFE) passes only that first
+            // argument.
+            destination.c(new d2.b0_2(w1_2.b(colorSpan.getForegroundColor()), 0L, null, null, null, null, null, 0L, null,
+                    null, null, 0L, null, null, null, null, 65534, null), start, end);
+        }
+
+        @Override
+        public Class getSpanClass() {
+            return this.spanClass;
+        }
+    },
+    UNDERLINE(null) {
+        private final Class spanClass = UnderlineSpan.class;
+
+        @Override
+        public void applySpan(Object span, int start, int end, d2.d_2.a_2 destination, CopierContext context) {
+            Intrinsics.f(span, "span");
+            Intrinsics.f(destination, "destination");
+            Intrinsics.f(context, "context");
+            // The span itself is not read. Mask 61439 (0xEFFF) passes only the thirteenth
+            // argument.
+            destination.c(new d2.b0_2(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, n2.j_2.b.c(),
+                    null, null, null, 61439, null), start, end);
+        }
+
+        @Override
+        public Class getSpanClass() {
+            return this.spanClass;
+        }
+    },
+    STYLE(null) {
+        private final Class spanClass = StyleSpan.class;
+
+        @Override
+        public void applySpan(Object span, int start, int end, d2.d_2.a_2 destination, CopierContext context) {
+            d2.b0_2 style;
+            Intrinsics.f(span, "span");
+            Intrinsics.f(destination, "destination");
+            Intrinsics.f(context, "context");
+            // 1 = bold, 2 = italic, 3 = bold italic
+            switch (((StyleSpan) span).getStyle()) {
+                case 1:
+                    style = new d2.b0_2(0L, 0L, h2.p_2.b.a(), null, null, null, null, 0L, null, null, null, 0L, null, null,
+                            null, null, 65531, null);
+                    break;
+                case 2:
+                    style = new d2.b0_2(0L, 0L, null, h2.n_2.c(h2.n_2.b.a()), null, null, null, 0L, null, null, null, 0L,
+                            null, null, null, null, 65527, null);
+                    break;
+                case 3:
+                    style = new d2.b0_2(0L, 0L, h2.p_2.b.a(), h2.n_2.c(h2.n_2.b.a()), null, null, null, 0L, null, null, null,
+                            0L, null, null, null, null, 65523, null);
+                    break;
+                // Any other style value still adds a style over the range, with every argument
+                // defaulted (65535). The masks for cases 1, 2 and 3 are 65531, 65527 and 65523;
+                // they pass the third argument, the fourth, and both.
+                default:
+                    style = new d2.b0_2(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null,
+                            null, 65535, null);
+                    break;
+            }
+            destination.c(style, start, end);
+        }
+
+        @Override
+        public Class getSpanClass() {
+            return this.spanClass;
+        }
+    };
+
+    private static final EnumEntries entries = EnumEntriesKt.a(values());
+
+    SpanKind(DefaultConstructorMarker marker) {
+        this();
+    }
+
+    public static EnumEntries getEntries() {
+        return entries;
+    }
+
+    SpanKind() {}
+
+    /**
+     * Every constant checks span, destination and context first, even those that never read
+     * context.
+     */
+    public abstract void applySpan(Object span, int start, int end, d2.d_2.a_2 destination, CopierContext context);
+
+    public abstract Class getSpanClass();
+}

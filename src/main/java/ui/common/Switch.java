@@ -1,0 +1,273 @@
+package ui.common;
+
+import androidx.compose.foundation.layout.k_2;
+import androidx.compose.ui.platform.d1_2;
+
+import d0.g_2;
+
+import g1.f_2;
+
+import jc.a0_2;
+
+import l0.c4_2;
+import l0.k2_2;
+import l0.m_2;
+import l0.p_2;
+import l0.w2_2;
+import l0.x3_2;
+import l0.y_2;
+
+import t.c_2;
+
+import u1.x_2;
+
+import u6.a_2;
+
+import wc.l_2;
+
+/**
+ * A toggle switch drawn on a canvas.
+ */
+public abstract class Switch {
+
+    public static a0_2 drawSwitch(boolean checked, long checkedTrackColor, long uncheckedTrackColor, float width,
+            float height, float canvasHeight, long checkedThumbColor, long uncheckedThumbColor, float thumbRadius,
+            x3_2 thumbX, f_2 drawScope) {
+        return switchContent$lambda$12(checked, checkedTrackColor, uncheckedTrackColor, width, height, canvasHeight,
+                checkedThumbColor, uncheckedThumbColor, thumbRadius, thumbX, drawScope);
+    }
+
+    public static a0_2 ignoreCheckedChange(boolean checked) {
+        return switchContent$lambda$14$0(checked);
+    }
+
+    public static a0_2 recomposeSwitch(boolean checked, l_2 onCheckedChange, float width, float height, int changed,
+            int defaults, m_2 composer, int force) {
+        return switchContent$lambda$13(checked, onCheckedChange, width, height, changed, defaults, composer, force);
+    }
+
+    /**
+     * Flag groups are checked at bits 1-3, onCheckedChange 4-6, width 7-9 and height 10-12. Bit n
+     * of defaults marks parameter n as omitted, and an omitted onCheckedChange becomes a callback
+     * that ignores its argument.
+     */
+    public static final void switchContent(boolean checked, l_2 onCheckedChange, float width, float height,
+            m_2 composer, int changed, int defaults) {
+        int dirty = changed;
+        m_2 restartComposer = composer.p(-380822327);
+        if ((defaults & 1) != 0) {
+            dirty = changed | 6;
+        } else if ((changed & 6) == 0) {
+            dirty = (restartComposer.c(checked) ? 4 : 2) | changed;
+        }
+        int callbackDefault = defaults & 2;
+        l_2 callback;
+        if (callbackDefault != 0) {
+            dirty |= 48;
+            callback = onCheckedChange;
+        } else if ((changed & 48) == 0) {
+            callback = onCheckedChange;
+            dirty |= restartComposer.k(onCheckedChange) ? 32 : 16;
+        } else {
+            callback = onCheckedChange;
+        }
+        int widthDefault = defaults & 4;
+        if (widthDefault != 0) {
+            dirty |= 384;
+        } else if ((changed & 384) == 0) {
+            dirty |= restartComposer.g(width) ? 256 : 128;
+        }
+        int heightDefault = defaults & 8;
+        if (heightDefault != 0) {
+            dirty |= 3072;
+        } else if ((changed & 3072) == 0) {
+            dirty |= restartComposer.g(height) ? 2048 : 1024;
+        }
+        // 1170 = 2+16+128+1024, the lower probe value of all four groups, and 1171 adds bit 0.
+        // Work is skipped only when every group holds its lower value and bit 0 is clear.
+        if ((dirty & 1171) == 1170 && restartComposer.s()) {
+            restartComposer.z();
+        } else {
+            if (callbackDefault != 0) {
+                // The default callback is created once and then read back from the cache, so its
+                // identity stays the same across recompositions.
+                restartComposer.T(-125159010);
+                Object cachedCallback = restartComposer.f();
+                if (cachedCallback == m_2.a.a()) {
+                    cachedCallback = (l_2) value -> ignoreCheckedChange((Boolean) value);
+                    restartComposer.K(cachedCallback);
+                }
+                callback = (l_2) cachedCallback;
+                restartComposer.J();
+            }
+            if (widthDefault != 0) {
+                width = o2.h_2.f(48);
+            }
+            if (heightDefault != 0) {
+                height = o2.h_2.f(36);
+            }
+            if (p_2.H()) {
+                p_2.Q(-380822327, dirty, -1, "com.selvator.contractioncounter.ui.common.Switch (Switch.kt:29)");
+            }
+            i0.m_2 theme = i0.m_2.a;
+            int themeKey = i0.m_2.b;
+            long checkedThumbColor = theme.a(restartComposer, themeKey).u();
+            long uncheckedThumbColor = a_2.x(theme.a(restartComposer, themeKey));
+            long checkedTrackColor = a_2.y(theme.a(restartComposer, themeKey));
+            long uncheckedTrackColor = a_2.z(theme.a(restartComposer, themeKey));
+            // 8 is removed from each side, so the drawing area is width − 16 by height − 16 before
+            // G0. With the defaults 48 and 36 that is 32 by 20. A width or height below 16 gives
+            // negative sizes.
+            float padding = 8;
+            float paddingDp = o2.h_2.f(padding);
+            o2.d_2 density = (o2.d_2) restartComposer.v(d1_2.c());
+            float sides = 2;
+            float totalPadding = paddingDp * sides;
+            float trackWidth = density.G0(o2.h_2.f(width - o2.h_2.f(totalPadding)));
+            float canvasHeight = ((o2.d_2) restartComposer.v(d1_2.c())).G0(o2.h_2.f(height - o2.h_2.f(totalPadding)));
+            // The thumb diameter equals the inner height, and the track is that height divided by
+            // 1.4. For an inner height of 20 the radius is 10 and the track is about 14.29. The
+            // thumb's target centre is thumbRadius when unchecked and trackWidth − thumbRadius
+            // when checked, so the circle reaches either end.
+            float thumbRadius = canvasHeight / sides;
+            float trackHeight = canvasHeight / 1.4F;
+            // Animated horizontal center of the thumb
+            x3_2 thumbOffset = c_2.c(checked ? trackWidth - thumbRadius : thumbRadius, null, 0.0F, null, null,
+                    restartComposer, 0, 30);
+            d0.f_2 shape = g_2.c(o2.h_2.f(20));
+            androidx.compose.ui.e_2.a_2 modifierCompanion = androidx.compose.ui.e_2.a_5;
+            androidx.compose.ui.e_2 clipped = b1.e_2.a(k_2.n(modifierCompanion, width, height), shape);
+            restartComposer.T(-125134407);
+            int checkedFlags = dirty & 14;
+            // The click handler captures both callback and checked, so it is rebuilt when the
+            // callback group is 32 or the checked group is 4.
+            boolean clickChanged = (dirty & 112) == 32 | checkedFlags == 4;
+            Object cachedClick = restartComposer.f();
+            if (clickChanged || cachedClick == m_2.a.a()) {
+                final l_2 clickCallback = callback;
+                // The handler reports the inverse of checked. The switch holds no state of its own
+                // and only changes once the caller passes the new value back in.
+                cachedClick = (wc.a_2) () -> switchContent$lambda$9$0(clickCallback, checked);
+                restartComposer.K(cachedClick);
+            }
+            wc.a_2 onClick = (wc.a_2) cachedClick;
+            restartComposer.J();
+            androidx.compose.ui.e_2 clickable = androidx.compose.foundation.layout.h_2.i(
+                    androidx.compose.foundation.d_2.d(clipped, false, null, null, onClick, 7, null), o2.h_2.f(padding));
+            x_2 measurePolicy = androidx.compose.foundation.layout.d_2.h(x0.b_2.a.o(), false);
+            int compositeKeyHash = l0.j_2.a(restartComposer, 0);
+            y_2 localMap = restartComposer.D();
+            androidx.compose.ui.e_2 materialized = androidx.compose.ui.c_2.f(restartComposer, clickable);
+            w1.g_2.a_2 nodeCompanion = w1.g_2.k8;
+            wc.a_2 nodeFactory = nodeCompanion.a();
+            if (!(restartComposer.u() instanceof l0.f_2)) {
+                l0.j_2.b();
+            }
+            restartComposer.r();
+            if (restartComposer.m()) {
+                restartComposer.l(nodeFactory);
+            } else {
+                restartComposer.F();
+            }
+            m_2 updater = c4_2.a(restartComposer);
+            c4_2.b(updater, measurePolicy, nodeCompanion.e());
+            c4_2.b(updater, localMap, nodeCompanion.g());
+            wc.p_2 setKeyHash = nodeCompanion.b();
+            // The key hash is stored when updater.m() is true or when the stored value differs
+            // from compositeKeyHash.
+            if (updater.m() || !xc.p_2.a(updater.f(), compositeKeyHash)) {
+                updater.K(compositeKeyHash);
+                updater.H(compositeKeyHash, setKeyHash);
+            }
+            c4_2.b(updater, materialized, nodeCompanion.f());
+            androidx.compose.foundation.layout.f_2 boxScope = androidx.compose.foundation.layout.f_2.a;
+            androidx.compose.ui.e_2 fillSize = k_2.f(modifierCompanion, 0.0F, 1, null);
+            restartComposer.T(1449076576);
+            boolean checkedChanged;
+            if (checkedFlags == 4) {
+                checkedChanged = true;
+            } else {
+                checkedChanged = false;
+            }
+            // Non-short-circuit | runs every probe on every pass, keeping their number and order
+            // fixed. With || the later probes would be skipped after the first true.
+            boolean drawChanged = restartComposer.i(checkedTrackColor) | checkedChanged
+                    | restartComposer.i(uncheckedTrackColor) | restartComposer.g(trackWidth)
+                    | restartComposer.g(trackHeight) | restartComposer.g(canvasHeight)
+                    | restartComposer.i(checkedThumbColor) | restartComposer.i(uncheckedThumbColor)
+                    | restartComposer.g(thumbRadius) | restartComposer.S(thumbOffset);
+            Object cachedDraw = restartComposer.f();
+            if (drawChanged || cachedDraw == m_2.a.a()) {
+                // The draw object is rebuilt whenever any drawn input changes, including the
+                // identity of the thumbOffset object.
+                cachedDraw = new SwitchCanvasDraw(checked, checkedTrackColor, uncheckedTrackColor, trackWidth,
+                        trackHeight, canvasHeight, checkedThumbColor, uncheckedThumbColor, thumbRadius, thumbOffset);
+                restartComposer.K(cachedDraw);
+            }
+            l_2 onDraw = (l_2) cachedDraw;
+            restartComposer.J();
+            u.g_2.a(fillSize, onDraw, restartComposer, 6);
+            restartComposer.Q();
+            if (p_2.H()) {
+                p_2.P();
+            }
+        }
+        w2_2 scope = restartComposer.x();
+        if (scope != null) {
+            final l_2 finalCallback = callback;
+            final float finalWidth = width;
+            final float finalHeight = height;
+            scope.a((composerArg, force) -> recomposeSwitch(checked, finalCallback, finalWidth, finalHeight, changed,
+                    defaults, (m_2) composerArg, (Integer) force));
+        }
+    }
+
+    /**
+     * The argument is ignored. This is the callback used when onCheckedChange is omitted.
+     */
+    private static final a0_2 switchContent$lambda$14$0(boolean initialChecked) {
+        return a0_2.a;
+    }
+
+    private static final a0_2 switchContent$lambda$9$0(l_2 onCheckedChange, boolean checked) {
+        onCheckedChange.h(!checked);
+        return a0_2.a;
+    }
+
+    /**
+     * The track is drawn before the thumb, so the circle paints over it.
+     */
+    private static final a0_2 switchContent$lambda$12(boolean checked, long checkedTrackColor, long uncheckedTrackColor,
+            float width, float height, float canvasHeight, long checkedThumbColor, long uncheckedThumbColor,
+            float thumbRadius, x3_2 thumbX, f_2 drawScope) {
+        xc.p_2.f(drawScope, "$this$Canvas");
+        // Colours follow checked directly, so they swap at once while the thumb position is still
+        // taken from thumbX.
+        long trackColor = checked ? checkedTrackColor : uncheckedTrackColor;
+        float cornerRadius = 10;
+        // The same radius of 10 is used on both axes and converted through G0.
+        long corner = d1.b_2.a(drawScope.G0(o2.h_2.f(cornerRadius)), drawScope.G0(o2.h_2.f(cornerRadius)));
+        long trackSize = d1.n_2.a(width, height);
+        float half = 2;
+        // (canvasHeight − height) / 2 centres the track vertically. Heights of 20 and 14.29 put
+        // its top at about 2.86.
+        f_2.I(drawScope, trackColor, d1.h_2.a(0.0F, (canvasHeight - height) / half), trackSize, corner, null, 0.0F,
+                null, 0, 240, null);
+        // The thumb's centre y is canvasHeight / 2, so a radius of canvasHeight / 2 spans the full
+        // height.
+        f_2.h0(drawScope, checked ? checkedThumbColor : uncheckedThumbColor, thumbRadius,
+                d1.h_2.a(((Number) thumbX.getValue()).floatValue(), canvasHeight / half), 0.0F, null, null, 0, 120,
+                null);
+        return a0_2.a;
+    }
+
+    /**
+     * Re-enters switchContent with bit 0 of changed set.
+     */
+    private static final a0_2 switchContent$lambda$13(boolean checked, l_2 onCheckedChange, float width, float height,
+            int changed, int defaults, m_2 composer, int force) {
+        switchContent(checked, onCheckedChange, width, height, composer, k2_2.a(changed | 1), defaults);
+        return a0_2.a;
+    }
+
+}
