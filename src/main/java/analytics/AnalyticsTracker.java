@@ -198,7 +198,7 @@ public final class AnalyticsTracker {
      * Bits of i mark omitted arguments: 4 means label defaults to "", 8 means value defaults to
      * null.
      */
-    public static void trackActionDefaults(AnalyticsTracker analyticsTracker, String category, Action action, String label, Integer value, int i, Object obj) {
+    public static void trackAction$default(AnalyticsTracker analyticsTracker, String category, Action action, String label, Integer value, int i, Object obj) {
         if ((i & 4) != 0) {
             label = "";
         }
@@ -283,6 +283,30 @@ public final class AnalyticsTracker {
             }
             Unit unit = Unit.INSTANCE;
         }
+    }
+
+    public static AnalyticsTracker getInstance() {
+        return Companion.getInstance();
+    }
+
+    public final void track(String category, String action) {
+        track(category, action, "", null);
+    }
+
+    public final void track(String category, Action action) {
+        trackAction(category, action, "", null);
+    }
+
+    public final void trackAction(String category, Action action) {
+        trackAction(category, action, "", null);
+    }
+
+    public final void trackAction(String category, Action action, String label) {
+        trackAction(category, action, label, null);
+    }
+
+    public final void trackScreen(Screen screen) {
+        trackScreen(screen, "");
     }
 
     public final void trackAction(String category, Action action, String label, Integer value) {

@@ -57,7 +57,7 @@ class ConsentDialog(val activity: FragmentActivity) {
     private fun openGdprForm() {
         ConsentManager.logEvent("gdpr_consent", "open")
         activity.lifecycleScope.launch {
-            ConsentFormManager.gatherConsent(activity, reset = true)
+            ConsentManager2.gatherConsent(activity, forceReload = true)
         }
         dialog.dismiss()
     }

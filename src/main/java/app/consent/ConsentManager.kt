@@ -13,7 +13,7 @@ object ConsentManager {
     var onRejectCallback: () -> Unit = {}
     var onDeleteCallback: () -> Unit = {}
     var privacyUrl: String = ""
-    val items: ArrayList<Any> = ArrayList()
+    val listeners: ArrayList<String> = ArrayList()
     var logEvent: (category: String, action: String) -> Unit =
         { _, _ ->
         }
@@ -30,7 +30,7 @@ object ConsentManager {
      */
     fun launchConsent(activity: FragmentActivity, userId: Int = 0) {
         activity.lifecycleScope.launch {
-            ConsentFormManager.gatherConsent(activity, userId = userId)
+            ConsentManager2.gatherConsent(activity, timeoutSeconds = userId)
         }
     }
 

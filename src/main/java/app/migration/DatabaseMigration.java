@@ -10,7 +10,7 @@ import org.joda.time.format.DateTimeFormatter;
 
 import app.util.DateFormatter;
 
-import xc.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs once per upgrade to DATABASE_VERSION. It rebuilds the contraction table first, then moves
@@ -46,8 +46,8 @@ public final class DatabaseMigration {
      * this call.
      */
     public final void migrate(Context context, SQLiteDatabase db) {
-        p_2.f(context, "context");
-        p_2.f(db, "db");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(db, "db");
         migrateContractionTable(db);
         migrateSharedPreferences(db, context);
     }
@@ -153,7 +153,7 @@ public final class DatabaseMigration {
      */
     private String formatDate(LocalDate date) {
         String formatted = DATE_FORMATTER.print(date);
-        p_2.e(formatted, "print(...)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "print(...)");
         return formatted;
     }
 }

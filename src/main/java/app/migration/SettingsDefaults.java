@@ -2,7 +2,7 @@ package app.migration;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import xc.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsDefaults {
     public static final SettingsDefaults INSTANCE = new SettingsDefaults();
@@ -11,7 +11,7 @@ public final class SettingsDefaults {
     }
 
     public final void insertSettingsConfigured(SQLiteDatabase db) {
-        p_2.f(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         // Stores the string 'false'. The key is not unique, so repeated calls add duplicate rows.
         db.execSQL("INSERT INTO key_value (`key`, value) VALUES('settingsConfigured', 'false') ");
     }

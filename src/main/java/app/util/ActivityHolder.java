@@ -2,7 +2,7 @@ package app.util;
 
 import com.selvator.contractioncounter.MainActivity;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static slot for the MainActivity, set through attach or setActivity.
@@ -23,6 +23,9 @@ public abstract class ActivityHolder {
         }
         public void setActivity(MainActivity mainActivity) {
             activity = mainActivity;
+        }
+        public android.content.Context getContext() {
+            return getActivity();
         }
         public void attach(MainActivity mainActivity) {
             setActivity(mainActivity);

@@ -1,11 +1,10 @@
 package app.util;
 
-import database.AppDataStore;
-import dates.DateFormatter;
+import app.data.DataStore;
 import entity.StoredValue;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import store.PreferenceStore;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -19,7 +18,7 @@ public final class AppStorage {
     public static AppStorage instance;
     public final static Accessor companion = new Accessor();
     public final static int MAX_COUNT = 8;
-    private final PreferenceStore store = AppDataStore.sharedInstance.getDefault().getPreferenceStore();
+    private final PreferenceStore store = DataStore.Companion.getInstance().getPreferenceStore();
     /**
      * Field initialisers run before the constructor body, so this snapshot exists when the
      * constructor reads it. Later writes go to the store only, not to this list.
@@ -111,9 +110,9 @@ public final class AppStorage {
         if (value == null) {
             return null;
         }
-        if (StringsKt.equals$default(value, "true", false, 2, null)) {
+        if (StringsKt.equals(value, "true", false)) {
             return true;
-        } else if (StringsKt.equals$default(value, "false", false, 2, null)) {
+        } else if (StringsKt.equals(value, "false", false)) {
             return false;
         } else {
             return null;

@@ -13,9 +13,9 @@ import androidx.core.content.FileProvider;
 
 import analytics.Action;
 import analytics.AnalyticsTracker;
-import collections.CollectionsKt;
-import jvm.Intrinsics;
-import res.StringIds;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import app.res.StringIds;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -35,7 +35,7 @@ import org.joda.time.Days;
 import org.joda.time.LocalDate;
 
 import v6.DateChangeHandler;
-import v6.InstallChecker;
+import app.util.InstallChecker;
 
 import app.consent.ConsentManager;
 
@@ -65,7 +65,7 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     private static final Unit logEvent(String category, String action) {
-        AnalyticsTracker.trackEvent$default(AnalyticsTracker.Companion.getInstance(), category, action, null, null, 12, null);
+        AnalyticsTracker.trackDefaults(AnalyticsTracker.Companion.getInstance(), category, action, null, null, 12, null);
         return Unit.INSTANCE;
     }
 
@@ -133,7 +133,7 @@ public final class MainActivity extends AppCompatActivity {
         Monitor.INSTANCE.init(this);
         super.onCreate(savedInstanceState);
         this.sessionTracker.start();
-        ActivityHolder.Companion.setActivity(this);
+        ActivityHolder.companion.setActivity(this);
         LocaleManager.INSTANCE.refresh();
         EdgeToEdge.enable$default(this, null, null, 3, null);
         Startup.launch(this, null, Pools.Io.getContent(), 1, null);
@@ -182,6 +182,6 @@ public final class MainActivity extends AppCompatActivity {
         MainActivity activity = this;
         manager.setOnRejectCallback(() -> showPrivacyOptions(activity));
         manager.setPrivacyUrl("https://app-maker.example/apps/privacy/privacy.html");
-        ConsentManager.launchConsent$default(manager, this, 0, 2, null);
+        manager.launchConsent(this, 0);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import ha.AppSetup;
 
-import d6.DataStore;
+import app.data.DataStore;
 
 import e4.BaseApplication;
 
@@ -18,7 +18,7 @@ public final class MyApplication extends BaseApplication {
     private DataStore database;
 
     private final void initDatabase() {
-        DataStore.Companion companion = DataStore.companion;
+        DataStore.Companion companion = DataStore.Companion;
         Context applicationContext = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         DataStore dataStore = companion.create(applicationContext);
