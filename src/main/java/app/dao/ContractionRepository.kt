@@ -4,13 +4,15 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import app.model.Contraction
+import org.joda.time.Duration
 import org.joda.time.LocalDateTime
 
 /** The contraction table: from_date and to_date as ISO text, to_date empty while running. */
 class ContractionRepository(private val db: SQLiteDatabase) {
 
+    /** The session's contractions, newest first. */
     fun getSessionContractions(sessionId: Int, limit: String? = null): List<Contraction> =
-        query("session_id = ?", arrayOf(sessionId.toString()), "id DESC", limit).reversed()
+        query("session_id = ?", arrayOf(sessionId.toString()), "id DESC", limit)
 
     fun getRecent(limit: Int, orderBy: String? = null): List<Contraction> =
         query(null, null, orderBy ?: "id DESC", limit.toString())
@@ -25,9 +27,18 @@ class ContractionRepository(private val db: SQLiteDatabase) {
 
     fun getAll(): List<Contraction> = getContractions()
 
-    /** Ended contractions, grouped by session in session order. */
-    fun getEndedSessions(): List<List<Contraction>> =
-        query("to_date != ''", null, "id", null).groupBy { it.sessionId }.values.toList()
+    /** The newest sessions whose contractions have all ended, each with its length from first start to last end. */
+    fun getEndedSessions(limit: String): List<Pair<Int, Duration>> =
+        db.rawQuery(
+            "SELECT session_id, MIN(from_date), MAX(to_date) FROM contraction GROUP BY session_id " +
+                "HAVING SUM(to_date = '') = 0 ORDER BY session_id DESC LIMIT ?", arrayOf(limit)
+        ).use {
+            val list = ArrayList<Pair<Int, Duration>>()
+            while (it.moveToNext()) {
+                list.add(it.getInt(0) to Duration(LocalDateTime.parse(it.getString(1)).toDateTime(), LocalDateTime.parse(it.getString(2)).toDateTime()))
+            }
+            list
+        }
 
     /** Inserts a new contraction or updates the stored one; returns it with its id. */
     fun save(contraction: Contraction): Contraction {

@@ -21,11 +21,11 @@ import androidx.compose.ui.res.stringResource
 import analytics.Action
 import analytics.AnalyticsTracker
 import app.util.AppStorage
-import resources.StringIds
-import data.DataStore
+import app.res.StringIds
+import app.data.DataStore
 import ui.common.logEvent
 import ui.common.materialDialog
-import install.InstallChecker
+import app.util.InstallChecker
 import org.joda.time.Days
 import org.joda.time.LocalDate
 
@@ -104,7 +104,7 @@ fun ShowDoYouLikeDialogIfNeeded() {
 
     // Prompt at most 3 times, only for market installs that haven't been rated yet
     LaunchedEffect(Unit) {
-        val hasRatedApp = AppStorage.instance.userRatedApp
+        val hasRatedApp = AppStorage.instance.isUserRatedApp
         if (!hasRatedApp && InstallChecker.isFromMarket(context)) {
             // The date and counter are saved before the dialog is shown, so the prompt counts as
             // used even if it is dismissed. The third prompt is the last one.
@@ -146,7 +146,7 @@ private fun LocalDate.isTwoWeeksPassed(): Boolean {
 private fun hasEnoughLongSessions(): Boolean {
     // The `!!` throws if the query returns null.
     val endedSessions = DataStore.instance
-        .db
+        .contractionRepository
         .getEndedSessions("30")!!
 
     // With durations of 90, 120, 200 and 300 seconds, three count and the check passes.
@@ -172,7 +172,7 @@ private fun Context.openPlayStore() {
 
     // This is set as soon as the store opens, whether or not a rating is left, and it stops all
     // future prompts.
-    AppStorage.instance.userRatedApp = true
+    AppStorage.instance.isUserRatedApp = true
 }
 
 private fun Context.shareFeedback() {
@@ -203,9 +203,9 @@ private fun Context.shareFeedback() {
         ).show()
 
         AnalyticsTracker.instance.trackAction(
-            action = "give_feedback_dialog",
-            actionResult = Action.FAILURE,
-            errorMessage = "No clients"
+            "give_feedback_dialog",
+            Action.FAILURE,
+            "No clients"
         )
     }
 }

@@ -3,6 +3,7 @@ package ui.common
 import analytics.Action
 import analytics.AnalyticsTracker
 import analytics.Screen
+import android.content.res.Configuration
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.WindowInsets
@@ -31,6 +32,7 @@ fun calculateContainerPadding(): Dp {
     return Dp(padding)
 }
 
+@JvmName("clickable")
 fun Modifier.clickable(
         color: Color,
         onClick: () -> Unit,
@@ -116,3 +118,24 @@ fun Modifier.safeDrawingTop() = windowInsetsPadding(WindowInsets.statusBars.unio
  */
 @Composable
 fun Float.toSp() = with(LocalDensity.current) { toSp() }
+
+/** Horizontal padding of the screen content, from the screen width. */
+@Composable
+@JvmName("contentPadding")
+fun contentPadding(): Dp = calculateContainerPadding()
+
+@Composable
+@JvmName("dpToSp")
+fun dpToSp(dp: Dp) = with(LocalDensity.current) { dp.toSp() }
+
+@Composable
+fun isSmallScreen(): Boolean = LocalConfiguration.current.screenWidthDp < 360
+
+@Composable
+fun isTablet(): Boolean = LocalConfiguration.current.smallestScreenWidthDp >= 600
+
+@Composable
+fun isLandscape(): Boolean = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
+
+@Composable
+fun Modifier.topBarPadding(): Modifier = safeDrawingTop()

@@ -9,7 +9,7 @@ import e1.u1_2;
 final class CopierContext {
     private final long primaryColor;
 
-    public CopierContext(long primaryColor, xc.h_2 marker) {
+    public CopierContext(long primaryColor, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(primaryColor);
     }
 

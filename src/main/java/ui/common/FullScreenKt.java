@@ -1,27 +1,27 @@
 package ui.common;
 
-import androidx.compose.foundation.layout.k_2;
-import androidx.compose.ui.c_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 import f4.y_2;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import l0.Composer;
-import l0.ComposerKt;
-import l0.ScopeUpdateScope;
-import l0.c4_2;
-import l0.f_2;
-import l0.k2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.UpdateChangedFlagsKt;
 
-import u1.x_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import w1.g_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import wc.Function0;
-import wc.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import xc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FullScreenKt {
     /**
@@ -30,7 +30,7 @@ public abstract class FullScreenKt {
      * is text, 2 navController, 4 background, 8 scrollable, 0x10 icon, 0x20 value, 0x40
      * topContent, 0x80 contentHorizontalPadding and 0x100 bottomContent.
      */
-    public static final void FullScreen(String text, f4.s_2 navController, long background, boolean scrollable, Integer icon, Function0 value, Function2 topContent, float contentHorizontalPadding, Function2 bottomContent, Composer composer, int $changed, int $default) {
+    public static final void FullScreen(String text, androidx.navigation.NavHostController navController, long background, boolean scrollable, Integer icon, Function0 value, Function2 topContent, float contentHorizontalPadding, Function2 bottomContent, Composer composer, int $changed, int $default) {
         // The slots are text 0xe, navController 0x70, background 0x380, scrollable 0x1c00, icon
         // 0xe000, value 0x70000, topContent 0x380000, contentHorizontalPadding 0x1c00000 and
         // bottomContent 0xe000000. A defaulted navController, background or padding writes slot
@@ -44,7 +44,7 @@ public abstract class FullScreenKt {
         } else if (($changed & 6) == 0) {
             $dirty = ($composer.S(text) ? 4 : 2) | $changed;
         }
-        f4.s_2 navController1;
+        androidx.navigation.NavHostController navController1;
         if (($changed & 0x30) == 0) {
             int navBits;
             if (($default & 2) == 0) {
@@ -151,7 +151,7 @@ public abstract class FullScreenKt {
                     $dirty &= ~0x70;
                 }
                 if (($default & 4) != 0) {
-                    background = u6.ThemeColorsKt.getScreenBackground(i0.m_2.a.a($composer, i0.m_2.b));
+                    background = u6.ThemeColorsKt.getScreenBackground(androidx.compose.material3.MaterialTheme.a.a($composer, androidx.compose.material3.MaterialTheme.b));
                     $dirty &= ~0x380;
                 }
                 if (scrollableDefault != 0) {
@@ -193,19 +193,19 @@ public abstract class FullScreenKt {
             if (ComposerKt.H()) {
                 ComposerKt.Q(2039512678, $dirty, -1, "com.example.contractioncounter.ui.common.FullScreen (FullScreen.kt:30)");
             }
-            androidx.compose.ui.e_2 modifier = androidx.compose.ui.e_2.a_5;
-            androidx.compose.ui.e_2 outerModifier = androidx.compose.foundation.b_2.b(k_2.f(modifier, 0.0F, 1, null), background, null, 2, null);
-            y.b_2 arrangement = y.b_2.a;
-            y.b_2.m_2 columnArrangement = arrangement.d();
-            x0.b_2.a_2 alignment = x0.b_2.a;
-            x_2 outerPolicy = y.d_2.a(columnArrangement, alignment.k(), $composer, 0);
-            int outerKeyHash = l0.j_2.a($composer, 0);
-            l0.y_2 outerLocalMap = $composer.D();
-            androidx.compose.ui.e_2 outerMaterialized = c_2.f($composer, outerModifier);
-            g_2.a_2 node = g_2.k8;
+            androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier outerModifier = androidx.compose.foundation.BackgroundKt.b(SizeKt.f(modifier, 0.0F, 1, null), background, null, 2, null);
+            androidx.compose.foundation.layout.Arrangement arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE;
+            androidx.compose.foundation.layout.Arrangement.m_2 columnArrangement = arrangement.d();
+            androidx.compose.ui.Alignment.Companion alignment = androidx.compose.ui.Alignment.Companion;
+            MeasurePolicy outerPolicy = androidx.compose.foundation.layout.BoxKt.a(columnArrangement, alignment.k(), $composer, 0);
+            int outerKeyHash = androidx.compose.runtime.ComposablesKt.a($composer, 0);
+            androidx.compose.runtime.CompositionLocalMap outerLocalMap = $composer.D();
+            androidx.compose.ui.Modifier outerMaterialized = ComposedModifierKt.f($composer, outerModifier);
+            ComposeUiNode.Companion node = ComposeUiNode.Companion;
             Function0 outerFactory = node.a();
-            if (!($composer.u() instanceof f_2)) {
-                l0.j_2.b();
+            if (!($composer.u() instanceof Applier)) {
+                androidx.compose.runtime.ComposablesKt.b();
             }
             $composer.r();
             if ($composer.m()) {
@@ -213,16 +213,16 @@ public abstract class FullScreenKt {
             } else {
                 $composer.F();
             }
-            Composer outerUpdater = c4_2.a($composer);
-            c4_2.b(outerUpdater, outerPolicy, node.e());
-            c4_2.b(outerUpdater, outerLocalMap, node.g());
+            Composer outerUpdater = Updater.a($composer);
+            Updater.b(outerUpdater, outerPolicy, node.e());
+            Updater.b(outerUpdater, outerLocalMap, node.g());
             Function2 outerKeyBlock = node.b();
-            if (outerUpdater.m() || !Intrinsics.a(outerUpdater.f(), outerKeyHash)) {
+            if (outerUpdater.m() || !Intrinsics.areEqual(outerUpdater.f(), outerKeyHash)) {
                 outerUpdater.K(outerKeyHash);
                 outerUpdater.H(outerKeyHash, outerKeyBlock);
             }
-            c4_2.b(outerUpdater, outerMaterialized, node.f());
-            y.g_2 columnScope = y.g_2.a;
+            Updater.b(outerUpdater, outerMaterialized, node.f());
+            androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
             int shiftedDirty = $dirty >> 6;
             // text and navController share slot positions with ScreenHeader and pass straight
             // through. The shift by 6 moves icon (0xe000 → 0x380) and value (0x70000 → 0x1c00)
@@ -233,25 +233,25 @@ public abstract class FullScreenKt {
             if (topContent1 != null) {
                 // topContent's slot is shifted into the lowest slot (0x380000 >> 18 = 0xe).
                 topContent1.o($composer, $dirty >> 18 & 0xe);
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
             }
             $composer.J();
             $composer.T(441857038);
             // scrollable only picks the base modifier of the inner column. The header and
             // topContent sit in the outer column and are not affected.
-            androidx.compose.ui.e_2 contentBase = scrollable
+            androidx.compose.ui.Modifier contentBase = scrollable
                     ? androidx.compose.foundation.m_2.d(modifier, androidx.compose.foundation.m_2.a(0, $composer, 0, 1), false,
                     null, false, 14, null) : modifier;
             $composer.J();
-            androidx.compose.ui.e_2 contentModifier = androidx.compose.foundation.layout.h_2.k(k_2.f(contentBase, 0.0F, 1, null), contentHorizontalPadding, 0.0F,
+            androidx.compose.ui.Modifier contentModifier = androidx.compose.foundation.layout.PaddingKt.k(SizeKt.f(contentBase, 0.0F, 1, null), contentHorizontalPadding, 0.0F,
                     2, null);
-            x_2 contentPolicy = y.d_2.a(arrangement.d(), alignment.k(), $composer, 0);
-            int contentKeyHash = l0.j_2.a($composer, 0);
-            l0.y_2 contentLocalMap = $composer.D();
-            androidx.compose.ui.e_2 contentMaterialized = c_2.f($composer, contentModifier);
+            MeasurePolicy contentPolicy = androidx.compose.foundation.layout.BoxKt.a(arrangement.d(), alignment.k(), $composer, 0);
+            int contentKeyHash = androidx.compose.runtime.ComposablesKt.a($composer, 0);
+            androidx.compose.runtime.CompositionLocalMap contentLocalMap = $composer.D();
+            androidx.compose.ui.Modifier contentMaterialized = ComposedModifierKt.f($composer, contentModifier);
             Function0 contentFactory = node.a();
-            if (!($composer.u() instanceof f_2)) {
-                l0.j_2.b();
+            if (!($composer.u() instanceof Applier)) {
+                androidx.compose.runtime.ComposablesKt.b();
             }
             $composer.r();
             if ($composer.m()) {
@@ -259,20 +259,20 @@ public abstract class FullScreenKt {
             } else {
                 $composer.F();
             }
-            Composer contentUpdater = c4_2.a($composer);
-            c4_2.b(contentUpdater, contentPolicy, node.e());
-            c4_2.b(contentUpdater, contentLocalMap, node.g());
+            Composer contentUpdater = Updater.a($composer);
+            Updater.b(contentUpdater, contentPolicy, node.e());
+            Updater.b(contentUpdater, contentLocalMap, node.g());
             Function2 contentKeyBlock = node.b();
-            if (contentUpdater.m() || !Intrinsics.a(contentUpdater.f(), contentKeyHash)) {
+            if (contentUpdater.m() || !Intrinsics.areEqual(contentUpdater.f(), contentKeyHash)) {
                 contentUpdater.K(contentKeyHash);
                 contentUpdater.H(contentKeyHash, contentKeyBlock);
             }
-            c4_2.b(contentUpdater, contentMaterialized, node.f());
+            Updater.b(contentUpdater, contentMaterialized, node.f());
             $composer.T(2027510025);
             if (bottomContent1 != null) {
                 // bottomContent's slot is shifted into the lowest slot (0xe000000 >> 24 = 0xe).
                 bottomContent1.o($composer, $dirty >> 24 & 0xe);
-                Unit unit2 = Unit.a;
+                Unit unit2 = Unit.INSTANCE;
             }
             $composer.J();
             $composer.Q();
@@ -284,7 +284,7 @@ public abstract class FullScreenKt {
         ScopeUpdateScope endRestartGroup = $composer.x();
         if (endRestartGroup != null) {
             String textFinal = text1;
-            f4.s_2 navControllerFinal = navController1;
+            androidx.navigation.NavHostController navControllerFinal = navController1;
             long backgroundFinal = background;
             boolean scrollableFinal = scrollable;
             Integer iconFinal = icon1;
@@ -299,12 +299,12 @@ public abstract class FullScreenKt {
     }
 
     private static final Unit FullScreen$lambda$1$lambda$0() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    private static final Unit FullScreen$lambda$8(String str, f4.s_2 navController, long background, boolean scrollable, Integer num, Function0 onIconClick, Function2 topContent, float padding, Function2 bottomContent, int $changed, int $default, Composer composer, int changed) {
+    private static final Unit FullScreen$lambda$8(String str, androidx.navigation.NavHostController navController, long background, boolean scrollable, Integer num, Function0 onIconClick, Function2 topContent, float padding, Function2 bottomContent, int $changed, int $default, Composer composer, int changed) {
         // Re-enters with bit 0 added to the original $changed and the original $default.
-        FullScreen(str, navController, background, scrollable, num, onIconClick, topContent, padding, bottomContent, composer, k2_2.a($changed | 1), $default);
-        return Unit.a;
+        FullScreen(str, navController, background, scrollable, num, onIconClick, topContent, padding, bottomContent, composer, UpdateChangedFlagsKt.a($changed | 1), $default);
+        return Unit.INSTANCE;
     }
 }

@@ -5,29 +5,29 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.CharacterStyle;
 
-import gd.g_2;
+import kotlin.text.StringsKt;
 
-import i0.y_2;
+import androidx.compose.material3.TextKt;
 
-import jc.a0_2;
+import kotlin.Unit;
 
-import l0.k2_2;
-import l0.m_2;
-import l0.w2_2;
+import androidx.compose.runtime.UpdateChangedFlagsKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import o2.w_2;
+import androidx.compose.ui.unit.TextUnitKt;
 
-import u6.a_2;
+import app.ui.theme.ColorKt;
 
-import xc.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Composable that renders an HTML string as styled text.
  */
 public abstract class HtmlText {
 
-    public static a0_2 recomposeHtmlText(String html, androidx.compose.ui.e_2 modifier, long fontSize, int maxLines,
-            long color, long lineHeight, long letterSpacing, int changed, int defaults, m_2 composer, int force) {
+    public static Unit recomposeHtmlText(String html, androidx.compose.ui.Modifier modifier, long fontSize, int maxLines,
+            long color, long lineHeight, long letterSpacing, int changed, int defaults, Composer composer, int force) {
         return htmlText$lambda$1(html, modifier, fontSize, maxLines, color, lineHeight, letterSpacing, changed, defaults,
                 composer, force);
     }
@@ -37,11 +37,11 @@ public abstract class HtmlText {
      * modifier 4-6, fontSize 7-9, maxLines 10-12, color 13-15, lineHeight 16-18, letterSpacing
      * 19-21. Bit n of defaults marks parameter n as omitted.
      */
-    public static final void htmlText(String html, androidx.compose.ui.e_2 modifier, long fontSize, int maxLines,
-            long color, long lineHeight, long letterSpacing, m_2 composer, int changed, int defaults) {
+    public static final void htmlText(String html, androidx.compose.ui.Modifier modifier, long fontSize, int maxLines,
+            long color, long lineHeight, long letterSpacing, Composer composer, int changed, int defaults) {
         int dirty = changed;
-        p_2.f(html, "html");
-        m_2 restartComposer = composer.p(1937058029);
+        Intrinsics.checkNotNullParameter(html, "html");
+        Composer restartComposer = composer.p(1937058029);
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
@@ -82,7 +82,7 @@ public abstract class HtmlText {
         } else if ((1572864 & changed) == 0) {
             dirty |= restartComposer.i(letterSpacing) ? 1048576 : 524288;
         }
-        androidx.compose.ui.e_2 actualModifier;
+        androidx.compose.ui.Modifier actualModifier;
         // 599186 is the sum of every group's lower probe value (2+16+128+1024+8192+65536+524288),
         // and 599187 adds bit 0. The body is skipped only when all seven groups hold that lower
         // value and bit 0 is clear.
@@ -103,27 +103,27 @@ public abstract class HtmlText {
                 actualModifier = modifier;
             } else {
                 if (modifierDefault != 0) {
-                    actualModifier = androidx.compose.ui.e_2.a_5;
+                    actualModifier = androidx.compose.ui.Modifier.Companion;
                 } else {
                     actualModifier = modifier;
                 }
                 if (fontSizeDefault != 0) {
-                    fontSize = w_2.f(16);
+                    fontSize = TextUnitKt.f(16);
                 }
                 if (maxLinesDefault != 0) {
                     // Integer.MAX_VALUE leaves the number of lines effectively unbounded.
                     maxLines = Integer.MAX_VALUE;
                 }
                 if ((defaults & 16) != 0) {
-                    color = a_2.n(i0.m_2.a.a(restartComposer, i0.m_2.b));
+                    color = ColorKt.n(androidx.compose.material3.MaterialTheme.a.a(restartComposer, androidx.compose.material3.MaterialTheme.b));
                     dirty &= -57345;
                 }
                 lineHeight = lineHeightDefault != 0 ? o2.v_2.b.a() : lineHeight;
                 letterSpacing = letterSpacingDefault != 0 ? o2.v_2.b.a() : letterSpacing;
             }
             restartComposer.R();
-            if (l0.p_2.H()) {
-                l0.p_2.Q(1937058029, dirty, -1, "com.selvator.contractioncounter.ui.common.HtmlText (HtmlText.kt:38)");
+            if (androidx.compose.runtime.ComposerKt.H()) {
+                androidx.compose.runtime.ComposerKt.Q(1937058029, dirty, -1, "com.selvator.contractioncounter.ui.common.HtmlText (HtmlText.kt:38)");
             }
             restartComposer.T(-1619427252);
             // Only the html group decides reparsing. 4 is the value recorded when the probe on
@@ -132,51 +132,51 @@ public abstract class HtmlText {
             Object cached = restartComposer.f();
             // Parsing and span conversion run once per new html string. Otherwise the annotated
             // text is reused from the cache slot.
-            if (htmlChanged || cached == m_2.a.a()) {
+            if (htmlChanged || cached == Composer.a.a()) {
                 Spanned spanned = androidx.core.text.b_2.a(html, 0);
-                p_2.e(spanned, "fromHtml(...)");
-                cached = toAnnotatedString(SpannableString.valueOf(g_2.l0(spanned, "\n\n")), color);
+                Intrinsics.checkNotNullExpressionValue(spanned, "fromHtml(...)");
+                cached = toAnnotatedString(SpannableString.valueOf(StringsKt.removeSuffix(spanned, "\n\n")), color);
                 restartComposer.K(cached);
             }
             d2.d_2 annotatedText = (d2.d_2) cached;
             restartComposer.J();
             int overflow = n2.q_2.a.b();
-            h2.p_2 fontWeight = h2.p_2.b.c();
-            // Each group is moved to the slot of the matching argument in y_2.c's flag ints, ten
+            androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.b.c();
+            // Each group is moved to the slot of the matching argument in TextKt.c's flag ints, ten
             // arguments per int. For example, fontSize is argument 3, so bits 7-9 shift left by 3
             // into 0x1c00. Color, argument 2, moves from bits 13-15 right by 6 into 0x380.
             // lineHeight, argument 10, lands in bits 1-3 of the second int.
             int shiftedDirty = dirty << 3;
-            y_2.c(annotatedText, actualModifier, color, fontSize, null, fontWeight, null, letterSpacing, null, null,
+            TextKt.c(annotatedText, actualModifier, color, fontSize, null, fontWeight, null, letterSpacing, null, null,
                     lineHeight, overflow, false, maxLines, 0, null, null, null, restartComposer,
                     dirty & 0x70 | 0x30000 | dirty >> 6 & 0x380 | shiftedDirty & 0x1c00 | shiftedDirty & 0x1c00000,
                     dirty >> 15 & 0xe | 0x30 | dirty & 0x1c00, 250704);
-            if (l0.p_2.H()) {
-                l0.p_2.P();
+            if (androidx.compose.runtime.ComposerKt.H()) {
+                androidx.compose.runtime.ComposerKt.P();
             }
         }
         // The restart lambda captures the values after defaults were applied, together with the
         // original changed and defaults.
-        w2_2 scope = restartComposer.x();
+        ScopeUpdateScope scope = restartComposer.x();
         if (scope != null) {
-            final androidx.compose.ui.e_2 finalModifier = actualModifier;
+            final androidx.compose.ui.Modifier finalModifier = actualModifier;
             final long finalFontSize = fontSize;
             final int finalMaxLines = maxLines;
             final long finalColor = color;
             final long finalLineHeight = lineHeight;
             final long finalLetterSpacing = letterSpacing;
             scope.a((composerArg, force) -> recomposeHtmlText(html, finalModifier, finalFontSize, finalMaxLines,
-                    finalColor, finalLineHeight, finalLetterSpacing, changed, defaults, (m_2) composerArg,
+                    finalColor, finalLineHeight, finalLetterSpacing, changed, defaults, (Composer) composerArg,
                     (Integer) force));
         }
     }
 
-    private static final a0_2 htmlText$lambda$1(String html, androidx.compose.ui.e_2 modifier, long fontSize,
-            int maxLines, long color, long lineHeight, long letterSpacing, int changed, int defaults, m_2 composer,
+    private static final Unit htmlText$lambda$1(String html, androidx.compose.ui.Modifier modifier, long fontSize,
+            int maxLines, long color, long lineHeight, long letterSpacing, int changed, int defaults, Composer composer,
             int force) {
-        htmlText(html, modifier, fontSize, maxLines, color, lineHeight, letterSpacing, composer, k2_2.a(changed | 1),
+        htmlText(html, modifier, fontSize, maxLines, color, lineHeight, letterSpacing, composer, UpdateChangedFlagsKt.a(changed | 1),
                 defaults);
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -192,10 +192,10 @@ public abstract class HtmlText {
         CopierContext ctx = new CopierContext(primaryColor, null);
         for (SpanKind kind : SpanKind.getEntries()) {
             Object[] spans = $this$toAnnotatedString.getSpans(0, TEXT_LENGTH, kind.getSpanClass());
-            p_2.e(spans, "getSpans(...)");
+            Intrinsics.checkNotNullExpressionValue(spans, "getSpans(...)");
             for (Object obj : spans) {
                 CharacterStyle style = (CharacterStyle) obj;
-                p_2.c(style);
+                Intrinsics.checkNotNull(style);
                 int start = $this$toAnnotatedString.getSpanStart(style);
                 int end = $this$toAnnotatedString.getSpanEnd(style);
                 kind.applySpan(style, start, end, builder, ctx);

@@ -1,33 +1,33 @@
 package ui.common;
 
-import androidx.compose.foundation.layout.k_2;
-import androidx.compose.ui.c_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.ComposedModifierKt;
 
-import d0.g_2;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import e1.v1_2;
+import androidx.compose.ui.graphics.ColorFilter;
 
-import jc.a0_2;
+import kotlin.Unit;
 
-import l0.c4_2;
-import l0.f_2;
-import l0.k2_2;
-import l0.m_2;
-import l0.p_2;
-import l0.w2_2;
-import l0.y_2;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.UpdateChangedFlagsKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
 
-import u1.x_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import wc.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composable that renders an icon from drawable resources.
  */
 public abstract class Icon {
 
-    public static a0_2 recomposeIcon(int iconRes, androidx.compose.ui.e_2 modifier, long tint, float size,
-            float padding, float rotation, a_2 onClick, int changed, int defaults, m_2 composer, int force) {
+    public static Unit recomposeIcon(int iconRes, androidx.compose.ui.Modifier modifier, long tint, float size,
+            float padding, float rotation, Function0 onClick, int changed, int defaults, Composer composer, int force) {
         return iconContent$lambda$2(iconRes, modifier, tint, size, padding, rotation, onClick, changed, defaults,
                 composer, force);
     }
@@ -36,17 +36,17 @@ public abstract class Icon {
      * Flag groups are iconRes at bits 1-3, modifier 4-6, tint 7-9, size 10-12, padding 13-15,
      * rotation 16-18 and onClick 19-21. Bit n of defaults marks parameter n as omitted.
      */
-    public static final void iconContent(int iconRes, androidx.compose.ui.e_2 modifier, long tint, float size,
-            float padding, float rotation, a_2 onClick, m_2 composer, int changed, int defaults) {
+    public static final void iconContent(int iconRes, androidx.compose.ui.Modifier modifier, long tint, float size,
+            float padding, float rotation, Function0 onClick, Composer composer, int changed, int defaults) {
         int dirty = changed;
-        m_2 restartComposer = composer.p(-273787637);
+        Composer restartComposer = composer.p(-273787637);
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
             dirty = (restartComposer.h(iconRes) ? 4 : 2) | changed;
         }
         int modifierDefault = defaults & 2;
-        androidx.compose.ui.e_2 actualModifier;
+        androidx.compose.ui.Modifier actualModifier;
         if (modifierDefault != 0) {
             dirty |= 48;
             actualModifier = modifier;
@@ -85,7 +85,7 @@ public abstract class Icon {
         } else if ((1572864 & changed) == 0) {
             dirty |= restartComposer.k(onClick) ? 1048576 : 524288;
         }
-        a_2 actualOnClick;
+        Function0 actualOnClick;
         // 599186 is the sum of the lower probe value of all seven groups, and 599187 adds bit 0.
         // The body is skipped only when every group holds that value and bit 0 is clear.
         if ((599187 & dirty) == 599186 && restartComposer.s()) {
@@ -104,17 +104,17 @@ public abstract class Icon {
                 actualOnClick = onClick;
             } else {
                 if (modifierDefault != 0) {
-                    actualModifier = androidx.compose.ui.e_2.a_5;
+                    actualModifier = androidx.compose.ui.Modifier.Companion;
                 }
                 if ((defaults & 4) != 0) {
-                    tint = u6.a_2.q(i0.m_2.a.a(restartComposer, i0.m_2.b));
+                    tint = app.ui.theme.ColorKt.q(androidx.compose.material3.MaterialTheme.a.a(restartComposer, androidx.compose.material3.MaterialTheme.b));
                     dirty &= -897;
                 }
                 if (sizeDefault != 0) {
-                    size = o2.h_2.f(40);
+                    size = androidx.compose.ui.unit.Dp.f(40);
                 }
                 if (paddingDefault != 0) {
-                    padding = o2.h_2.f(9);
+                    padding = androidx.compose.ui.unit.Dp.f(9);
                 }
                 if (rotationDefault != 0) {
                     rotation = 0.0F;
@@ -127,10 +127,10 @@ public abstract class Icon {
                 }
             }
             restartComposer.R();
-            if (p_2.H()) {
-                p_2.Q(-273787637, dirty, -1, "com.selvator.contractioncounter.ui.common.Icon (Icon.kt:32)");
+            if (ComposerKt.H()) {
+                ComposerKt.Q(-273787637, dirty, -1, "com.selvator.contractioncounter.ui.common.Icon (Icon.kt:32)");
             }
-            androidx.compose.ui.e_2 iconModifier = b1.e_2.a(actualModifier, g_2.e());
+            androidx.compose.ui.Modifier iconModifier = androidx.compose.ui.draw.ClipKt.a(actualModifier, RoundedCornerShapeKt.e());
             restartComposer.T(1733303905);
             if (actualOnClick != null) {
                 restartComposer.T(1733305486);
@@ -138,29 +138,29 @@ public abstract class Icon {
                 // the group equals 1048576 or the cache is still empty.
                 boolean onClickChanged = (3670016 & dirty) == 1048576;
                 Object cachedClick = restartComposer.f();
-                if (onClickChanged || cachedClick == m_2.a.a()) {
-                    final a_2 clickAction = actualOnClick;
-                    cachedClick = (a_2) () -> invokeIconClick(clickAction);
+                if (onClickChanged || cachedClick == Composer.a.a()) {
+                    final Function0 clickAction = actualOnClick;
+                    cachedClick = (Function0) () -> invokeIconClick(clickAction);
                     restartComposer.K(cachedClick);
                 }
-                a_2 clickHandler = (a_2) cachedClick;
+                Function0 clickHandler = (Function0) cachedClick;
                 restartComposer.J();
-                iconModifier = androidx.compose.foundation.d_2.d(iconModifier, false, null, null, clickHandler, 7, null);
+                iconModifier = androidx.compose.foundation.ClickableKt.d(iconModifier, false, null, null, clickHandler, 7, null);
             }
             restartComposer.J();
             // The inner size is size minus padding on both sides. With the defaults, 40 − 2·9 =
             // 22, which with 9 on each side gives 40 again. A padding above half of size gives a
             // negative value.
-            androidx.compose.ui.e_2 sizedModifier = k_2.m(androidx.compose.foundation.layout.h_2.i(iconModifier, padding),
-                    o2.h_2.f(size - o2.h_2.f(2 * padding)));
-            x_2 measurePolicy = androidx.compose.foundation.layout.d_2.h(x0.b_2.a.o(), false);
-            int compositeKeyHash = l0.j_2.a(restartComposer, 0);
-            y_2 localMap = restartComposer.D();
-            androidx.compose.ui.e_2 materialized = c_2.f(restartComposer, sizedModifier);
-            w1.g_2.a_2 nodeCompanion = w1.g_2.k8;
-            a_2 nodeFactory = nodeCompanion.a();
-            if (!(restartComposer.u() instanceof f_2)) {
-                l0.j_2.b();
+            androidx.compose.ui.Modifier sizedModifier = SizeKt.m(androidx.compose.foundation.layout.PaddingKt.i(iconModifier, padding),
+                    androidx.compose.ui.unit.Dp.f(size - androidx.compose.ui.unit.Dp.f(2 * padding)));
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.h(androidx.compose.ui.Alignment.Companion.o(), false);
+            int compositeKeyHash = androidx.compose.runtime.ComposablesKt.a(restartComposer, 0);
+            CompositionLocalMap localMap = restartComposer.D();
+            androidx.compose.ui.Modifier materialized = ComposedModifierKt.f(restartComposer, sizedModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion nodeCompanion = androidx.compose.ui.node.ComposeUiNode.Companion;
+            Function0 nodeFactory = nodeCompanion.a();
+            if (!(restartComposer.u() instanceof Applier)) {
+                androidx.compose.runtime.ComposablesKt.b();
             }
             restartComposer.r();
             if (restartComposer.m()) {
@@ -168,58 +168,58 @@ public abstract class Icon {
             } else {
                 restartComposer.F();
             }
-            m_2 updater = c4_2.a(restartComposer);
-            c4_2.b(updater, measurePolicy, nodeCompanion.e());
-            c4_2.b(updater, localMap, nodeCompanion.g());
-            wc.p_2 setKeyHash = nodeCompanion.b();
-            if (updater.m() || !xc.p_2.a(updater.f(), compositeKeyHash)) {
+            Composer updater = Updater.a(restartComposer);
+            Updater.b(updater, measurePolicy, nodeCompanion.e());
+            Updater.b(updater, localMap, nodeCompanion.g());
+            kotlin.jvm.functions.Function2 setKeyHash = nodeCompanion.b();
+            if (updater.m() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
                 updater.K(compositeKeyHash);
                 updater.H(compositeKeyHash, setKeyHash);
             }
-            c4_2.b(updater, materialized, nodeCompanion.f());
-            androidx.compose.foundation.layout.f_2 boxScope = androidx.compose.foundation.layout.f_2.a;
+            Updater.b(updater, materialized, nodeCompanion.f());
+            androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
             // dirty & 14 forwards only the iconRes group.
-            j1.c_2 painter = z1.c_2.c(iconRes, restartComposer, dirty & 14);
+            androidx.compose.ui.res.Painter painter = androidx.compose.ui.res.PainterResources_androidKt.c(iconRes, restartComposer, dirty & 14);
             // The tint reaches the image only through this colorFilter.
-            v1_2 colorFilter = v1_2.a_2.b(v1_2.b, tint, 0, 2, null);
-            u.a0_2.a(painter, "", b1.j_2.a(k_2.f(androidx.compose.ui.e_2.a_5, 0.0F, 1, null), rotation), null, null,
+            ColorFilter colorFilter = ColorFilter.a_2.b(ColorFilter.b, tint, 0, 2, null);
+            androidx.compose.foundation.ImageKt.a(painter, "", androidx.compose.ui.draw.RotateKt.a(SizeKt.f(androidx.compose.ui.Modifier.Companion, 0.0F, 1, null), rotation), null, null,
                     0.0F, colorFilter, restartComposer, 48, 56);
             restartComposer.Q();
-            if (p_2.H()) {
-                p_2.P();
+            if (ComposerKt.H()) {
+                ComposerKt.P();
             }
         }
-        w2_2 scope = restartComposer.x();
+        ScopeUpdateScope scope = restartComposer.x();
         if (scope != null) {
-            final androidx.compose.ui.e_2 finalModifier = actualModifier;
+            final androidx.compose.ui.Modifier finalModifier = actualModifier;
             final long finalTint = tint;
             final float finalSize = size;
             final float finalPadding = padding;
             final float finalRotation = rotation;
-            final a_2 finalOnClick = actualOnClick;
+            final Function0 finalOnClick = actualOnClick;
             // The restart lambda captures the values after defaults were resolved, including a
             // null onClick.
             scope.a((composerArg, force) -> recomposeIcon(iconRes, finalModifier, finalTint, finalSize, finalPadding,
-                    finalRotation, finalOnClick, changed, defaults, (m_2) composerArg, (Integer) force));
+                    finalRotation, finalOnClick, changed, defaults, (Composer) composerArg, (Integer) force));
         }
     }
 
     /**
-     * Wraps onClick so the cached handler returns a0_2.a.
+     * Wraps onClick so the cached handler returns Unit.INSTANCE.
      */
-    private static final a0_2 invokeIconClick(a_2 onClick) {
-        onClick.d();
-        return a0_2.a;
+    private static final Unit invokeIconClick(Function0 onClick) {
+        onClick.invoke();
+        return Unit.INSTANCE;
     }
 
     /**
      * Re-enters iconContent with bit 0 of changed set.
      */
-    private static final a0_2 iconContent$lambda$2(int iconRes, androidx.compose.ui.e_2 modifier, long tint,
-            float size, float padding, float rotation, a_2 onClick, int changed, int defaults, m_2 composer,
+    private static final Unit iconContent$lambda$2(int iconRes, androidx.compose.ui.Modifier modifier, long tint,
+            float size, float padding, float rotation, Function0 onClick, int changed, int defaults, Composer composer,
             int force) {
-        iconContent(iconRes, modifier, tint, size, padding, rotation, onClick, composer, k2_2.a(changed | 1), defaults);
-        return a0_2.a;
+        iconContent(iconRes, modifier, tint, size, padding, rotation, onClick, composer, UpdateChangedFlagsKt.a(changed | 1), defaults);
+        return Unit.INSTANCE;
     }
 
 }

@@ -8,50 +8,50 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
-import d0.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import i0.MaterialTheme;
-import i0.TextKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.TextKt;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import l0.Applier;
-import l0.ComposablesKt;
-import l0.Composer;
-import l0.ComposerKt;
-import l0.CompositionLocalMap;
-import l0.RecomposeScopeImplKt;
-import l0.ScopeUpdateScope;
-import l0.Updater;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.UpdateChangedFlagsKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Updater;
 
-import o2.Dp;
-import o2.TextUnitKt;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.TextUnitKt;
 
-import r2.AndroidDialog_androidKt;
-import r2.DialogProperties;
+import androidx.compose.ui.window.AndroidDialog_androidKt;
+import androidx.compose.ui.window.DialogProperties;
 
-import t0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import theme.ThemeColors;
+import app.ui.theme.ColorKt;
 
-import u1.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import w1.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import wc.Function0;
-import wc.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import x0.Alignment;
+import androidx.compose.ui.Alignment;
 
-import xc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import y.Arrangement;
-import y.BoxScope;
-import y.ColumnKt;
-import y.ColumnScopeInstance;
-import y.PaddingValues;
-import y.RowKt;
-import y.RowScopeInstance;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
 /**
  * Dialog with an optional title and icon row, a message or custom content, and up to two text
@@ -129,14 +129,14 @@ public abstract class MaterialDialogKt {
                 ComposerKt.traceEventStart(784167616, $dirty, -1,
                         "com.example.contractioncounter.ui.common.DialogButton (MaterialDialog.kt:100)");
             }
-            long fontSize = ComposeUtilsKt.toSp(Dp.f(14), $composer, 6);
+            long fontSize = ComposeUtilsKt.toSp(Dp.f(14));
             // The flags move this button's slots into TextButton's layout. The text slot (bits
             // 1-3) shifts by 3 into slot 1, so code 4 becomes 32. The onClick slot (bits 4-6)
             // shifts by 21 into bits 25-27. 0x180 puts code 6 in the third slot. 225 (0b11100001)
             // marks arguments 0, 5, 6 and 7 as defaulted, matching the null, null, false and 0.0F
             // passed there.
-            TextButtonKt.TextButton(null, text, h2.p_2.b.b(), fontSize,
-                    ThemeColors.contentColorFor(MaterialTheme.INSTANCE.a($composer, MaterialTheme.$stable), $composer, 0),
+            TextButtonKt.TextButton(null, text, androidx.compose.ui.text.font.FontWeight.b.b(), fontSize,
+                    ColorKt.contentColorFor(MaterialTheme.INSTANCE.a($composer, MaterialTheme.$stable), $composer, 0),
                     null, false, 0.0F, clickAction, $composer,
                     $dirty << 3 & 0x70 | 0x180 | $dirty << 21 & 0xe000000, 225);
             if (ComposerKt.isTraceInProgress()) {
@@ -161,7 +161,7 @@ public abstract class MaterialDialogKt {
             Composer composer, int scopeChanged) {
         // ORs bit 0 into $changed to mark this call as a restart before passing it through
         // updateChangedFlags.
-        DialogButton(text, onClick, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
+        DialogButton(text, onClick, composer, UpdateChangedFlagsKt.updateChangedFlags($changed | 1), $default);
         return Unit.INSTANCE;
     }
 
@@ -476,7 +476,7 @@ public abstract class MaterialDialogKt {
                         MaterialTheme theme = MaterialTheme.INSTANCE;
                         int themeStable = MaterialTheme.$stable;
                         Modifier dialogModifier = BackgroundKt.a(sizedModifier,
-                                ThemeColors.backgroundColorOf(theme.a(composer, themeStable)),
+                                ColorKt.backgroundColorOf(theme.a(composer, themeStable)),
                                 RoundedCornerShapeKt.c(Dp.f(28)));
                         String titleText = dialogTitle;
                         PaddingValues padding = dialogPadding;
@@ -561,12 +561,12 @@ public abstract class MaterialDialogKt {
                             float titleTop = Dp.f(22);
                             Modifier titleModifier = PaddingKt.m(modifier, Dp.f(24), titleTop, 0.0F, 0.0F, 12, null);
                             long titleSize = TextUnitKt.f(20);
-                            TextKt.b(titleText, titleModifier, ThemeColors.textColorOf(theme.a(composer, themeStable)),
+                            TextKt.b(titleText, titleModifier, ColorKt.textColorOf(theme.a(composer, themeStable)),
                                     titleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                                     composer, 3072, 0, 131056);
                             composer.startReplaceGroup(77137087);
                             if (icon != null) {
-                                DialogIconKt.DialogIcon(icon,
+                                Icon.iconContent(icon,
                                         PaddingKt.m(boxScope.align(modifier, alignment.n()), 0.0F, 0.0F, Dp.f(4),
                                                 0.0F, 11, null),
                                         0L, Dp.f(56), Dp.f(17), 0.0F, iconClick, composer, 27648, 36);
@@ -607,7 +607,7 @@ public abstract class MaterialDialogKt {
                             composer.startReplaceGroup(-1903247823);
                             long messageSize = TextUnitKt.f(16);
                             long messageLineHeight = TextUnitKt.f(18);
-                            TextKt.b(messageText, null, ThemeColors.textColorOf(theme.a(composer, themeStable)),
+                            TextKt.b(messageText, null, ColorKt.textColorOf(theme.a(composer, themeStable)),
                                     messageSize, null, null, null, 0L, null, null, messageLineHeight, 0, false, 0, 0,
                                     null, null, composer, 3072, 6, 130034);
                             composer.endReplaceGroup();
@@ -767,7 +767,7 @@ public abstract class MaterialDialogKt {
         // Only the first flag word gets bit 0; $changed1 carries no restart bit.
         MaterialDialog(title, message, dismissText, onDismiss, confirmText, onConfirm, onCancel, dismissOnAction,
                 iconResId, onIconClick, contentPadding, content, composer,
-                RecomposeScopeImplKt.updateChangedFlags($changed | 1), RecomposeScopeImplKt.updateChangedFlags($changed1),
+                UpdateChangedFlagsKt.updateChangedFlags($changed | 1), UpdateChangedFlagsKt.updateChangedFlags($changed1),
                 $default);
         return Unit.INSTANCE;
     }

@@ -1,29 +1,29 @@
 package ui.common;
 
-import androidx.compose.foundation.layout.k_2;
-import androidx.compose.ui.c_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 import f4.y_2;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import l0.Composer;
-import l0.ComposerKt;
-import l0.ScopeUpdateScope;
-import l0.c4_2;
-import l0.f_2;
-import l0.k2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.UpdateChangedFlagsKt;
 
-import u1.x_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import w1.g_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import wc.Function0;
-import wc.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import xc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import y.z_2;
+import androidx.compose.foundation.layout.RowScope;
 
 public abstract class ScreenHeaderKt {
     /**
@@ -31,13 +31,13 @@ public abstract class ScreenHeaderKt {
      * action icon when icon is non-null. In $default, bit 1 is text, 2 navController, 4 icon, 8
      * value and 0x10 background.
      */
-    public static final void ScreenHeader(String text, f4.s_2 navController, Integer icon, Function0 value, long background, Composer composer, int $changed, int $default) {
+    public static final void ScreenHeader(String text, androidx.navigation.NavHostController navController, Integer icon, Function0 value, long background, Composer composer, int $changed, int $default) {
         // $dirty holds bit 0 plus one three-bit slot per parameter: text 0xe, navController 0x70,
         // icon 0x380, value 0x1c00, background 0xe000. A check writes 2 into its slot when it
         // returns true and 1 otherwise. A defaulted text, icon or value writes 3; a defaulted
         // navController or background writes 1.
         int $dirty = $changed;
-        Intrinsics.f(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         Composer $composer = composer.p(-1091523264);
         // Work out which parameters changed since the last composition.
         if (($default & 1) != 0) {
@@ -45,7 +45,7 @@ public abstract class ScreenHeaderKt {
         } else if (($changed & 6) == 0) {
             $dirty = ($composer.S(text) ? 4 : 2) | $changed;
         }
-        f4.s_2 navController1;
+        androidx.navigation.NavHostController navController1;
         if (($changed & 0x30) == 0) {
             int navBits;
             if (($default & 2) == 0) {
@@ -135,30 +135,30 @@ public abstract class ScreenHeaderKt {
                     $composer.J();
                 }
                 if (($default & 0x10) != 0) {
-                    background = u6.ThemeColorsKt.getScreenBackground(i0.m_2.a.a($composer, i0.m_2.b));
+                    background = u6.ThemeColorsKt.getScreenBackground(androidx.compose.material3.MaterialTheme.a.a($composer, androidx.compose.material3.MaterialTheme.b));
                     $dirty &= ~0xe000;
                 }
             }
-            f4.s_2 navController3 = navController1;
+            androidx.navigation.NavHostController navController3 = navController1;
             $composer.R();
             if (ComposerKt.H()) {
                 ComposerKt.Q(-1091523264, $dirty, -1,
                         "com.example.contractioncounter.ui.common.ScreenHeader (ScreenHeader.kt:32)");
             }
-            androidx.compose.ui.e_2.a_2 modifierCompanion = androidx.compose.ui.e_2.a_5;
-            androidx.compose.ui.e_2 columnModifier = ComposeUtilsKt.safeDrawingTop(androidx.compose.foundation.b_2.b(k_2.h(modifierCompanion, 0.0F, 1, null), background, null, 2,
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier columnModifier = ComposeUtilsKt.safeDrawingTop(androidx.compose.foundation.BackgroundKt.b(SizeKt.h(modifierCompanion, 0.0F, 1, null), background, null, 2,
                     null), $composer, 0);
-            y.b_2 arrangement = y.b_2.a;
-            y.b_2.m_2 columnArrangement = arrangement.d();
-            x0.b_2.a_2 alignment = x0.b_2.a;
-            x_2 columnPolicy = y.d_2.a(columnArrangement, alignment.k(), $composer, 0);
-            int columnKeyHash = l0.j_2.a($composer, 0);
-            l0.y_2 columnLocalMap = $composer.D();
-            androidx.compose.ui.e_2 columnMaterialized = c_2.f($composer, columnModifier);
-            g_2.a_2 node = g_2.k8;
+            androidx.compose.foundation.layout.Arrangement arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE;
+            androidx.compose.foundation.layout.Arrangement.m_2 columnArrangement = arrangement.d();
+            androidx.compose.ui.Alignment.Companion alignment = androidx.compose.ui.Alignment.Companion;
+            MeasurePolicy columnPolicy = androidx.compose.foundation.layout.BoxKt.a(columnArrangement, alignment.k(), $composer, 0);
+            int columnKeyHash = androidx.compose.runtime.ComposablesKt.a($composer, 0);
+            androidx.compose.runtime.CompositionLocalMap columnLocalMap = $composer.D();
+            androidx.compose.ui.Modifier columnMaterialized = ComposedModifierKt.f($composer, columnModifier);
+            ComposeUiNode.Companion node = ComposeUiNode.Companion;
             Function0 columnFactory = node.a();
-            if (!($composer.u() instanceof f_2)) {
-                l0.j_2.b();
+            if (!($composer.u() instanceof Applier)) {
+                androidx.compose.runtime.ComposablesKt.b();
             }
             $composer.r();
             if ($composer.m()) {
@@ -166,25 +166,25 @@ public abstract class ScreenHeaderKt {
             } else {
                 $composer.F();
             }
-            Composer columnUpdater = c4_2.a($composer);
-            c4_2.b(columnUpdater, columnPolicy, node.e());
-            c4_2.b(columnUpdater, columnLocalMap, node.g());
+            Composer columnUpdater = Updater.a($composer);
+            Updater.b(columnUpdater, columnPolicy, node.e());
+            Updater.b(columnUpdater, columnLocalMap, node.g());
             Function2 columnKeyBlock = node.b();
-            if (columnUpdater.m() || !Intrinsics.a(columnUpdater.f(), columnKeyHash)) {
+            if (columnUpdater.m() || !Intrinsics.areEqual(columnUpdater.f(), columnKeyHash)) {
                 columnUpdater.K(columnKeyHash);
                 columnUpdater.H(columnKeyHash, columnKeyBlock);
             }
-            c4_2.b(columnUpdater, columnMaterialized, node.f());
-            y.g_2 columnScope = y.g_2.a;
-            androidx.compose.ui.e_2 rowModifier = k_2.i(modifierCompanion, o2.h_2.f(56));
-            x0.b_2.c_2 verticalAlignment = alignment.i();
-            x_2 rowPolicy = y.x_2.b(arrangement.c(), verticalAlignment, $composer, 48);
-            int rowKeyHash = l0.j_2.a($composer, 0);
-            l0.y_2 rowLocalMap = $composer.D();
-            androidx.compose.ui.e_2 rowMaterialized = c_2.f($composer, rowModifier);
+            Updater.b(columnUpdater, columnMaterialized, node.f());
+            androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
+            androidx.compose.ui.Modifier rowModifier = SizeKt.i(modifierCompanion, androidx.compose.ui.unit.Dp.f(56));
+            androidx.compose.ui.Alignment.c_2 verticalAlignment = alignment.i();
+            MeasurePolicy rowPolicy = y.x_2.b(arrangement.c(), verticalAlignment, $composer, 48);
+            int rowKeyHash = androidx.compose.runtime.ComposablesKt.a($composer, 0);
+            androidx.compose.runtime.CompositionLocalMap rowLocalMap = $composer.D();
+            androidx.compose.ui.Modifier rowMaterialized = ComposedModifierKt.f($composer, rowModifier);
             Function0 rowFactory = node.a();
-            if (!($composer.u() instanceof f_2)) {
-                l0.j_2.b();
+            if (!($composer.u() instanceof Applier)) {
+                androidx.compose.runtime.ComposablesKt.b();
             }
             $composer.r();
             if ($composer.m()) {
@@ -192,24 +192,24 @@ public abstract class ScreenHeaderKt {
             } else {
                 $composer.F();
             }
-            Composer rowUpdater = c4_2.a($composer);
-            c4_2.b(rowUpdater, rowPolicy, node.e());
-            c4_2.b(rowUpdater, rowLocalMap, node.g());
+            Composer rowUpdater = Updater.a($composer);
+            Updater.b(rowUpdater, rowPolicy, node.e());
+            Updater.b(rowUpdater, rowLocalMap, node.g());
             Function2 rowKeyBlock = node.b();
-            if (rowUpdater.m() || !Intrinsics.a(rowUpdater.f(), rowKeyHash)) {
+            if (rowUpdater.m() || !Intrinsics.areEqual(rowUpdater.f(), rowKeyHash)) {
                 rowUpdater.K(rowKeyHash);
                 rowUpdater.H(rowKeyHash, rowKeyBlock);
             }
-            c4_2.b(rowUpdater, rowMaterialized, node.f());
+            Updater.b(rowUpdater, rowMaterialized, node.f());
             y.a0_2 rowScope = y.a0_2.a;
             int backIcon = b6.DrawableIds.backIcon;
-            i0.m_2 theme = i0.m_2.a;
-            int themeStable = i0.m_2.b;
+            androidx.compose.material3.MaterialTheme theme = androidx.compose.material3.MaterialTheme.a;
+            int themeStable = androidx.compose.material3.MaterialTheme.b;
             long backTint = u6.ThemeColorsKt.getOnScreenBackground(theme.a($composer, themeStable));
             float iconSizeValue = 48;
-            float iconSize = o2.h_2.f(iconSizeValue);
+            float iconSize = androidx.compose.ui.unit.Dp.f(iconSizeValue);
             float iconPaddingValue = 12;
-            float iconPadding = o2.h_2.f(iconPaddingValue);
+            float iconPadding = androidx.compose.ui.unit.Dp.f(iconPaddingValue);
             $composer.T(1342239217);
             // The lambda captures navController3, so it is rebuilt whenever this check fires.
             // Reusing it would send back presses to the controller it first captured.
@@ -231,20 +231,20 @@ public abstract class ScreenHeaderKt {
                 $composer.T(1342246565);
                 fontSize = 20;
             }
-            long textSize = ComposeUtilsKt.toSp(o2.h_2.f(fontSize), $composer, 6);
+            long textSize = ComposeUtilsKt.toSp(androidx.compose.ui.unit.Dp.f(fontSize), $composer, 6);
             $composer.J();
-            h2.p_2 fontWeight = h2.p_2.b.c();
+            androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.b.c();
             long textColor = u6.ThemeColorsKt.getOnScreenBackground(theme.a($composer, themeStable));
             navController1 = navController3;
             // $dirty & 0xe passes text's slot through unchanged because it sits in the same
             // position. 0x30000 writes 3 into the sixth argument's slot (bits 16-18), fontWeight.
-            i0.y_2.b(text, z_2.b(rowScope, modifierCompanion, 1.0F, false, 2, null), textColor, textSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 1,
+            androidx.compose.material3.TextKt.b(text, RowScope.b(rowScope, modifierCompanion, 1.0F, false, 2, null), textColor, textSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 1,
                     0, null, null, $composer, $dirty & 0xe | 0x30000, 3072, 122832);
             $composer.T(1342253183);
             if (icon1 != null) {
-                float actionSize = o2.h_2.f(iconSizeValue);
+                float actionSize = androidx.compose.ui.unit.Dp.f(iconSizeValue);
                 long actionTint = u6.ThemeColorsKt.getOnScreenBackground(theme.a($composer, themeStable));
-                float actionPadding = o2.h_2.f(iconPaddingValue);
+                float actionPadding = androidx.compose.ui.unit.Dp.f(iconPaddingValue);
                 int iconId = icon1;
                 $composer.T(1342260082);
                 // 0x1c00 is value's slot, and only 2048 (slot value 2) rebuilds the wrapper. A
@@ -274,7 +274,7 @@ public abstract class ScreenHeaderKt {
         if (endRestartGroup != null) {
             // The resolved values are captured, but $changed and $default are the caller's
             // originals, so defaulted arguments are resolved again on the rerun.
-            f4.s_2 navControllerFinal = navController1;
+            androidx.navigation.NavHostController navControllerFinal = navController1;
             Integer iconFinal = icon1;
             Function0 onClickFinal = onClick1;
             long backgroundFinal = background;
@@ -284,27 +284,27 @@ public abstract class ScreenHeaderKt {
     }
 
     private static final Unit ScreenHeader$lambda$1$lambda$0() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Every back press is logged as a "back_button" CLICK before S() runs on the controller. The
      * mask 12 (bits 2 and 3) leaves logEvent's third and fourth parameters at their defaults.
      */
-    private static final Unit onBackClick(f4.s_2 navController) {
+    private static final Unit onBackClick(androidx.navigation.NavHostController navController) {
         analytics.AnalyticsTracker.logEvent$default(analytics.AnalyticsTracker.Companion.getInstance(), "back_button", analytics.EventType.CLICK, null, null, 12, null);
         navController.S();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit invokeIconClick(Function0 onIconClick) {
         onIconClick.d();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    private static final Unit ScreenHeader$lambda$10(String str, f4.s_2 navController, Integer num, Function0 onIconClick, long background, int $changed, int $default, Composer composer, int changed) {
+    private static final Unit ScreenHeader$lambda$10(String str, androidx.navigation.NavHostController navController, Integer num, Function0 onIconClick, long background, int $changed, int $default, Composer composer, int changed) {
         // Re-enters with bit 0 added to the original $changed.
-        ScreenHeader(str, navController, num, onIconClick, background, composer, k2_2.a($changed | 1), $default);
-        return Unit.a;
+        ScreenHeader(str, navController, num, onIconClick, background, composer, UpdateChangedFlagsKt.a($changed | 1), $default);
+        return Unit.INSTANCE;
     }
 }

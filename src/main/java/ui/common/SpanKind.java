@@ -7,11 +7,11 @@ import android.text.style.UnderlineSpan;
 
 import e1.w1_2;
 
-import qc.EnumEntries;
-import qc.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import xc.DefaultConstructorMarker;
-import xc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each constant pairs an Android span class with a way to copy that span onto destination over
@@ -24,13 +24,13 @@ enum SpanKind {
 
         @Override
         public void applySpan(Object span, int start, int end, d2.d_2.a_2 destination, CopierContext context) {
-            Intrinsics.f(span, "span");
-            Intrinsics.f(destination, "destination");
-            Intrinsics.f(context, "context");
+            Intrinsics.checkNotNullParameter(span, "span");
+            Intrinsics.checkNotNullParameter(destination, "destination");
+            Intrinsics.checkNotNullParameter(context, "context");
             URLSpan urlSpan = (URLSpan) span;
             String name = name();
             String url = urlSpan.getURL();
-            Intrinsics.e(url, "getURL(...)");
+            Intrinsics.checkNotNullExpressionValue(url, "getURL(...)");
             destination.a(name, url, start, end);
             destination.c(new d2.b0_2(context.getPrimaryColor(), 0L, null, null, null, null, null, 0L, null, null, null, 0L,
                     n2.j_2.b.c(), null, null, null, 61438, null), start, end);
@@ -46,9 +46,9 @@ enum SpanKind {
 
         @Override
         public void applySpan(Object span, int start, int end, d2.d_2.a_2 destination, CopierContext context) {
-            Intrinsics.f(span, "span");
-            Intrinsics.f(destination, "destination");
-            Intrinsics.f(context, "context");
+            Intrinsics.checkNotNullParameter(span, "span");
+            Intrinsics.checkNotNullParameter(destination, "destination");
+            Intrinsics.checkNotNullParameter(context, "context");
             ForegroundColorSpan colorSpan = (ForegroundColorSpan) span;
             // The span's int color goes through w1_2.b. Mask 65534 (0xFFFE) passes only that first
             // argument.
@@ -66,9 +66,9 @@ enum SpanKind {
 
         @Override
         public void applySpan(Object span, int start, int end, d2.d_2.a_2 destination, CopierContext context) {
-            Intrinsics.f(span, "span");
-            Intrinsics.f(destination, "destination");
-            Intrinsics.f(context, "context");
+            Intrinsics.checkNotNullParameter(span, "span");
+            Intrinsics.checkNotNullParameter(destination, "destination");
+            Intrinsics.checkNotNullParameter(context, "context");
             // The span itself is not read. Mask 61439 (0xEFFF) passes only the thirteenth
             // argument.
             destination.c(new d2.b0_2(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, n2.j_2.b.c(),
@@ -86,13 +86,13 @@ enum SpanKind {
         @Override
         public void applySpan(Object span, int start, int end, d2.d_2.a_2 destination, CopierContext context) {
             d2.b0_2 style;
-            Intrinsics.f(span, "span");
-            Intrinsics.f(destination, "destination");
-            Intrinsics.f(context, "context");
+            Intrinsics.checkNotNullParameter(span, "span");
+            Intrinsics.checkNotNullParameter(destination, "destination");
+            Intrinsics.checkNotNullParameter(context, "context");
             // 1 = bold, 2 = italic, 3 = bold italic
             switch (((StyleSpan) span).getStyle()) {
                 case 1:
-                    style = new d2.b0_2(0L, 0L, h2.p_2.b.a(), null, null, null, null, 0L, null, null, null, 0L, null, null,
+                    style = new d2.b0_2(0L, 0L, androidx.compose.ui.text.font.FontWeight.b.a(), null, null, null, null, 0L, null, null, null, 0L, null, null,
                             null, null, 65531, null);
                     break;
                 case 2:
@@ -100,7 +100,7 @@ enum SpanKind {
                             null, null, null, null, 65527, null);
                     break;
                 case 3:
-                    style = new d2.b0_2(0L, 0L, h2.p_2.b.a(), h2.n_2.c(h2.n_2.b.a()), null, null, null, 0L, null, null, null,
+                    style = new d2.b0_2(0L, 0L, androidx.compose.ui.text.font.FontWeight.b.a(), h2.n_2.c(h2.n_2.b.a()), null, null, null, 0L, null, null, null,
                             0L, null, null, null, null, 65523, null);
                     break;
                 // Any other style value still adds a style over the range, with every argument
@@ -120,7 +120,7 @@ enum SpanKind {
         }
     };
 
-    private static final EnumEntries entries = EnumEntriesKt.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     SpanKind(DefaultConstructorMarker marker) {
         this();

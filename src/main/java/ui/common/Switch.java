@@ -1,48 +1,48 @@
 package ui.common;
 
-import androidx.compose.foundation.layout.k_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.platform.d1_2;
 
-import d0.g_2;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 import g1.f_2;
 
-import jc.a0_2;
+import kotlin.Unit;
 
-import l0.c4_2;
-import l0.k2_2;
-import l0.m_2;
-import l0.p_2;
-import l0.w2_2;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.UpdateChangedFlagsKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import l0.x3_2;
-import l0.y_2;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import t.c_2;
 
-import u1.x_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import u6.a_2;
+import app.ui.theme.ColorKt;
 
-import wc.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A toggle switch drawn on a canvas.
  */
 public abstract class Switch {
 
-    public static a0_2 drawSwitch(boolean checked, long checkedTrackColor, long uncheckedTrackColor, float width,
+    public static Unit drawSwitch(boolean checked, long checkedTrackColor, long uncheckedTrackColor, float width,
             float height, float canvasHeight, long checkedThumbColor, long uncheckedThumbColor, float thumbRadius,
             x3_2 thumbX, f_2 drawScope) {
         return switchContent$lambda$12(checked, checkedTrackColor, uncheckedTrackColor, width, height, canvasHeight,
                 checkedThumbColor, uncheckedThumbColor, thumbRadius, thumbX, drawScope);
     }
 
-    public static a0_2 ignoreCheckedChange(boolean checked) {
+    public static Unit ignoreCheckedChange(boolean checked) {
         return switchContent$lambda$14$0(checked);
     }
 
-    public static a0_2 recomposeSwitch(boolean checked, l_2 onCheckedChange, float width, float height, int changed,
-            int defaults, m_2 composer, int force) {
+    public static Unit recomposeSwitch(boolean checked, Function1 onCheckedChange, float width, float height, int changed,
+            int defaults, Composer composer, int force) {
         return switchContent$lambda$13(checked, onCheckedChange, width, height, changed, defaults, composer, force);
     }
 
@@ -51,17 +51,17 @@ public abstract class Switch {
      * of defaults marks parameter n as omitted, and an omitted onCheckedChange becomes a callback
      * that ignores its argument.
      */
-    public static final void switchContent(boolean checked, l_2 onCheckedChange, float width, float height,
-            m_2 composer, int changed, int defaults) {
+    public static final void switchContent(boolean checked, Function1 onCheckedChange, float width, float height,
+            Composer composer, int changed, int defaults) {
         int dirty = changed;
-        m_2 restartComposer = composer.p(-380822327);
+        Composer restartComposer = composer.p(-380822327);
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
             dirty = (restartComposer.c(checked) ? 4 : 2) | changed;
         }
         int callbackDefault = defaults & 2;
-        l_2 callback;
+        Function1 callback;
         if (callbackDefault != 0) {
             dirty |= 48;
             callback = onCheckedChange;
@@ -93,38 +93,38 @@ public abstract class Switch {
                 // identity stays the same across recompositions.
                 restartComposer.T(-125159010);
                 Object cachedCallback = restartComposer.f();
-                if (cachedCallback == m_2.a.a()) {
-                    cachedCallback = (l_2) value -> ignoreCheckedChange((Boolean) value);
+                if (cachedCallback == Composer.a.a()) {
+                    cachedCallback = (Function1) value -> ignoreCheckedChange((Boolean) value);
                     restartComposer.K(cachedCallback);
                 }
-                callback = (l_2) cachedCallback;
+                callback = (Function1) cachedCallback;
                 restartComposer.J();
             }
             if (widthDefault != 0) {
-                width = o2.h_2.f(48);
+                width = androidx.compose.ui.unit.Dp.f(48);
             }
             if (heightDefault != 0) {
-                height = o2.h_2.f(36);
+                height = androidx.compose.ui.unit.Dp.f(36);
             }
-            if (p_2.H()) {
-                p_2.Q(-380822327, dirty, -1, "com.selvator.contractioncounter.ui.common.Switch (Switch.kt:29)");
+            if (ComposerKt.H()) {
+                ComposerKt.Q(-380822327, dirty, -1, "com.selvator.contractioncounter.ui.common.Switch (Switch.kt:29)");
             }
-            i0.m_2 theme = i0.m_2.a;
-            int themeKey = i0.m_2.b;
+            androidx.compose.material3.MaterialTheme theme = androidx.compose.material3.MaterialTheme.a;
+            int themeKey = androidx.compose.material3.MaterialTheme.b;
             long checkedThumbColor = theme.a(restartComposer, themeKey).u();
-            long uncheckedThumbColor = a_2.x(theme.a(restartComposer, themeKey));
-            long checkedTrackColor = a_2.y(theme.a(restartComposer, themeKey));
-            long uncheckedTrackColor = a_2.z(theme.a(restartComposer, themeKey));
+            long uncheckedThumbColor = ColorKt.x(theme.a(restartComposer, themeKey));
+            long checkedTrackColor = ColorKt.y(theme.a(restartComposer, themeKey));
+            long uncheckedTrackColor = ColorKt.z(theme.a(restartComposer, themeKey));
             // 8 is removed from each side, so the drawing area is width − 16 by height − 16 before
             // G0. With the defaults 48 and 36 that is 32 by 20. A width or height below 16 gives
             // negative sizes.
             float padding = 8;
-            float paddingDp = o2.h_2.f(padding);
+            float paddingDp = androidx.compose.ui.unit.Dp.f(padding);
             o2.d_2 density = (o2.d_2) restartComposer.v(d1_2.c());
             float sides = 2;
             float totalPadding = paddingDp * sides;
-            float trackWidth = density.G0(o2.h_2.f(width - o2.h_2.f(totalPadding)));
-            float canvasHeight = ((o2.d_2) restartComposer.v(d1_2.c())).G0(o2.h_2.f(height - o2.h_2.f(totalPadding)));
+            float trackWidth = density.G0(androidx.compose.ui.unit.Dp.f(width - androidx.compose.ui.unit.Dp.f(totalPadding)));
+            float canvasHeight = ((o2.d_2) restartComposer.v(d1_2.c())).G0(androidx.compose.ui.unit.Dp.f(height - androidx.compose.ui.unit.Dp.f(totalPadding)));
             // The thumb diameter equals the inner height, and the track is that height divided by
             // 1.4. For an inner height of 20 the radius is 10 and the track is about 14.29. The
             // thumb's target centre is thumbRadius when unchecked and trackWidth − thumbRadius
@@ -134,34 +134,34 @@ public abstract class Switch {
             // Animated horizontal center of the thumb
             x3_2 thumbOffset = c_2.c(checked ? trackWidth - thumbRadius : thumbRadius, null, 0.0F, null, null,
                     restartComposer, 0, 30);
-            d0.f_2 shape = g_2.c(o2.h_2.f(20));
-            androidx.compose.ui.e_2.a_2 modifierCompanion = androidx.compose.ui.e_2.a_5;
-            androidx.compose.ui.e_2 clipped = b1.e_2.a(k_2.n(modifierCompanion, width, height), shape);
+            d0.f_2 shape = RoundedCornerShapeKt.c(androidx.compose.ui.unit.Dp.f(20));
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier clipped = androidx.compose.ui.draw.ClipKt.a(SizeKt.n(modifierCompanion, width, height), shape);
             restartComposer.T(-125134407);
             int checkedFlags = dirty & 14;
             // The click handler captures both callback and checked, so it is rebuilt when the
             // callback group is 32 or the checked group is 4.
             boolean clickChanged = (dirty & 112) == 32 | checkedFlags == 4;
             Object cachedClick = restartComposer.f();
-            if (clickChanged || cachedClick == m_2.a.a()) {
-                final l_2 clickCallback = callback;
+            if (clickChanged || cachedClick == Composer.a.a()) {
+                final Function1 clickCallback = callback;
                 // The handler reports the inverse of checked. The switch holds no state of its own
                 // and only changes once the caller passes the new value back in.
-                cachedClick = (wc.a_2) () -> switchContent$lambda$9$0(clickCallback, checked);
+                cachedClick = (kotlin.jvm.functions.Function0) () -> switchContent$lambda$9$0(clickCallback, checked);
                 restartComposer.K(cachedClick);
             }
-            wc.a_2 onClick = (wc.a_2) cachedClick;
+            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) cachedClick;
             restartComposer.J();
-            androidx.compose.ui.e_2 clickable = androidx.compose.foundation.layout.h_2.i(
-                    androidx.compose.foundation.d_2.d(clipped, false, null, null, onClick, 7, null), o2.h_2.f(padding));
-            x_2 measurePolicy = androidx.compose.foundation.layout.d_2.h(x0.b_2.a.o(), false);
-            int compositeKeyHash = l0.j_2.a(restartComposer, 0);
-            y_2 localMap = restartComposer.D();
-            androidx.compose.ui.e_2 materialized = androidx.compose.ui.c_2.f(restartComposer, clickable);
-            w1.g_2.a_2 nodeCompanion = w1.g_2.k8;
-            wc.a_2 nodeFactory = nodeCompanion.a();
-            if (!(restartComposer.u() instanceof l0.f_2)) {
-                l0.j_2.b();
+            androidx.compose.ui.Modifier clickable = androidx.compose.foundation.layout.PaddingKt.i(
+                    androidx.compose.foundation.ClickableKt.d(clipped, false, null, null, onClick, 7, null), androidx.compose.ui.unit.Dp.f(padding));
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.h(androidx.compose.ui.Alignment.Companion.o(), false);
+            int compositeKeyHash = androidx.compose.runtime.ComposablesKt.a(restartComposer, 0);
+            CompositionLocalMap localMap = restartComposer.D();
+            androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.f(restartComposer, clickable);
+            androidx.compose.ui.node.ComposeUiNode.Companion nodeCompanion = androidx.compose.ui.node.ComposeUiNode.Companion;
+            kotlin.jvm.functions.Function0 nodeFactory = nodeCompanion.a();
+            if (!(restartComposer.u() instanceof androidx.compose.runtime.Applier)) {
+                androidx.compose.runtime.ComposablesKt.b();
             }
             restartComposer.r();
             if (restartComposer.m()) {
@@ -169,19 +169,19 @@ public abstract class Switch {
             } else {
                 restartComposer.F();
             }
-            m_2 updater = c4_2.a(restartComposer);
-            c4_2.b(updater, measurePolicy, nodeCompanion.e());
-            c4_2.b(updater, localMap, nodeCompanion.g());
-            wc.p_2 setKeyHash = nodeCompanion.b();
+            Composer updater = Updater.a(restartComposer);
+            Updater.b(updater, measurePolicy, nodeCompanion.e());
+            Updater.b(updater, localMap, nodeCompanion.g());
+            kotlin.jvm.functions.Function2 setKeyHash = nodeCompanion.b();
             // The key hash is stored when updater.m() is true or when the stored value differs
             // from compositeKeyHash.
-            if (updater.m() || !xc.p_2.a(updater.f(), compositeKeyHash)) {
+            if (updater.m() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
                 updater.K(compositeKeyHash);
                 updater.H(compositeKeyHash, setKeyHash);
             }
-            c4_2.b(updater, materialized, nodeCompanion.f());
-            androidx.compose.foundation.layout.f_2 boxScope = androidx.compose.foundation.layout.f_2.a;
-            androidx.compose.ui.e_2 fillSize = k_2.f(modifierCompanion, 0.0F, 1, null);
+            Updater.b(updater, materialized, nodeCompanion.f());
+            androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
+            androidx.compose.ui.Modifier fillSize = SizeKt.f(modifierCompanion, 0.0F, 1, null);
             restartComposer.T(1449076576);
             boolean checkedChanged;
             if (checkedFlags == 4) {
@@ -197,56 +197,56 @@ public abstract class Switch {
                     | restartComposer.i(checkedThumbColor) | restartComposer.i(uncheckedThumbColor)
                     | restartComposer.g(thumbRadius) | restartComposer.S(thumbOffset);
             Object cachedDraw = restartComposer.f();
-            if (drawChanged || cachedDraw == m_2.a.a()) {
+            if (drawChanged || cachedDraw == Composer.a.a()) {
                 // The draw object is rebuilt whenever any drawn input changes, including the
                 // identity of the thumbOffset object.
                 cachedDraw = new SwitchCanvasDraw(checked, checkedTrackColor, uncheckedTrackColor, trackWidth,
                         trackHeight, canvasHeight, checkedThumbColor, uncheckedThumbColor, thumbRadius, thumbOffset);
                 restartComposer.K(cachedDraw);
             }
-            l_2 onDraw = (l_2) cachedDraw;
+            Function1 onDraw = (Function1) cachedDraw;
             restartComposer.J();
             u.g_2.a(fillSize, onDraw, restartComposer, 6);
             restartComposer.Q();
-            if (p_2.H()) {
-                p_2.P();
+            if (ComposerKt.H()) {
+                ComposerKt.P();
             }
         }
-        w2_2 scope = restartComposer.x();
+        ScopeUpdateScope scope = restartComposer.x();
         if (scope != null) {
-            final l_2 finalCallback = callback;
+            final Function1 finalCallback = callback;
             final float finalWidth = width;
             final float finalHeight = height;
             scope.a((composerArg, force) -> recomposeSwitch(checked, finalCallback, finalWidth, finalHeight, changed,
-                    defaults, (m_2) composerArg, (Integer) force));
+                    defaults, (Composer) composerArg, (Integer) force));
         }
     }
 
     /**
      * The argument is ignored. This is the callback used when onCheckedChange is omitted.
      */
-    private static final a0_2 switchContent$lambda$14$0(boolean initialChecked) {
-        return a0_2.a;
+    private static final Unit switchContent$lambda$14$0(boolean initialChecked) {
+        return Unit.INSTANCE;
     }
 
-    private static final a0_2 switchContent$lambda$9$0(l_2 onCheckedChange, boolean checked) {
+    private static final Unit switchContent$lambda$9$0(Function1 onCheckedChange, boolean checked) {
         onCheckedChange.h(!checked);
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * The track is drawn before the thumb, so the circle paints over it.
      */
-    private static final a0_2 switchContent$lambda$12(boolean checked, long checkedTrackColor, long uncheckedTrackColor,
+    private static final Unit switchContent$lambda$12(boolean checked, long checkedTrackColor, long uncheckedTrackColor,
             float width, float height, float canvasHeight, long checkedThumbColor, long uncheckedThumbColor,
             float thumbRadius, x3_2 thumbX, f_2 drawScope) {
-        xc.p_2.f(drawScope, "$this$Canvas");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         // Colours follow checked directly, so they swap at once while the thumb position is still
         // taken from thumbX.
         long trackColor = checked ? checkedTrackColor : uncheckedTrackColor;
         float cornerRadius = 10;
         // The same radius of 10 is used on both axes and converted through G0.
-        long corner = d1.b_2.a(drawScope.G0(o2.h_2.f(cornerRadius)), drawScope.G0(o2.h_2.f(cornerRadius)));
+        long corner = d1.b_2.a(drawScope.G0(androidx.compose.ui.unit.Dp.f(cornerRadius)), drawScope.G0(androidx.compose.ui.unit.Dp.f(cornerRadius)));
         long trackSize = d1.n_2.a(width, height);
         float half = 2;
         // (canvasHeight − height) / 2 centres the track vertically. Heights of 20 and 14.29 put
@@ -258,16 +258,16 @@ public abstract class Switch {
         f_2.h0(drawScope, checked ? checkedThumbColor : uncheckedThumbColor, thumbRadius,
                 d1.h_2.a(((Number) thumbX.getValue()).floatValue(), canvasHeight / half), 0.0F, null, null, 0, 120,
                 null);
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Re-enters switchContent with bit 0 of changed set.
      */
-    private static final a0_2 switchContent$lambda$13(boolean checked, l_2 onCheckedChange, float width, float height,
-            int changed, int defaults, m_2 composer, int force) {
-        switchContent(checked, onCheckedChange, width, height, composer, k2_2.a(changed | 1), defaults);
-        return a0_2.a;
+    private static final Unit switchContent$lambda$13(boolean checked, Function1 onCheckedChange, float width, float height,
+            int changed, int defaults, Composer composer, int force) {
+        switchContent(checked, onCheckedChange, width, height, composer, UpdateChangedFlagsKt.a(changed | 1), defaults);
+        return Unit.INSTANCE;
     }
 
 }

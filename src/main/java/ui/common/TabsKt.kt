@@ -1,3 +1,5 @@
+@file:JvmName("TabsKt")
+
 package ui.common
 
 import androidx.compose.foundation.background
@@ -26,9 +28,9 @@ import androidx.compose.ui.unit.dp
 import analytics.AnalyticsTracker
 import analytics.Screen
 import kotlinx.coroutines.launch
-import ui.theme.tabContent
-import ui.theme.tabDivider
-import ui.theme.tabsBackground
+import app.ui.theme.tabContent
+import app.ui.theme.tabDivider
+import app.ui.theme.tabsBackground
 
 @Composable
 fun Tabs(
@@ -112,7 +114,7 @@ private fun RowScope.Tab(
             .padding(2.dp)
             .fillMaxHeight()
             .clip(RoundedCornerShape(24.dp))
-            .clickableWithColor(clickColor) { onClick() }
+            .clickable(clickColor) { onClick() }
             .background(if (isSelected) Color(0xFFC1DDAA) else Color.Transparent),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically

@@ -20,23 +20,23 @@ import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
-import f6.Contraction;
+import app.model.Contraction;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kc.q_2;
+import kotlin.collections.CollectionsKt;
 
 import ui.common.TimeFormatter;
 
 import org.joda.time.LocalDateTime;
 import org.joda.time.Period;
 
-import v6.InstallChecker;
+import app.util.InstallChecker;
 
-import xc.h_2;
-import xc.p_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stacked bar chart with one bar per contraction: its duration in seconds, then the rest after it.
@@ -50,15 +50,19 @@ public final class ContractionChartView extends FrameLayout {
    public static final Companion Companion = new Companion(null);
    public static final int BAR_LIMIT;
 
+   public ContractionChartView(Context context) {
+      this(context, null);
+   }
+
    public ContractionChartView(Context context, AttributeSet attrs) {
       super(context, attrs);
       this.entries = (List)(new ArrayList());
       this.labels = new ArrayList();
       ContractionChartBinding inflated = ContractionChartBinding.inflate(LayoutInflater.from(context), this, true);
-      p_2.e(inflated, "inflate(...)");
+      Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
       this.binding = inflated;
       BarChart chartView = this.binding.chartView;
-      p_2.e(chartView, "chartView");
+      Intrinsics.checkNotNullExpressionValue(chartView, "chartView");
       this.chart = chartView;
       this.setupChart();
    }
@@ -87,9 +91,9 @@ public final class ContractionChartView extends FrameLayout {
    private final float toXValue(Contraction contraction) {
       float value;
       if (contraction.getEnd() == null) {
-         value = InstallChecker.instance.secondsBetween(contraction.getStart(), new LocalDateTime());
+         value = InstallChecker.INSTANCE.secondsBetween(contraction.getStart(), new LocalDateTime());
       } else {
-         InstallChecker checker = InstallChecker.instance;
+         InstallChecker checker = InstallChecker.INSTANCE;
          LocalDateTime start = contraction.getStart();
          value = checker.secondsBetween(start, contraction.getEnd());
       }
@@ -106,14 +110,14 @@ public final class ContractionChartView extends FrameLayout {
       float height;
       if (index < this.entries.size() - 1) {
          Contraction next = (Contraction)this.entries.get(index + 1);
-         InstallChecker checker = InstallChecker.instance;
+         InstallChecker checker = InstallChecker.INSTANCE;
          LocalDateTime end = contraction.getEnd();
-         p_2.c(end);
+         Intrinsics.checkNotNull(end);
          height = checker.secondsBetween(end, next.getStart());
       } else if (contraction.getEnd() == null) {
          height = 0.0F;
       } else {
-         height = InstallChecker.instance.secondsBetween(contraction.getEnd(), new LocalDateTime());
+         height = InstallChecker.INSTANCE.secondsBetween(contraction.getEnd(), new LocalDateTime());
       }
 
       return height;
@@ -126,11 +130,11 @@ public final class ContractionChartView extends FrameLayout {
    private final float maxBarValue(ArrayList barEntries) {
       float max = 30.0F;
       Iterator iterator = barEntries.iterator();
-      p_2.e(iterator, "iterator(...)");
+      Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
 
       while(iterator.hasNext()) {
          Object next = iterator.next();
-         p_2.e(next, "next(...)");
+         Intrinsics.checkNotNullExpressionValue(next, "next(...)");
          float scaled = ((BarEntry)next).getPositiveSum() * 1.2F;
          if (scaled > max) {
             max = scaled;
@@ -187,9 +191,9 @@ public final class ContractionChartView extends FrameLayout {
          public final String getFormattedValue(float value, AxisBase axis) {
             TimeFormatter formatter = TimeFormatter.instance;
             Context context = ContractionChartView.this.getContext();
-            p_2.e(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             Period period = Period.seconds((int)value).normalizedStandard();
-            p_2.e(period, "normalizedStandard(...)");
+            Intrinsics.checkNotNullExpressionValue(period, "normalizedStandard(...)");
             return formatter.formatDuration(context, period);
          }
       });
@@ -207,8 +211,8 @@ public final class ContractionChartView extends FrameLayout {
     * Visibility 0 is VISIBLE and 8 is GONE. With no contractions only emptyView shows and the
     * chart is left untouched.
     */
-   public final void showState(CounterViewModel.UiState uiState) {
-      p_2.f(uiState, "uiState");
+   public final void showState(ContractionViewModel2.UiState uiState) {
+      Intrinsics.checkNotNullParameter(uiState, "uiState");
       this.entries = uiState.getChartContractions();
       if (this.entries.isEmpty()) {
          this.binding.emptyView.setVisibility(0);
@@ -225,9 +229,9 @@ public final class ContractionChartView extends FrameLayout {
             float contractionValue = this.toXValue(contraction);
             float restHeight = this.toBarHeight(contraction, index);
             float restValue;
-            // In a COMPLETED session the bar at index q_2.k(entries) drops its rest segment,
+            // In a COMPLETED session the bar at index CollectionsKt.getLastIndex(entries) drops its rest segment,
             // overriding toBarHeight.
-            if (index == q_2.k(this.entries) && uiState.getStatusType() == CounterViewModel.StatusType.COMPLETED) {
+            if (index == CollectionsKt.getLastIndex(this.entries) && uiState.getStatusType() == ContractionViewModel2.StatusType.COMPLETED) {
                restValue = 0.0F;
             } else {
                restValue = restHeight;
@@ -255,7 +259,7 @@ public final class ContractionChartView extends FrameLayout {
    /**
     * When bit 2 of mask is set, attrs is replaced by null. marker is ignored.
     */
-   public ContractionChartView(Context context, AttributeSet attrs, int mask, h_2 marker) {
+   public ContractionChartView(Context context, AttributeSet attrs, int mask, DefaultConstructorMarker marker) {
       this(context, (mask & 2) != 0 ? null : attrs);
    }
 
@@ -267,7 +271,7 @@ public final class ContractionChartView extends FrameLayout {
       private Companion() {
       }
 
-      public Companion(h_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -1,10 +1,10 @@
 package app.ui.home;
 
-import d6.DataStore;
+import app.data.DataStore;
 
-import e6.ContractionRepository;
+import app.dao.ContractionRepository;
 
-import f6.Contraction;
+import app.model.Contraction;
 
 import app.util.ActivityHolder;
 import app.util.AppStorage;
@@ -19,17 +19,17 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kc.q_2;
+import kotlin.collections.CollectionsKt;
 
-import l0.m3_2;
-import l0.p1_2;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
 
 import ui.common.TimeFormatter;
 
 import org.joda.time.LocalDateTime;
 import org.joda.time.Period;
 
-import xc.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds per-session groups of contraction rows from the repository and holds them as observable
@@ -39,12 +39,12 @@ public final class ContractionViewModel {
    private final ContractionRepository repository = DataStore.Companion.getInstance().getContractionRepository();
    private List sessions;
    private Integer selectedIndex;
-   private final p1_2 uiState;
+   private final MutableState uiState;
 
    public ContractionViewModel() {
       // Sessions must be loaded before the first state is built from them.
       this.sessions = this.loadSessions();
-      this.uiState = m3_2.i(this.buildUiState(), null, 2, null);
+      this.uiState = SnapshotStateKt.i(this.buildUiState(), null, 2, null);
    }
 
    /**
@@ -57,7 +57,7 @@ public final class ContractionViewModel {
       LocalDateTime start = contraction.getStart();
       LocalDateTime end = contraction.getEnd();
       TimeFormatter formatter = TimeFormatter.instance;
-      ActivityHolder.Accessor holder = ActivityHolder.Companion;
+      ActivityHolder.Accessor holder = ActivityHolder.companion;
       String time = formatter.formatTime(holder.getActivity(), start);
       String duration;
       if (end == null) {
@@ -94,16 +94,16 @@ public final class ContractionViewModel {
 
       List groups = new ArrayList();
       // newest session first
-      List<Map.Entry> sortedEntries = (List<Map.Entry>)q_2.t0((Iterable)groupedSessions.entrySet(), new Comparator() {
+      List<Map.Entry> sortedEntries = (List<Map.Entry>)CollectionsKt.sortedWith((Iterable)groupedSessions.entrySet(), new Comparator() {
          public final int compare(Object first, Object second) {
-            return mc.a_2.d(((Contraction)q_2.i0((List)((Map.Entry)second).getValue())).getStart(), ((Contraction)q_2.i0((List)((Map.Entry)first).getValue())).getStart());
+            return kotlin.comparisons.ComparisonsKt.compareValues(((Contraction)CollectionsKt.first((List)((Map.Entry)second).getValue())).getStart(), ((Contraction)CollectionsKt.first((List)((Map.Entry)first).getValue())).getStart());
          }
       });
 
       for (Map.Entry entry : sortedEntries) {
          List contractions = (List)entry.getValue();
          // The header uses the same contraction's start that the sort uses.
-         String header = TimeFormatter.instance.formatDateTime(ActivityHolder.Companion.getActivity(), ((Contraction)q_2.i0(contractions)).getStart());
+         String header = TimeFormatter.instance.formatDateTime(ActivityHolder.companion.getActivity(), ((Contraction)CollectionsKt.first(contractions)).getStart());
          List rows = new ArrayList();
          int size = ((Collection)contractions).size();
 
@@ -119,14 +119,14 @@ public final class ContractionViewModel {
             rows.add(this.buildRow((Contraction)contractions.get(i), previous));
          }
 
-         groups.add(new ContractionGroup(header, ((Number)entry.getKey()).intValue(), q_2.x0(rows)));
+         groups.add(new ContractionGroup(header, ((Number)entry.getKey()).intValue(), CollectionsKt.toList(rows)));
       }
 
-      return new UiState(this.selectedIndex, q_2.x0(groups));
+      return new UiState(this.selectedIndex, CollectionsKt.toList(groups));
    }
 
    private static final boolean matchesSession(int sessionId, Contraction it) {
-      p_2.f(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       return it.getSessionId() == sessionId;
    }
 
@@ -136,18 +136,18 @@ public final class ContractionViewModel {
     */
    private final List loadSessions() {
       // newest contraction first
-      List loaded = q_2.A0((Collection)q_2.t0((Iterable)this.repository.getContractions(), new Comparator() {
+      List loaded = CollectionsKt.toMutableList((Collection)CollectionsKt.sortedWith((Iterable)this.repository.getContractions(), new Comparator() {
          public final int compare(Object first, Object second) {
-            return mc.a_2.d(((Contraction)second).getStart(), ((Contraction)first).getStart());
+            return kotlin.comparisons.ComparisonsKt.compareValues(((Contraction)second).getStart(), ((Contraction)first).getStart());
          }
       }));
-      q_2.C(loaded, given -> isActiveSession((Contraction)given));
+      CollectionsKt.removeAll(loaded, given -> isActiveSession((Contraction)given));
       return loaded;
    }
 
    private static final boolean isActiveSession(Contraction it) {
-      p_2.f(it, "it");
-      return it.getSessionId() == AppStorage.Companion.getInstance().getCurrentContractionsSessionId();
+      Intrinsics.checkNotNullParameter(it, "it");
+      return it.getSessionId() == AppStorage.companion.getInstance().getCurrentContractionsSessionId();
    }
 
    public final void deleteSession(int sessionId) {
@@ -159,10 +159,10 @@ public final class ContractionViewModel {
 
       // The local list, the repository and the UI state are updated in that order. The rebuild
       // reads only the local list.
-      q_2.C(this.sessions, given -> matchesSession(sessionId, (Contraction)given));
+      CollectionsKt.removeAll(this.sessions, given -> matchesSession(sessionId, (Contraction)given));
       this.repository.deleteSession(sessionId);
       this.setUiState(this.buildUiState());
-      AnalyticsTracker.logEvent$default(AnalyticsTracker.Companion.getInstance(), "contractions_sessions", Action.REMOVE, "session_id:" + sessionId, null, 8, null);
+      AnalyticsTracker.trackAction$default(AnalyticsTracker.Companion.getInstance(), "contractions_sessions", Action.REMOVE, "session_id:" + sessionId, null, 8, null);
    }
 
    public final UiState getUiState() {
@@ -170,7 +170,7 @@ public final class ContractionViewModel {
    }
 
    public final void setUiState(UiState state) {
-      p_2.f(state, "<set-?>");
+      Intrinsics.checkNotNullParameter(state, "<set-?>");
       this.uiState.setValue(state);
    }
 
@@ -178,7 +178,7 @@ public final class ContractionViewModel {
       // Toggling the same id again collapses it to null. The event then logs "index:null".
       this.selectedIndex = this.selectedIndex != null && this.selectedIndex == sessionId ? null : sessionId;
       this.setUiState(this.buildUiState());
-      AnalyticsTracker.logEvent$default(AnalyticsTracker.Companion.getInstance(), "contractions_sessions", Action.OPEN, "index:" + this.selectedIndex, null, 8, null);
+      AnalyticsTracker.trackAction$default(AnalyticsTracker.Companion.getInstance(), "contractions_sessions", Action.OPEN, "index:" + this.selectedIndex, null, 8, null);
    }
 
    /**
@@ -190,7 +190,7 @@ public final class ContractionViewModel {
       private final List groups;
 
       public UiState(Integer selectedIndex, List groups) {
-         p_2.f(groups, "groups");
+         Intrinsics.checkNotNullParameter(groups, "groups");
          this.selectedIndex = selectedIndex;
          this.groups = groups;
       }
@@ -227,9 +227,9 @@ public final class ContractionViewModel {
             return false;
          } else {
             UiState state = (UiState)other;
-            if (!p_2.a(this.selectedIndex, state.selectedIndex)) {
+            if (!Intrinsics.areEqual(this.selectedIndex, state.selectedIndex)) {
                return false;
-            } else if (!p_2.a(this.groups, state.groups)) {
+            } else if (!Intrinsics.areEqual(this.groups, state.groups)) {
                return false;
             } else {
                return true;
@@ -248,9 +248,9 @@ public final class ContractionViewModel {
       private final String rest;
 
       public ContractionTableRow(String time, String contraction, String rest) {
-         p_2.f(time, "time");
-         p_2.f(contraction, "contraction");
-         p_2.f(rest, "rest");
+         Intrinsics.checkNotNullParameter(time, "time");
+         Intrinsics.checkNotNullParameter(contraction, "contraction");
+         Intrinsics.checkNotNullParameter(rest, "rest");
          this.time = time;
          this.contraction = contraction;
          this.rest = rest;
@@ -286,11 +286,11 @@ public final class ContractionViewModel {
             return false;
          } else {
             ContractionTableRow row = (ContractionTableRow)other;
-            if (!p_2.a(this.time, row.time)) {
+            if (!Intrinsics.areEqual(this.time, row.time)) {
                return false;
-            } else if (!p_2.a(this.contraction, row.contraction)) {
+            } else if (!Intrinsics.areEqual(this.contraction, row.contraction)) {
                return false;
-            } else if (!p_2.a(this.rest, row.rest)) {
+            } else if (!Intrinsics.areEqual(this.rest, row.rest)) {
                return false;
             } else {
                return true;
@@ -309,8 +309,8 @@ public final class ContractionViewModel {
       private final List rows;
 
       public ContractionGroup(String header, int sessionId, List rows) {
-         p_2.f(header, "header");
-         p_2.f(rows, "rows");
+         Intrinsics.checkNotNullParameter(header, "header");
+         Intrinsics.checkNotNullParameter(rows, "rows");
          this.header = header;
          this.sessionId = sessionId;
          this.rows = rows;
@@ -346,11 +346,11 @@ public final class ContractionViewModel {
             return false;
          } else {
             ContractionGroup group = (ContractionGroup)other;
-            if (!p_2.a(this.header, group.header)) {
+            if (!Intrinsics.areEqual(this.header, group.header)) {
                return false;
             } else if (this.sessionId != group.sessionId) {
                return false;
-            } else if (!p_2.a(this.rows, group.rows)) {
+            } else if (!Intrinsics.areEqual(this.rows, group.rows)) {
                return false;
             } else {
                return true;

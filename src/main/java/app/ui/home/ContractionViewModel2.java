@@ -3,40 +3,39 @@ package app.ui.home;
 import analytics.Action;
 import analytics.AnalyticsTracker;
 
-import app.dao.ContractionQueries;
 import app.dao.ContractionRepository;
-import app.db.DataStore;
+import app.data.DataStore;
 import app.model.Contraction;
 import app.res.StringIds;
 import app.util.ActivityHolder;
 import app.util.AppStorage;
 import app.util.NotificationHelper;
 
-import id.ExtensionsKt;
-import id.ImmutableList;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.ImmutableList;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import jc.Unit;
-import jc.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 
-import kc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import l0.MutableState;
-import l0.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import ui.common.TimeFormatter;
 
 import org.joda.time.LocalDateTime;
 import org.joda.time.Seconds;
 
-import wc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import xc.DefaultConstructorMarker;
-import xc.StringCompanionObject;
-import xc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the home screen's contraction list and the active session id. Both are persisted through
@@ -59,22 +58,22 @@ public final class ContractionViewModel2 {
     private List<Contraction> contractions = new ArrayList();
 
     public ContractionViewModel2() {
-        this.repository = DataStore.companion.getInstance().getRepository();
+        this.repository = DataStore.Companion.getInstance().getContractionRepository();
         this.notifications = new NotificationHelper(ActivityHolder.companion.getContext());
         AppStorage.Accessor accessor = AppStorage.companion;
         // A stored session id reloads that session, then drops it if it is stale. With no stored
         // id, the latest contraction is shown only if it started less than 3 hours ago. sessionId
         // stays 0 in that case, so the status reads COMPLETED.
-        if (accessor.getInstance().getSessionId() != 0) {
-            sessionId = accessor.getInstance().getSessionId();
-            contractions = CollectionsKt.A0(repository.getSessionContractions(sessionId, "12"));
+        if (accessor.getInstance().getCurrentContractionsSessionId() != 0) {
+            sessionId = accessor.getInstance().getCurrentContractionsSessionId();
+            contractions = CollectionsKt.toMutableList(repository.getSessionContractions(sessionId, "12"));
             resetStaleSession();
         } else {
-            Contraction contraction = (Contraction) CollectionsKt.a0(ContractionQueries.getRecent$default(repository, 1, null, 2, null), 0);
+            Contraction contraction = (Contraction) CollectionsKt.getOrNull(repository.getRecent(1, null), 0);
             if (contraction != null) {
                 LocalDateTime threeHoursAgo = new LocalDateTime().minusHours(3);
                 if (contraction.getStart().compareTo(threeHoursAgo) > 0) {
-                    contractions = CollectionsKt.A0(ContractionRepository.getSessionContractions$default(repository, contraction.getSessionId(), null, 2, null));
+                    contractions = CollectionsKt.toMutableList(repository.getSessionContractions(contraction.getSessionId(), null));
                 }
             }
         }
@@ -86,7 +85,7 @@ public final class ContractionViewModel2 {
     }
 
     public final void setUiState(UiState uiState) {
-        Intrinsics.f(uiState, "<set-?>");
+        Intrinsics.checkNotNullParameter(uiState, "<set-?>");
         this.uiState.setValue(uiState);
     }
 
@@ -95,18 +94,18 @@ public final class ContractionViewModel2 {
      * does nothing, so a session's first contraction comes only from startSession.
      */
     public final void toggleContraction() {
-        Contraction last = CollectionsKt.Z(contractions);
+        Contraction last = CollectionsKt.firstOrNull(contractions);
         if (last == null) return;
         if (last.getEnd() == null) {
-            Contraction ended = Contraction.copy$default(last, null, new LocalDateTime(), 0, null, 13, null);
+            Contraction ended = last.copy(last.getStart(), new LocalDateTime(), last.getSessionId(), last.getId());
             repository.save(ended);
             // Replaces index 0 in memory so the list matches the saved, ended copy.
             contractions.set(0, ended);
-            AnalyticsTracker.logEvent$default(AnalyticsTracker.companion.getInstance(), "contractions", Action.STOP, null, null, 12, null);
+            AnalyticsTracker.trackAction$default(AnalyticsTracker.Companion.getInstance(), "contractions", Action.STOP, null, null, 12, null);
         } else {
-            Contraction started = (Contraction) repository.save(new Contraction(new LocalDateTime(), null, sessionId, null, 10, null));
+            Contraction started = (Contraction) repository.save(new Contraction(new LocalDateTime(), null, sessionId, null));
             contractions.add(0, started);
-            AnalyticsTracker.logEvent$default(AnalyticsTracker.companion.getInstance(), "contractions", Action.START, null, null, 12, null);
+            AnalyticsTracker.trackAction$default(AnalyticsTracker.Companion.getInstance(), "contractions", Action.START, null, null, 12, null);
         }
         setUiState(buildUiState());
     }
@@ -126,10 +125,10 @@ public final class ContractionViewModel2 {
     public final Long nextUpdateDelay() {
         if (sessionId == 0) return null;
         LocalDateTime now = new LocalDateTime();
-        Contraction last = CollectionsKt.Z(contractions);
+        Contraction last = CollectionsKt.firstOrNull(contractions);
         LocalDateTime ref = (last != null && last.getEnd() != null) ? last.getEnd() : (last != null ? last.getStart() : null);
         if (ref != null && ref.compareTo(now) < 0) {
-            long elapsed = TimeFormatter.INSTANCE.millisBetween(ref, now);
+            long elapsed = TimeFormatter.instance.millisBetween(ref, now);
             return 1000L - elapsed % 1000L + 10L;
         }
         return 1000L;
@@ -140,12 +139,12 @@ public final class ContractionViewModel2 {
     private UiState buildUiState() {
         StatusType statusType = currentStatus();
         String status = statusText(statusType);
-        List<Contraction> last12 = CollectionsKt.L(CollectionsKt.u0(contractions, 12));
-        return new UiState(status, statusType, sessionId != 0, ExtensionsKt.c(last12));
+        List<Contraction> last12 = CollectionsKt.reversed(CollectionsKt.take(contractions, 12));
+        return new UiState(status, statusType, sessionId != 0, ExtensionsKt.toImmutableList(last12));
     }
 
     private StatusType currentStatus() {
-        Contraction last = CollectionsKt.Z(contractions);
+        Contraction last = CollectionsKt.firstOrNull(contractions);
         // COMPLETED is checked first, so a list kept without a session shows as finished even if
         // its last entry has no end.
         if (sessionId == 0 && !contractions.isEmpty()) return StatusType.COMPLETED;
@@ -155,18 +154,18 @@ public final class ContractionViewModel2 {
     }
 
     private String statusText(StatusType statusType) {
-        Contraction last = CollectionsKt.Z(contractions);
+        Contraction last = CollectionsKt.firstOrNull(contractions);
         switch (statusType) {
             case CONTRACTION: {
                 // currentStatus returns CONTRACTION or REST only with a non-null last, and REST
                 // only when its end is non-null, so these checks hold.
-                Intrinsics.c(last);
+                Intrinsics.checkNotNull(last);
                 return formatElapsed(StringIds.statusContraction, last.getStart());
             }
             case REST: {
-                Intrinsics.c(last);
+                Intrinsics.checkNotNull(last);
                 LocalDateTime end = last.getEnd();
-                Intrinsics.c(end);
+                Intrinsics.checkNotNull(end);
                 return formatElapsed(StringIds.statusRest, end);
             }
             case COMPLETED:
@@ -187,9 +186,9 @@ public final class ContractionViewModel2 {
         int totalSeconds = Seconds.secondsBetween(from, new LocalDateTime()).getSeconds();
         int minutes = totalSeconds / 60;
         int seconds = totalSeconds % 60;
-        StringCompanionObject sco = StringCompanionObject.a;
+        StringCompanionObject sco = StringCompanionObject.INSTANCE;
         String format = String.format("%s %d:%02d", Arrays.copyOf(new Object[] { ActivityHolder.companion.getContext().getString(prefix), minutes, seconds }, 3));
-        Intrinsics.e(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
@@ -203,14 +202,14 @@ public final class ContractionViewModel2 {
         Integer maxId = repository.getLastSessionId();
         sessionId = maxId != null ? maxId + 1 : 1;
         contractions.clear();
-        AppStorage.companion.getInstance().setSessionId(sessionId);
+        AppStorage.companion.getInstance().setCurrentContractionsSessionId(sessionId);
 
-        Contraction first = new Contraction(new LocalDateTime(), null, sessionId, null, 10, null);
+        Contraction first = new Contraction(new LocalDateTime(), null, sessionId, null);
         first = (Contraction) repository.save(first);
         contractions.add(0, first);
 
         setUiState(buildUiState());
-        AnalyticsTracker.logEvent$default(AnalyticsTracker.companion.getInstance(), "contractions_sessions", Action.START, null, null, 12, null);
+        AnalyticsTracker.trackAction$default(AnalyticsTracker.Companion.getInstance(), "contractions_sessions", Action.START, null, null, 12, null);
         notifications.show(false);
     }
 
@@ -221,19 +220,19 @@ public final class ContractionViewModel2 {
      */
     private void completeSession() {
         if (sessionId == 0) return;
-        Contraction last = CollectionsKt.Z(contractions);
+        Contraction last = CollectionsKt.firstOrNull(contractions);
         if (last == null) return;
 
         if (last.getEnd() == null) {
-            last = Contraction.copy$default(last, null, new LocalDateTime(), 0, null, 13, null);
+            last = last.copy(last.getStart(), new LocalDateTime(), last.getSessionId(), last.getId());
         }
         repository.save(last);
         // Set to 0 before the state is built, so currentStatus reports COMPLETED for the remaining
         // list.
         sessionId = 0;
-        AppStorage.companion.getInstance().setSessionId(0);
+        AppStorage.companion.getInstance().setCurrentContractionsSessionId(0);
         setUiState(buildUiState());
-        AnalyticsTracker.logEvent$default(AnalyticsTracker.companion.getInstance(), "contractions_sessions", Action.COMPLETE, null, null, 12, null);
+        AnalyticsTracker.trackAction$default(AnalyticsTracker.Companion.getInstance(), "contractions_sessions", Action.COMPLETE, null, null, 12, null);
         notifications.cancel();
     }
 
@@ -242,7 +241,7 @@ public final class ContractionViewModel2 {
      * hours old. The stored id is also cleared so the next launch does not reload it.
      */
     private void resetStaleSession() {
-        Contraction last = CollectionsKt.Z(contractions);
+        Contraction last = CollectionsKt.firstOrNull(contractions);
         LocalDateTime lastTime = last != null ? last.getStart() : null;
         LocalDateTime now = new LocalDateTime();
         LocalDateTime threeHoursAgo = now.minusHours(3);
@@ -250,7 +249,7 @@ public final class ContractionViewModel2 {
             repository.deleteSession(sessionId);
             sessionId = 0;
             contractions.clear();
-            AppStorage.companion.getInstance().setSessionId(0);
+            AppStorage.companion.getInstance().setCurrentContractionsSessionId(0);
             notifications.cancel();
         }
     }
@@ -282,15 +281,15 @@ public final class ContractionViewModel2 {
         private final Function1 action;
 
         private static final Unit runStart(ContractionViewModel2 it) {
-            Intrinsics.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             it.startSession();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         private static final Unit runComplete(ContractionViewModel2 it) {
-            Intrinsics.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             it.completeSession();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         public final int getMessageRes() {
@@ -314,9 +313,9 @@ public final class ContractionViewModel2 {
         private final ImmutableList chartContractions;
 
         public UiState(String status, StatusType statusType, boolean sessionInProgress, ImmutableList chartContractions) {
-            Intrinsics.f(status, "status");
-            Intrinsics.f(statusType, "statusType");
-            Intrinsics.f(chartContractions, "chartContractions");
+            Intrinsics.checkNotNullParameter(status, "status");
+            Intrinsics.checkNotNullParameter(statusType, "statusType");
+            Intrinsics.checkNotNullParameter(chartContractions, "chartContractions");
             this.status = status;
             this.statusType = statusType;
             this.sessionInProgress = sessionInProgress;
@@ -325,10 +324,10 @@ public final class ContractionViewModel2 {
 
         /**
          * Bits of i choose the defaults: 1 gives status "", 2 gives NONE, 4 gives false, and 8
-         * gives ExtensionsKt.a() for the list. The initial state passes 15, taking all four.
+         * gives ExtensionsKt.persistentListOf() for the list. The initial state passes 15, taking all four.
          */
         public UiState(String string, StatusType actionState, boolean z, ImmutableList chartContractions, int i, DefaultConstructorMarker kfunction) {
-            this((i & 1) != 0 ? "" : string, (i & 2) != 0 ? StatusType.NONE : actionState, (i & 4) != 0 ? false : z, (i & 8) != 0 ? ExtensionsKt.a() : chartContractions);
+            this((i & 1) != 0 ? "" : string, (i & 2) != 0 ? StatusType.NONE : actionState, (i & 4) != 0 ? false : z, (i & 8) != 0 ? ExtensionsKt.persistentListOf() : chartContractions);
         }
 
         public final ImmutableList getChartContractions() {
@@ -352,10 +351,10 @@ public final class ContractionViewModel2 {
             if (this == other) return true;
             if (!(other instanceof UiState)) return false;
             UiState o = (UiState) other;
-            if (!Intrinsics.a(status, o.status)) return false;
+            if (!Intrinsics.areEqual(status, o.status)) return false;
             if (statusType != o.statusType) return false;
             if (sessionInProgress != o.sessionInProgress) return false;
-            if (!Intrinsics.a(chartContractions, o.chartContractions)) return false;
+            if (!Intrinsics.areEqual(chartContractions, o.chartContractions)) return false;
             return true;
         }
 

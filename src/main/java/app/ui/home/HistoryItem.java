@@ -7,49 +7,49 @@ import androidx.compose.ui.Modifier;
 
 import app.ui.theme.ColorKt;
 
-import i0.DividerKt;
-import i0.MaterialTheme;
+import androidx.compose.material3.DividerKt;
+import androidx.compose.material3.MaterialTheme;
 
 import java.util.List;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import kc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import l0.Applier;
-import l0.ComposablesKt;
-import l0.Composer;
-import l0.ComposerKt;
-import l0.CompositionLocalMap;
-import l0.Updater;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
 
-import s.AnimatedVisibilityKt;
+import androidx.compose.animation.AnimatedVisibilityKt;
 
-import t.AnimationSpecKt;
+import androidx.compose.animation.AnimationSpecKt;
 
-import t0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import u1.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import w1.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import wc.Function0;
-import wc.Function1;
-import wc.Function2;
-import wc.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import x.InteractionSourceKt;
-import x.MutableInteractionSource;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
-import x0.Alignment;
+import androidx.compose.ui.Alignment;
 
-import xc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import y.Arrangement;
-import y.ColumnKt;
-import y.ColumnScopeInstance;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 
-import z.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Content of one lazy item: a clickable Column with the group's sub-header, the animated row
@@ -82,7 +82,7 @@ final class HistoryItem implements Function3 {
      * Hands over the group's id, not its list position.
      */
     private static Unit selectGroupKey(Function1<Integer, Unit> it, ContractionViewModel.ContractionGroup group) {
-        it.h(group.getId());
+        it.invoke(group.getSessionId());
         return Unit.INSTANCE;
     }
 
@@ -90,7 +90,7 @@ final class HistoryItem implements Function3 {
      * Hands over the list position.
      */
     private static Unit selectItemIndex(Function1<Integer, Unit> it, int index) {
-        it.h(index);
+        it.invoke(index);
         return Unit.INSTANCE;
     }
 
@@ -179,7 +179,7 @@ final class HistoryItem implements Function3 {
 
 
             Function2 block = coms.b();
-            if (final_composer.m() || !Intrinsics.a(final_composer.f(), currentValue)) {
+            if (final_composer.m() || !Intrinsics.areEqual(final_composer.f(), currentValue)) {
 
                 final_composer.K(currentValue);
                 final_composer.H(currentValue, block);
@@ -202,7 +202,7 @@ final class HistoryItem implements Function3 {
             $composer2.T(1353013114);
 
             // no divider after the last group
-            if (index != CollectionsKt.k(groups)) {
+            if (index != CollectionsKt.getLastIndex(groups)) {
 
                 DividerKt.a(null, 0.0f, ColorKt.dividerColor(MaterialTheme.INSTANCE.a($composer2, MaterialTheme.$stable)), $composer2, 0, 3);
             }
@@ -218,7 +218,7 @@ final class HistoryItem implements Function3 {
     }
 
     @Override
-    public Object g(Object scope, Object composer, Object changed) {
+    public Object invoke(Object scope, Object composer, Object changed) {
         renderGroup((LazyItemScope) scope, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }

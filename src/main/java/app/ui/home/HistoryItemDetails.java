@@ -5,32 +5,32 @@ import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import l0.Applier;
-import l0.ComposablesKt;
-import l0.Composer;
-import l0.ComposerKt;
-import l0.CompositionLocalMap;
-import l0.Updater;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
 
-import s.AnimatedVisibilityScope;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
-import u1.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import w1.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import wc.Function0;
-import wc.Function2;
-import wc.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import x0.Alignment;
+import androidx.compose.ui.Alignment;
 
-import xc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import y.Arrangement;
-import y.ColumnKt;
-import y.ColumnScopeInstance;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 
 /**
  * Body shown under an expanded group: one TableRow per entry of getRows(), in list order. An empty
@@ -83,7 +83,7 @@ final class HistoryItemDetails implements Function3 {
         Updater.b(final_composer, localMap, coms2.g());
         Function2 block = coms2.b();
 
-        if (final_composer.m() || !Intrinsics.a(final_composer.f(), currentValue)) {
+        if (final_composer.m() || !Intrinsics.areEqual(final_composer.f(), currentValue)) {
 
             final_composer.K(currentValue);
             final_composer.H(currentValue, block);
@@ -106,7 +106,7 @@ final class HistoryItemDetails implements Function3 {
     }
 
     @Override
-    public Object g(Object scope, Object composer, Object changed) {
+    public Object invoke(Object scope, Object composer, Object changed) {
         renderDetails((AnimatedVisibilityScope) scope, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }

@@ -15,58 +15,58 @@ import ui.common.Icon;
 import ui.common.MaterialDialogKt;
 import ui.common.ToolsNoDataKt;
 
-import h2.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
-import i0.DividerKt;
-import i0.MaterialTheme;
-import i0.TextKt;
+import androidx.compose.material3.DividerKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.TextKt;
 
 import java.util.Collection;
 import java.util.List;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import l0.Applier;
-import l0.ComposablesKt;
-import l0.Composer;
-import l0.ComposerKt;
-import l0.CompositionLocalMap;
-import l0.MutableState;
-import l0.ScopeUpdateScope;
-import l0.SnapshotStateKt;
-import l0.UpdateChangedFlagsKt;
-import l0.Updater;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.UpdateChangedFlagsKt;
+import androidx.compose.runtime.Updater;
 
-import n2.TextAlign;
+import androidx.compose.ui.text.style.TextAlign;
 
-import o2.Dp;
-import o2.TextUnitKt;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.TextUnitKt;
 
-import t0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import u1.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import w1.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import wc.Function0;
-import wc.Function1;
-import wc.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import x0.Alignment;
+import androidx.compose.ui.Alignment;
 
-import xc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import y.Arrangement;
-import y.ColumnKt;
-import y.ColumnScopeInstance;
-import y.RowKt;
-import y.RowScope;
-import y.RowScopeInstance;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
-import z.LazyDslKt;
-import z.LazyListScope;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListScope;
 
-import app.bitmap.StringResourcesKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Screen listing contraction groups as collapsible tables, with a delete confirmation dialog and a
@@ -180,7 +180,7 @@ public abstract class HistoryScreenKt {
             Function2 block;
             block = coms.b();
 
-            if (final_composer.m() || !Intrinsics.a(final_composer.f(), currentValue)) {
+            if (final_composer.m() || !Intrinsics.areEqual(final_composer.f(), currentValue)) {
 
                 final_composer.K(currentValue);
 
@@ -193,9 +193,9 @@ public abstract class HistoryScreenKt {
 
             // Three header cells match the three RowItem cells in each data row. Changing the
             // column count means changing both.
-            HistoryScreenKt.HeaderItem($this$TableHeader, StringResourcesKt.a(StringIds.headerFirstColumn, $composer, 0), $composer, 6);
-            HistoryScreenKt.HeaderItem($this$TableHeader, StringResourcesKt.a(StringIds.headerSecondColumn, $composer, 0), $composer, 6);
-            HistoryScreenKt.HeaderItem($this$TableHeader, StringResourcesKt.a(StringIds.headerThirdColumn, $composer, 0), $composer, 6);
+            HistoryScreenKt.HeaderItem($this$TableHeader, StringResources_androidKt.a(StringIds.headerFirstColumn, $composer, 0), $composer, 6);
+            HistoryScreenKt.HeaderItem($this$TableHeader, StringResources_androidKt.a(StringIds.headerSecondColumn, $composer, 0), $composer, 6);
+            HistoryScreenKt.HeaderItem($this$TableHeader, StringResources_androidKt.a(StringIds.headerThirdColumn, $composer, 0), $composer, 6);
 
             // Closes the Row opened by r() above.
             $composer.Q();
@@ -266,7 +266,7 @@ public abstract class HistoryScreenKt {
             Updater.b(final_composer, localMap, coms.g());
 
             Function2 block = coms.b();
-            if (final_composer.m() || !Intrinsics.a(final_composer.f(), currentValue)) {
+            if (final_composer.m() || !Intrinsics.areEqual(final_composer.f(), currentValue)) {
 
                 final_composer.K(currentValue);
                 final_composer.H(currentValue, block);
@@ -302,7 +302,7 @@ public abstract class HistoryScreenKt {
 
             Function2 block2 = coms.b();
 
-            if (composer.m() || !Intrinsics.a(composer.f(), currentValue2)) {
+            if (composer.m() || !Intrinsics.areEqual(composer.f(), currentValue2)) {
 
                 composer.K(currentValue2);
                 composer.H(currentValue2, block2);
@@ -310,9 +310,9 @@ public abstract class HistoryScreenKt {
 
             Updater.b(composer, currentComposedModifier2, coms.f());
             final RowScopeInstance $this$TableRow2 = RowScopeInstance.INSTANCE;
-            HistoryScreenKt.RowItem($this$TableRow2, row.getFirstColumn(), pp, 6);
-            HistoryScreenKt.RowItem($this$TableRow2, row.getSecondColumn(), pp, 6);
-            HistoryScreenKt.RowItem($this$TableRow2, row.getThirdColumn(), pp, 6);
+            HistoryScreenKt.RowItem($this$TableRow2, row.getTime(), pp, 6);
+            HistoryScreenKt.RowItem($this$TableRow2, row.getContraction(), pp, 6);
+            HistoryScreenKt.RowItem($this$TableRow2, row.getRest(), pp, 6);
 
             // Two closes for the two containers opened above: the inner Row first, then the
             // Column.
@@ -399,7 +399,7 @@ public abstract class HistoryScreenKt {
             Updater.b(final_composer, localMap, coms.g());
             Function2 block = coms.b();
 
-            if (final_composer.m() || !Intrinsics.a(final_composer.f(), currentValue)) {
+            if (final_composer.m() || !Intrinsics.areEqual(final_composer.f(), currentValue)) {
 
                 final_composer.K(currentValue);
 
@@ -420,7 +420,7 @@ public abstract class HistoryScreenKt {
 
             // selected picks the icon, which keeps the icon in step with the details shown under
             // the title.
-            Icon.draw(selected ? DrawableIds.iconExpanded : DrawableIds.iconCollapsed, null, ColorKt.iconColor(theme.a(pp, themeBits)), Dp.f(12), Dp.f(0), 0.0F, null, pp, 27648, 98);
+            Icon.iconContent(selected ? DrawableIds.iconExpanded : DrawableIds.iconCollapsed, null, ColorKt.iconColor(theme.a(pp, themeBits)), Dp.f(12), Dp.f(0), 0.0F, null, pp, 27648, 98);
             pp.Q();
 
             if (ComposerKt.H()) ComposerKt.P();
@@ -593,7 +593,7 @@ public abstract class HistoryScreenKt {
             Updater.b(final_composer, localMap, coms.g());
             Function2 block = coms.b();
 
-            if (final_composer.m() || !Intrinsics.a(final_composer.f(), currentValue)) {
+            if (final_composer.m() || !Intrinsics.areEqual(final_composer.f(), currentValue)) {
                 final_composer.K(currentValue);
                 final_composer.H(currentValue, block);
             }
@@ -667,7 +667,7 @@ public abstract class HistoryScreenKt {
         for (int index = 0; index < size; index++) {
             boolean selected = selectedIndex != null && index == selectedIndex.intValue();
             ContractionViewModel.ContractionGroup group = (ContractionViewModel.ContractionGroup) groups.get(index);
-            String title = group.getTitle();
+            String title = group.getHeader();
             // The same groups list goes to every item so the item can tell whether it is the last
             // one.
             LazyListScope.a($this$LazyColumn, title, null,
@@ -760,7 +760,7 @@ public abstract class HistoryScreenKt {
             } else {
 
                 composer1.T(-778767285);
-                ToolsNoDataKt.ToolsNoData(DrawableIds.iconEmptyHistory, StringResourcesKt.a(StringIds.historyEmpty, composer1, 0), composer1, 0, 0);
+                ToolsNoDataKt.ToolsNoData(DrawableIds.iconEmptyHistory, StringResources_androidKt.a(StringIds.historyEmpty, composer1, 0), composer1, 0, 0);
                 composer1.J();
             }
 
@@ -771,9 +771,9 @@ public abstract class HistoryScreenKt {
 
             if (index != null) {
 
-                String title = StringResourcesKt.a(StringIds.confirmDialogTitle, $composer, 0);
-                String text = StringResourcesKt.a(StringIds.confirmDialogText, $composer, 0);
-                String buttonPositiveText = StringResourcesKt.a(StringIds.confirmDialogButton, $composer, 0);
+                String title = StringResources_androidKt.a(StringIds.confirmDialogTitle, $composer, 0);
+                String text = StringResources_androidKt.a(StringIds.confirmDialogText, $composer, 0);
+                String buttonPositiveText = StringResources_androidKt.a(StringIds.confirmDialogButton, $composer, 0);
 
                 $composer.T(390533896);
                 // The confirm lambda is rebuilt when viewModel or index differs, so it always
@@ -809,7 +809,7 @@ public abstract class HistoryScreenKt {
             $composer.J();
 
             // Composed on every run, whatever the list state.
-            RateUsDialogKt.RateUsDialog($composer, 0);
+            RateUsDialogKt.ShowDoYouLikeDialogIfNeeded();
             if (ComposerKt.H()) ComposerKt.P();
         } else {
 
@@ -830,7 +830,7 @@ public abstract class HistoryScreenKt {
 
     private static Unit selectGroup(ContractionViewModel $this_with, int xin) {
 
-        $this_with.selectGroup(xin);
+        $this_with.toggleExpanded(xin);
         return Unit.INSTANCE;
     }
     private static Unit selectIndex(MutableState<Integer> $selectedState$delegate, int xin) {
@@ -845,7 +845,7 @@ public abstract class HistoryScreenKt {
      */
     private static Unit deleteSelected(ContractionViewModel it, Integer selectedIndex) {
 
-        it.delete(selectedIndex);
+        it.deleteSession(selectedIndex);
         return Unit.INSTANCE;
     }
 

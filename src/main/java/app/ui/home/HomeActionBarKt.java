@@ -8,54 +8,54 @@ import androidx.compose.ui.Modifier;
 
 import app.res.IconResources;
 import app.res.StringIds;
-import app.theme.AppColorsKt;
+import app.ui.theme.ColorKt;
 
-import f4.NavController;
-import f4.NavHostController;
-import f4.Navigator;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
+import androidx.navigation.Navigator;
 
-import g4.NavHostControllerKt;
+import androidx.navigation.compose.NavHostControllerKt;
 
-import h2.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
-import i0.MaterialTheme;
-import i0.TextKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.TextKt;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import l0.Applier;
-import l0.ComposablesKt;
-import l0.Composer;
-import l0.ComposerKt;
-import l0.CompositionLocalMap;
-import l0.ScopeUpdateScope;
-import l0.UpdateChangedFlagsKt;
-import l0.Updater;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.UpdateChangedFlagsKt;
+import androidx.compose.runtime.Updater;
 
-import o2.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import u1.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import ui.common.ComposeUtilsKt;
 import ui.common.Icon;
 
-import w1.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import wc.Function0;
-import wc.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import x0.Alignment;
+import androidx.compose.ui.Alignment;
 
-import xc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import y.Arrangement;
-import y.ColumnKt;
-import y.ColumnScopeInstance;
-import y.RowKt;
-import y.RowScope;
-import y.RowScopeInstance;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
-import app.bitmap.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Top bar of the home screen. It is a 56 dp row holding the app title, an info button shown only
@@ -114,10 +114,10 @@ public abstract class HomeActionBarKt {
             MaterialTheme theme = MaterialTheme.a;
             int themeChanged = MaterialTheme.b;
             Modifier columnModifier = ComposeUtilsKt.topBarPadding(BackgroundKt.b(fillWidth,
-                    AppColorsKt.backgroundColor(theme.a(current, themeChanged)), null, 2, null), current, 0);
-            Arrangement arrangement = Arrangement.a;
+                    ColorKt.backgroundColor(theme.a(current, themeChanged)), null, 2, null));
+            Arrangement arrangement = Arrangement.INSTANCE;
             Arrangement.Vertical top = arrangement.d();
-            Alignment.Companion alignment = Alignment.a;
+            Alignment.Companion alignment = Alignment.Companion;
             MeasurePolicy columnPolicy = ColumnKt.a(top, alignment.k(), current, 0);
             int columnKeyHash = ComposablesKt.a(current, 0);
             CompositionLocalMap columnLocals = current.D();
@@ -137,12 +137,12 @@ public abstract class HomeActionBarKt {
             Updater.b(columnUpdater, columnPolicy, node.e());
             Updater.b(columnUpdater, columnLocals, node.g());
             Function2 columnSetKeyHash = node.b();
-            if (columnUpdater.m() || !Intrinsics.a(columnUpdater.f(), columnKeyHash)) {
+            if (columnUpdater.m() || !Intrinsics.areEqual(columnUpdater.f(), columnKeyHash)) {
                 columnUpdater.K(columnKeyHash);
                 columnUpdater.H(columnKeyHash, columnSetKeyHash);
             }
             Updater.b(columnUpdater, columnMaterialized, node.f());
-            ColumnScopeInstance columnScope = ColumnScopeInstance.a;
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             // Fixed 56 dp row height, with children centered vertically.
             Modifier rowModifier = SizeKt.i(modifierCompanion, Dp.f(56));
             Alignment.Vertical centerVertically = alignment.i();
@@ -164,27 +164,27 @@ public abstract class HomeActionBarKt {
             Updater.b(rowUpdater, rowPolicy, node.e());
             Updater.b(rowUpdater, rowLocals, node.g());
             Function2 rowSetKeyHash = node.b();
-            if (rowUpdater.m() || !Intrinsics.a(rowUpdater.f(), rowKeyHash)) {
+            if (rowUpdater.m() || !Intrinsics.areEqual(rowUpdater.f(), rowKeyHash)) {
                 rowUpdater.K(rowKeyHash);
                 rowUpdater.H(rowKeyHash, rowSetKeyHash);
             }
             Updater.b(rowUpdater, rowMaterialized, node.f());
-            RowScopeInstance rowScope = RowScopeInstance.a;
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             String title = StringResources_androidKt.a(StringIds.appTitle, current, 0);
             int titleSize;
             // The title is 19 dp on small screens and 20 dp otherwise, then converted to sp
             // through dpToSp.
-            if (ComposeUtilsKt.isSmallScreen(current, 0)) {
+            if (ComposeUtilsKt.isSmallScreen()) {
                 current.T(560449646);
                 titleSize = 19;
             } else {
                 current.T(560450222);
                 titleSize = 20;
             }
-            long fontSize = ComposeUtilsKt.dpToSp(Dp.f(titleSize), current, 6);
+            long fontSize = ComposeUtilsKt.dpToSp(Dp.f(titleSize));
             current.J();
             FontWeight fontWeight = FontWeight.b.c();
-            long textColor = AppColorsKt.contentColor(theme.a(current, themeChanged));
+            long textColor = ColorKt.contentColor(theme.a(current, themeChanged));
             TextKt.b(title,
                     PaddingKt.m(RowScope.b(rowScope, modifierCompanion, 1.0F, false, 2, null), Dp.f(16), 0.0F,
                     0.0F, 0.0F, 14, null), textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 1, 0,
@@ -192,12 +192,12 @@ public abstract class HomeActionBarKt {
             current.T(560457619);
             current.T(560457480);
             // The info button is added only on tablets or in landscape.
-            boolean showInfo = ComposeUtilsKt.isTablet(current, 0) || ComposeUtilsKt.isLandscape(current, 0);
+            boolean showInfo = ComposeUtilsKt.isTablet() || ComposeUtilsKt.isLandscape();
             current.J();
             if (showInfo) {
                 int infoIcon = IconResources.iconInfo;
                 float infoSize = Dp.f(48);
-                long infoColor = AppColorsKt.contentColor(theme.a(current, themeChanged));
+                long infoColor = ColorKt.contentColor(theme.a(current, themeChanged));
                 float infoPadding = Dp.f(13);
                 current.T(560465479);
                 NavHostController infoController = controller;
@@ -212,12 +212,12 @@ public abstract class HomeActionBarKt {
                 }
                 Function0 onInfoClick = (Function0) infoRemembered;
                 current.J();
-                Icon.IconButton(infoIcon, null, infoColor, infoSize, infoPadding, 0.0F, onInfoClick, current, 27648, 34);
+                Icon.iconContent(infoIcon, null, infoColor, infoSize, infoPadding, 0.0F, onInfoClick, current, 27648, 34);
             }
             current.J();
             int settingsIcon = IconResources.iconSettings;
             float settingsSize = Dp.f(48);
-            long settingsColor = AppColorsKt.contentColor(theme.a(current, themeChanged));
+            long settingsColor = ColorKt.contentColor(theme.a(current, themeChanged));
             // Settings uses 12 dp of padding where info uses 13 dp, both inside a 48 dp button.
             float settingsPadding = Dp.f(12);
             current.T(560473162);
@@ -232,7 +232,7 @@ public abstract class HomeActionBarKt {
             }
             Function0 onSettingsClick = (Function0) settingsRemembered;
             current.J();
-            Icon.IconButton(settingsIcon, null, settingsColor, settingsSize, settingsPadding, 0.0F, onSettingsClick, current,
+            Icon.iconContent(settingsIcon, null, settingsColor, settingsSize, settingsPadding, 0.0F, onSettingsClick, current,
                     27648, 34);
             current.Q();
             current.Q();
@@ -255,7 +255,7 @@ public abstract class HomeActionBarKt {
      */
     private static final Unit openInfo(NavHostController navController) {
         NavController.P(navController, "info", null, null, 6, null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -263,7 +263,7 @@ public abstract class HomeActionBarKt {
      */
     private static final Unit openSettings(NavHostController navController) {
         NavController.P(navController, "settings", null, null, 6, null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -273,6 +273,6 @@ public abstract class HomeActionBarKt {
     private static final Unit restartHomeActionBar(NavHostController navController, int changed, int defaults,
             Composer composer, int force) {
         HomeActionBar(navController, composer, UpdateChangedFlagsKt.a(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,50 +10,50 @@ import androidx.compose.ui.Modifier;
 
 import app.res.IconResources;
 import app.res.StringIds;
-import app.theme.AppColorsKt;
+import app.ui.theme.ColorKt;
 
-import b0.PagerKt;
-import b0.PagerState;
-import b0.PagerStateKt;
+import androidx.compose.foundation.pager.PagerKt;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.foundation.pager.PagerStateKt;
 
-import f4.NavHostController;
+import androidx.navigation.NavHostController;
 
-import i0.MaterialTheme;
+import androidx.compose.material3.MaterialTheme;
 
 import java.util.List;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import kc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import l0.Applier;
-import l0.ComposablesKt;
-import l0.Composer;
-import l0.ComposerKt;
-import l0.CompositionLocalMap;
-import l0.ScopeUpdateScope;
-import l0.UpdateChangedFlagsKt;
-import l0.Updater;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.UpdateChangedFlagsKt;
+import androidx.compose.runtime.Updater;
 
-import u1.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import ui.common.ComposeUtilsKt;
 import ui.common.TabsKt;
 
-import w1.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import wc.Function0;
-import wc.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import x0.Alignment;
+import androidx.compose.ui.Alignment;
 
-import xc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import y.Arrangement;
-import y.ColumnKt;
-import y.ColumnScopeInstance;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 
-import app.bitmap.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Home screen, built from the action bar, a tab strip over a two-page pager, and the terms dialog.
@@ -61,7 +61,7 @@ import app.bitmap.StringResources_androidKt;
 public abstract class HomeScreenKt {
     public static final void HomeScreen(NavHostController navigation, Composer composer, int changed) {
         int dirty = changed;
-        Intrinsics.f(navigation, "navigation");
+        Intrinsics.checkNotNullParameter(navigation, "navigation");
         Composer current = composer.p(-923324747);
         // Same skip rule as HomeActionBar: when the caller sent none, the navigation bits become 4
         // or 2 depending on current.k.
@@ -72,12 +72,12 @@ public abstract class HomeScreenKt {
             if (ComposerKt.H()) {
                 ComposerKt.Q(-923324747, dirty, -1, "com.selvator.contractioncounter.ui.home.HomeScreen (HomeScreen.kt:22)");
             }
-            List titles = CollectionsKt.l(new String[]{StringResources_androidKt.a(StringIds.tabContractions, current, 0),
+            List titles = CollectionsKt.listOf(new String[]{StringResources_androidKt.a(StringIds.tabContractions, current, 0),
                     StringResources_androidKt.a(StringIds.tabHistory, current, 0)});
             // titles, screens and icons are parallel lists read by the same tab index, so they
             // must keep the same length and order.
-            List screens = CollectionsKt.l(new Screen[]{Screen.CONTRACTIONS_CORE, Screen.CONTRACTIONS_HISTORY});
-            List icons = CollectionsKt.l(new Integer[]{IconResources.iconContractions, IconResources.iconHistory});
+            List screens = CollectionsKt.listOf(new Screen[]{Screen.CONTRACTIONS_CORE, Screen.CONTRACTIONS_HISTORY});
+            List icons = CollectionsKt.listOf(new Integer[]{IconResources.iconContractions, IconResources.iconHistory});
             current.T(-1491633620);
             boolean titlesChanged = current.S(titles);
             Object remembered = current.f();
@@ -93,10 +93,10 @@ public abstract class HomeScreenKt {
             PagerState pagerState = PagerStateKt.k(0, 0.0F, pageCountProvider, current, 6, 2);
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier columnModifier = BackgroundKt.b(SizeKt.f(modifierCompanion, 0.0F, 1, null),
-                    AppColorsKt.backgroundColor(MaterialTheme.a.a(current, MaterialTheme.b)), null, 2, null);
-            Arrangement arrangement = Arrangement.a;
+                    ColorKt.backgroundColor(MaterialTheme.a.a(current, MaterialTheme.b)), null, 2, null);
+            Arrangement arrangement = Arrangement.INSTANCE;
             Arrangement.Vertical top = arrangement.d();
-            Alignment.Companion alignment = Alignment.a;
+            Alignment.Companion alignment = Alignment.Companion;
             MeasurePolicy columnPolicy = ColumnKt.a(top, alignment.k(), current, 0);
             int columnKeyHash = ComposablesKt.a(current, 0);
             CompositionLocalMap columnLocals = current.D();
@@ -112,18 +112,18 @@ public abstract class HomeScreenKt {
             Updater.b(columnUpdater, columnPolicy, node.e());
             Updater.b(columnUpdater, columnLocals, node.g());
             Function2 columnSetKeyHash = node.b();
-            if (columnUpdater.m() || !Intrinsics.a(columnUpdater.f(), columnKeyHash)) {
+            if (columnUpdater.m() || !Intrinsics.areEqual(columnUpdater.f(), columnKeyHash)) {
                 columnUpdater.K(columnKeyHash);
                 columnUpdater.H(columnKeyHash, columnSetKeyHash);
             }
             Updater.b(columnUpdater, columnMaterialized, node.f());
-            ColumnScopeInstance columnScope = ColumnScopeInstance.a;
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             // Forwards only the navigation bits (0xe) of dirty, with defaults 0, so the action bar
             // uses this controller instead of building its own.
             HomeActionBarKt.HomeActionBar(navigation, current, dirty & 0xe, 0);
-            TabsKt.Tabs(pagerState, titles, screens, icons, current, 384, 0);
+            TabsKt.Tabs(pagerState, titles, screens, icons);
             Modifier pagerModifier = PaddingKt.k(SizeKt.f(modifierCompanion, 0.0F, 1, null),
-                    ComposeUtilsKt.contentPadding(current, 0), 0.0F, 2, null);
+                    ComposeUtilsKt.contentPadding(), 0.0F, 2, null);
             MeasurePolicy pagerPolicy = ColumnKt.a(arrangement.d(), alignment.k(), current, 0);
             int pagerKeyHash = ComposablesKt.a(current, 0);
             CompositionLocalMap pagerLocals = current.D();
@@ -138,7 +138,7 @@ public abstract class HomeScreenKt {
             Updater.b(pagerUpdater, pagerPolicy, node.e());
             Updater.b(pagerUpdater, pagerLocals, node.g());
             Function2 pagerSetKeyHash = node.b();
-            if (pagerUpdater.m() || !Intrinsics.a(pagerUpdater.f(), pagerKeyHash)) {
+            if (pagerUpdater.m() || !Intrinsics.areEqual(pagerUpdater.f(), pagerKeyHash)) {
                 pagerUpdater.K(pagerKeyHash);
                 pagerUpdater.H(pagerKeyHash, pagerSetKeyHash);
             }
@@ -148,7 +148,7 @@ public abstract class HomeScreenKt {
             current.Q();
             current.Q();
             // Placed after the column layout rather than inside it.
-            TermsDialogKt.TermsDialog(current, 0);
+            TermsDialogKt.TermsDialog();
             if (ComposerKt.H()) {
                 ComposerKt.P();
             }
@@ -174,6 +174,6 @@ public abstract class HomeScreenKt {
      */
     private static final Unit restartHomeScreen(NavHostController navigation, int changed, Composer composer, int force) {
         HomeScreen(navigation, composer, UpdateChangedFlagsKt.a(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package app.ui.home;
 
-import wc.r_2;
+import kotlin.jvm.functions.Function4;
 
 public final class HomeScreenSingletons {
    public static final HomeScreenSingletons INSTANCE = new HomeScreenSingletons();
-   public static r_2 pagerContent;
+   public static Function4 pagerContent;
 
-   public final r_2 getPagerContent() {
+   public final Function4 getPagerContent() {
       return pagerContent;
    }
 
    static {
       // Created once at class load. 1681947459 matches the key in HomeScreenPagerContent.
-      r_2 content = t0.c_2.c(1681947459, false, HomeScreenPagerContent.INSTANCE);
+      Function4 content = androidx.compose.runtime.internal.ComposableLambdaKt.c(1681947459, false, HomeScreenPagerContent.INSTANCE);
       pagerContent = content;
    }
 }

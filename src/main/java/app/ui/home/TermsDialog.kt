@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import res.StringIds
+import app.res.StringIds
 import com.selvator.contractioncounter.MainActivity
 import analytics.AnalyticsTracker
 import analytics.Action
@@ -36,8 +36,8 @@ import kotlin.text.substringBefore
 import app.consent.ConsentPreferences
 import consent.ConsentStrings
 import ui.common.FilledButton
-import components.materialDialog
-import theme.textColor
+import ui.common.materialDialog
+import app.ui.theme.textColor
 
 @Composable
 fun TermsDialog() {
@@ -175,7 +175,7 @@ private fun acceptConsent(context: Context, onDismiss: () -> Unit) {
     val prefs = ConsentPreferences(context)
     prefs.analyticsConsent = true
     prefs.adsConsent = true
-    ActivityHolder.instance.requestNotificationPermission()
+    ActivityHolder.companion.activity.requestNotificationPermission()
     // Called only after both analytics and ads consent have been set to true.
     AnalyticsTracker.instance.applyConsent()
     AnalyticsTracker.instance.trackAction("initial_consent", Action.SUCCESS)

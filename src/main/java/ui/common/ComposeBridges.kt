@@ -1,0 +1,44 @@
+package ui.common
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+
+// Kotlin-facing forms of the Java composables, for the Kotlin screens' calls: each passes the
+// current composer and marks the parameters left out in the default mask.
+
+private fun bit(missing: Boolean, bit: Int) = if (missing) 1 shl bit else 0
+
+@Composable
+fun materialDialog(
+    title: String? = null,
+    message: String? = null,
+    confirm: String? = null,
+    confirmText: String? = confirm,
+    dismiss: String? = null,
+    onConfirm: (() -> Unit)? = null,
+    onDismiss: (() -> Unit)? = null,
+    onCancel: (() -> Unit)? = null,
+    contentPadding: PaddingValues? = null,
+    content: (@Composable () -> Unit)? = null
+) {
+    val mask = bit(title == null, 0) or bit(message == null, 1) or bit(dismiss == null, 2) or bit(onDismiss == null, 3) or
+        bit(confirmText == null, 4) or bit(onConfirm == null, 5) or bit(onCancel == null, 6) or (3 shl 7) or
+        bit(true, 9) or bit(contentPadding == null, 10) or bit(content == null, 11)
+    MaterialDialogKt.MaterialDialog(
+        title, message, dismiss, onDismiss, confirmText, onConfirm, onCancel, false, null, null, contentPadding,
+        content?.let { body -> { _: androidx.compose.runtime.Composer?, _: Int -> body() } },
+        currentComposer, 0, 0, mask
+    )
+}
+
+@Composable
+fun FilledButton(modifier: Modifier = Modifier, text: String, onClick: () -> Unit) =
+    FilledButtonKt.FilledButton(modifier, text, null, 0L, 0L, null, 0f, onClick, currentComposer, 0, 0b1111100)
+
+@Composable
+fun ResourceIcon(iconRes: Int, modifier: Modifier, tint: Color, size: Dp, padding: Dp) =
+    Icon.iconContent(iconRes, modifier, tint.value.toLong(), size.value, padding.value, 0f, null, currentComposer, 0, 0b1100000)

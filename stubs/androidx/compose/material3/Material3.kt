@@ -1,0 +1,162 @@
+@file:JvmName("Material3Kt")
+
+package androidx.compose.material3
+
+import androidx.compose.foundation.Indication
+import androidx.compose.foundation.layout.leafNode
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+
+// Compose stand-in: the Material 3 parts the app uses, in plain colours.
+
+class ColorScheme(
+    val primary: Color = Color(0xFF4E7A2E),
+    val onPrimary: Color = Color.White,
+    val background: Color = Color(0xFFF7F9F2),
+    val onBackground: Color = Color(0xFF1B1C18),
+    val surface: Color = Color(0xFFFFFFFF),
+    val onSurface: Color = Color(0xFF1B1C18)
+) {
+    /** The compiled library's getter of the surface colour, as the decompiled callers call it. */
+    @JvmName("z")
+    fun z(): Color = surface
+
+    @JvmName("k")
+    fun k(): Color = onPrimary
+
+    @JvmName("u")
+    fun u(): Color = primary
+}
+
+object MaterialTheme {
+    private val scheme = ColorScheme()
+
+    val colorScheme: ColorScheme
+        @Composable get() = scheme
+
+    @JvmField
+    val `$stable` = 0
+
+    /** The compiled library's names, as the decompiled callers call them. */
+    @JvmField
+    val a = this
+
+    @JvmField
+    val b = 0
+
+    fun a(composer: Composer?, changed: Int): ColorScheme = scheme
+}
+
+@Composable
+fun MaterialTheme(content: @Composable () -> Unit) = content()
+
+@Composable
+fun Text(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    textAlign: TextAlign? = null,
+    lineHeight: TextUnit = TextUnit.Unspecified,
+    maxLines: Int = Int.MAX_VALUE,
+    style: TextStyle = TextStyle.Default
+) {
+    textNode(text, modifier, color, fontSize, fontWeight ?: style.fontWeight, textAlign ?: style.textAlign, maxLines, style)
+}
+
+@Composable
+fun Text(
+    text: AnnotatedString,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    style: TextStyle = TextStyle.Default
+) {
+    textNode(text.spanned, modifier, color, fontSize, fontWeight ?: style.fontWeight, textAlign ?: style.textAlign, maxLines, style)
+}
+
+fun textNode(
+    text: CharSequence, modifier: Modifier, color: Color, fontSize: TextUnit, fontWeight: FontWeight?,
+    textAlign: TextAlign?, maxLines: Int, style: TextStyle
+) = leafNode(
+    "text", modifier,
+    "text" to text,
+    "color" to (if (color.isSpecified) color else style.color).value.toLong(),
+    "fontSize" to (if (fontSize.isSpecified) fontSize else style.fontSize).value,
+    "fontWeight" to fontWeight?.weight,
+    "textAlign" to alignName(textAlign?.value),
+    "maxLines" to maxLines
+)
+
+fun alignName(value: Int?) = when (value) {
+    3 -> "center"
+    2, 6 -> "end"
+    else -> null
+}
+
+/** The compiled library's Text, as the decompiled callers call it; set bits of mask are defaults. */
+object TextKt {
+    @JvmStatic
+    fun Text(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: FontWeight?,
+        fontFamily: Any?, letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long,
+        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?, style: TextStyle?,
+        composer: Composer?, changed: Int, changed1: Int, mask: Int
+    ) {
+        leafNode(
+            "text", modifier ?: Modifier,
+            "text" to text,
+            "color" to if (mask and 4 != 0) 0x10L else color,
+            "fontSize" to if (mask and 8 != 0) Float.NaN else TextUnit(fontSize).value,
+            "fontWeight" to fontWeight?.weight,
+            "textAlign" to alignName((textAlign as? TextAlign)?.value),
+            "maxLines" to if (mask and 0x2000 != 0) Int.MAX_VALUE else maxLines
+        )
+    }
+
+    @JvmStatic
+    fun b(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: FontWeight?,
+        fontFamily: Any?, letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long,
+        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?, style: TextStyle?,
+        composer: Composer?, changed: Int, changed1: Int, mask: Int
+    ) = Text(
+        text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
+        lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, mask
+    )
+}
+
+@Composable
+fun HorizontalDivider(modifier: Modifier = Modifier, thickness: Dp = 1.dp, color: Color = Color(0x1F000000)) {
+    leafNode("divider", androidx.compose.foundation.layout.SizeKt.h(androidx.compose.foundation.layout.SizeKt.i(modifier, thickness.value), 1f, 0, null), "color" to color.value.toLong())
+}
+
+@Composable
+fun VerticalDivider(modifier: Modifier = Modifier, thickness: Dp = 1.dp, color: Color = Color(0x1F000000)) {
+    leafNode("divider", androidx.compose.foundation.layout.SizeKt.width(modifier, thickness.value), "color" to color.value.toLong())
+}
+
+/** The compiled library's divider, as the decompiled callers call it. */
+object DividerKt {
+    @JvmStatic
+    fun a(modifier: Modifier?, thickness: Float, color: Long, composer: Composer?, changed: Int, mask: Int) {
+        val base = modifier ?: Modifier
+        leafNode("divider", androidx.compose.foundation.layout.SizeKt.h(androidx.compose.foundation.layout.SizeKt.i(base, if (mask and 2 != 0) 1f else thickness), 1f, 0, null), "color" to color)
+    }
+}
+
+/** A ripple; the stand-in draws no click feedback. */
+fun ripple(bounded: Boolean = true, radius: Dp = Dp.Unspecified, color: Color = Color.Unspecified): Indication = object : Indication {}

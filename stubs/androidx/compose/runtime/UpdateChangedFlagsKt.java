@@ -1,0 +1,15 @@
+package androidx.compose.runtime;
+
+/** Compose stand-in: the changed flags passed on a restart. */
+public final class UpdateChangedFlagsKt {
+    private UpdateChangedFlagsKt() {
+    }
+
+    public static int updateChangedFlags(int flags) {
+        return flags;
+    }
+
+    public static int a(int flags) {
+        return flags;
+    }
+}
