@@ -9,6 +9,8 @@ import androidx.compose.ui.unit.Dp
 
 // Kotlin-facing forms of the Java composables, for the Kotlin screens' calls: each passes the
 // current composer and marks the parameters left out in the default mask.
+// In materialDialog, onDismiss is what closes the dialog (after a button or on a dismiss
+// request: MaterialDialog's onCancel), and onCancel is the dismiss button's own action.
 
 private fun bit(missing: Boolean, bit: Int) = if (missing) 1 shl bit else 0
 
@@ -25,11 +27,11 @@ fun materialDialog(
     contentPadding: PaddingValues? = null,
     content: (@Composable () -> Unit)? = null
 ) {
-    val mask = bit(title == null, 0) or bit(message == null, 1) or bit(dismiss == null, 2) or bit(onDismiss == null, 3) or
-        bit(confirmText == null, 4) or bit(onConfirm == null, 5) or bit(onCancel == null, 6) or (3 shl 7) or
+    val mask = bit(title == null, 0) or bit(message == null, 1) or bit(dismiss == null, 2) or bit(onCancel == null, 3) or
+        bit(confirmText == null, 4) or bit(onConfirm == null, 5) or bit(onDismiss == null, 6) or (3 shl 7) or
         bit(true, 9) or bit(contentPadding == null, 10) or bit(content == null, 11)
     MaterialDialogKt.MaterialDialog(
-        title, message, dismiss, onDismiss, confirmText, onConfirm, onCancel, false, null, null, contentPadding,
+        title, message, dismiss, onCancel, confirmText, onConfirm, onDismiss, false, null, null, contentPadding,
         content?.let { body -> { _: androidx.compose.runtime.Composer?, _: Int -> body() } },
         currentComposer, 0, 0, mask
     )

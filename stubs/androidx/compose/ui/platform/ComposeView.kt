@@ -79,7 +79,10 @@ class ComposeView(context: Context) : FrameLayout(context) {
             }
             "text" -> text(node)
             "image" -> ImageView(context).apply {
-                (node.props["resource"] as? Int)?.let { setImageResource(it) }
+                (node.props["resource"] as? Int)?.let {
+                    setImageResource(it)
+                    tag = it
+                }
                 (node.props["drawable"] as? android.graphics.drawable.Drawable)?.let { setImageDrawable(it) }
                 (node.props["tint"] as? Long)?.let { setColorFilter(argbOf(it)) }
                 contentDescription = node.props["description"] as? String
@@ -94,6 +97,7 @@ class ComposeView(context: Context) : FrameLayout(context) {
             else -> FrameLayout(context).apply { addChildren(this, node) }
         }
         applyModifier(view, node, parentKind == "row")
+        fillLikeChildren(view)
         if (node.kind == "lazy" || node.modifier.elements.any { it is VerticalScroll }) {
             return ScrollView(context).apply {
                 layoutParams = view.layoutParams
@@ -103,6 +107,22 @@ class ComposeView(context: Context) : FrameLayout(context) {
             }
         }
         return view
+    }
+
+    /**
+     * As in Compose, a container of no set size grows to the space that a filling child takes, and
+     * a row or column with weighted children takes all the space along its axis.
+     */
+    private fun fillLikeChildren(view: View) {
+        val group = view as? ViewGroup ?: return
+        val params = view.layoutParams ?: return
+        val row = (group as? LinearLayout)?.orientation == LinearLayout.HORIZONTAL
+        for (i in 0 until group.childCount) {
+            val child = group.getChildAt(i).layoutParams ?: continue
+            val weighted = group is LinearLayout && (child as? LinearLayout.LayoutParams)?.weight ?: 0f > 0f
+            if (params.width == WRAP_CONTENT && (child.width == MATCH_PARENT || weighted && row)) params.width = MATCH_PARENT
+            if (params.height == WRAP_CONTENT && (child.height == MATCH_PARENT || weighted && !row)) params.height = MATCH_PARENT
+        }
     }
 
     private fun addChildren(group: ViewGroup, node: LayoutNode) {
@@ -213,7 +233,7 @@ class ComposeView(context: Context) : FrameLayout(context) {
                 if (round || (it.shape as? RoundedCornerShape)?.percent == 50) shape = GradientDrawable.OVAL else cornerRadius = radius
             }
         }
-        view.setPadding(padding[0] + view.paddingLeft, padding[1] + view.paddingTop, padding[2] + view.paddingRight, padding[3] + view.paddingBottom)
+        view.setPadding(padding[0], padding[1], padding[2], padding[3])
         val params = LinearLayout.LayoutParams(if (weight > 0 && inRow) 0 else width, if (weight > 0 && !inRow) 0 else height, weight)
         params.setMargins(margin[0], margin[1], margin[2], margin[3])
         if (layoutGravity != -1) params.gravity = layoutGravity

@@ -79,8 +79,9 @@ public class Launcher {
     }
 
     private void settle() {
+        // Frames come every 16 ms of the looper's clock, so layout needs the clock to move.
         for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
     }
 
@@ -120,7 +121,11 @@ public class Launcher {
                 }
                 break;
             case "wait":
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (Double.parseDouble(arg) * 1000)));
+                // Real time passes too, since the app reads the wall clock.
+                for (long left = (long) (Double.parseDouble(arg) * 1000); left > 0; left -= 100) {
+                    sleep(Math.min(100, left));
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, left)));
+                }
                 break;
             case "pick":
                 answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(arg).getAbsoluteFile())));
@@ -131,6 +136,14 @@ public class Launcher {
                 break;
             default:
                 System.out.println("unknown step: " + step);
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -180,7 +193,7 @@ public class Launcher {
                 return view;
             }
         }
-        if (text.equals(view.getContentDescription())) {
+        if (text.equals(view.getContentDescription()) || showsDrawable(view, text)) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -193,6 +206,12 @@ public class Launcher {
             }
         }
         return null;
+    }
+
+    /** An image showing the app's drawable of that name (the host tags each image with it), so that an icon can be tapped. */
+    private static boolean showsDrawable(View view, String name) {
+        int id = view.getResources().getIdentifier(name, "drawable", view.getContext().getPackageName());
+        return view instanceof android.widget.ImageView && id != 0 && Integer.valueOf(id).equals(view.getTag());
     }
 
     private void answer(int resultCode, Intent data) {
