@@ -35,23 +35,20 @@ annotation class ReadOnlyComposable
 val currentComposer: Composer
     get() = Composer.current ?: error("no composition in progress")
 
-/** Schedules one recomposition of every host on the main looper after a state write. */
+/** Schedules one recomposition of the host (the latest activity's) on the main looper after a state write. */
 object Recomposer {
-    val hosts = LinkedHashSet<() -> Unit>()
-    private var scheduled = false
-    private val handler by lazy { Handler(Looper.getMainLooper()) }
+    var host: (() -> Unit)? = null
+    private val pass = Runnable { host?.invoke() }
 
     /** Counts state writes, for snapshotFlow. */
     val writes = MutableStateFlow(0L)
 
+    private var handler: Handler? = null
+
     fun schedule() {
         writes.value = writes.value + 1
-        if (scheduled) return
-        scheduled = true
-        handler.post {
-            scheduled = false
-            hosts.toList().forEach { it() }
-        }
+        val main = handler?.takeIf { it.looper == Looper.getMainLooper() } ?: Handler(Looper.getMainLooper()).also { handler = it }
+        if (!main.hasCallbacks(pass)) main.post(pass)
     }
 }
 

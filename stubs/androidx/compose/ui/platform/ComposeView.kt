@@ -45,12 +45,12 @@ class ComposeView(context: Context) : FrameLayout(context) {
 
     fun setContent(content: (Composer, Int) -> Unit) {
         this.content = content
-        Recomposer.hosts.add(pass)
+        Recomposer.host = pass
         recompose()
     }
 
     fun dispose() {
-        Recomposer.hosts.remove(pass)
+        if (Recomposer.host === pass) Recomposer.host = null
         composer.dispose()
     }
 

@@ -52,12 +52,12 @@ public class Launcher {
     @Test
     public void start() throws IOException {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
-        settle();
+        Ui.settle();
         report("start");
         for (String step : steps()) {
             System.out.println("> " + step);
             take(step.trim());
-            settle();
+            Ui.settle();
             report(step);
         }
     }
@@ -78,27 +78,8 @@ public class Launcher {
         return steps;
     }
 
-    private void settle() {
-        // Frames come every 16 ms of the looper's clock, so layout needs the clock to move.
-        for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-    }
-
     private Activity activity() {
         return controller.get();
-    }
-
-    /** The windows on screen, the activity first and the dialogs over it. */
-    private List<View> windows() {
-        List<View> windows = new ArrayList<>();
-        windows.add(activity().getWindow().getDecorView());
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
-                windows.add(dialog.getWindow().getDecorView());
-            }
-        }
-        return windows;
     }
 
     private void take(String step) {
@@ -106,13 +87,13 @@ public class Launcher {
         String arg = step.contains(" ") ? step.substring(step.indexOf(' ') + 1).trim() : "";
         switch (verb) {
             case "tap":
-                click(arg, false);
+                report(Ui.click(activity(), arg, false), step);
                 break;
             case "longtap":
-                click(arg, true);
+                report(Ui.click(activity(), arg, true), step);
                 break;
             case "back":
-                List<View> windows = windows();
+                List<View> windows = Ui.windows(activity());
                 if (windows.size() > 1) {
                     Dialog top = ShadowDialog.getShownDialogs().get(ShadowDialog.getShownDialogs().size() - 1);
                     top.onBackPressed();
@@ -123,7 +104,7 @@ public class Launcher {
             case "wait":
                 // Real time passes too, since the app reads the wall clock.
                 for (long left = (long) (Double.parseDouble(arg) * 1000); left > 0; left -= 100) {
-                    sleep(Math.min(100, left));
+                    Ui.sleep(Math.min(100, left));
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, left)));
                 }
                 break;
@@ -137,81 +118,6 @@ public class Launcher {
             default:
                 System.out.println("unknown step: " + step);
         }
-    }
-
-    private static void sleep(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
-    private void click(String text, boolean longClick) {
-        List<View> windows = windows();
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            View target = find(windows.get(i), text);
-            if (target == null) {
-                continue;
-            }
-            if (target instanceof TextView && ((TextView) target).getText() instanceof Spanned) {
-                Spanned spanned = (Spanned) ((TextView) target).getText();
-                int at = spanned.toString().indexOf(text);
-                ClickableSpan[] spans = at < 0 ? new ClickableSpan[0] : spanned.getSpans(at, at + text.length(), ClickableSpan.class);
-                if (spans.length > 0) {
-                    spans[0].onClick(target);
-                    return;
-                }
-            }
-            for (View v = target; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                if (longClick ? v.isLongClickable() : v.isClickable()) {
-                    if (longClick) {
-                        v.performLongClick();
-                    } else {
-                        v.performClick();
-                    }
-                    return;
-                }
-            }
-        }
-        System.out.println("nothing to " + (longClick ? "long-tap" : "tap") + ": " + text);
-    }
-
-    /** The visible view whose text is the given one, or else contains it. */
-    private static View find(View root, String text) {
-        View exact = search(root, text, true);
-        return exact != null ? exact : search(root, text, false);
-    }
-
-    private static View search(View view, String text, boolean exact) {
-        if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0f) {
-            return null;
-        }
-        if (view instanceof TextView) {
-            String shown = ((TextView) view).getText().toString();
-            if (exact ? shown.equals(text) : shown.contains(text)) {
-                return view;
-            }
-        }
-        if (text.equals(view.getContentDescription()) || showsDrawable(view, text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                View found = search(group.getChildAt(i), text, exact);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** An image showing the app's drawable of that name (the host tags each image with it), so that an icon can be tapped. */
-    private static boolean showsDrawable(View view, String name) {
-        int id = view.getResources().getIdentifier(name, "drawable", view.getContext().getPackageName());
-        return view instanceof android.widget.ImageView && id != 0 && Integer.valueOf(id).equals(view.getTag());
     }
 
     private void answer(int resultCode, Intent data) {
@@ -241,11 +147,17 @@ public class Launcher {
         activity().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
+    private static void report(boolean done, String step) {
+        if (!done) {
+            System.out.println("nothing to do: " + step);
+        }
+    }
+
     private void report(String step) throws IOException {
         System.out.println("== screen after: " + step);
-        for (View window : windows()) {
+        for (View window : Ui.windows(activity())) {
             List<String> texts = new ArrayList<>();
-            collect(window, texts);
+            Ui.collect(window, texts);
             System.out.println((window == activity().getWindow().getDecorView() ? "  [activity] " : "  [dialog] ") + String.join(" | ", texts));
         }
         Intent started;
@@ -274,21 +186,6 @@ public class Launcher {
         }
     }
 
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0f) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString().replace('\n', ' '));
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), texts);
-            }
-        }
-    }
-
     private void save() throws IOException {
         View root = activity().getWindow().getDecorView();
         if (root.getWidth() == 0) {
@@ -297,7 +194,7 @@ public class Launcher {
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
-        for (View window : windows()) {
+        for (View window : Ui.windows(activity())) {
             if (window != root && window.getWidth() > 0) {
                 canvas.drawColor(Color.argb(100, 0, 0, 0));
                 canvas.save();

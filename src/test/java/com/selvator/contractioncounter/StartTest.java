@@ -37,6 +37,17 @@ public class StartTest {
         assertEquals(0, storage.getCurrentContractionsSessionId());
         assertNull(storage.getLastRateAppDialogDate());
         assertEquals("false", DataStore.Companion.getInstance().getPreferenceStore().get("settingsConfigured").getValue());
+        assertTrue(Ui.texts(Ui.launch()).startsWith("Contraction Counter | Contractions | History"));
+    }
+
+    @Test
+    public void retentionEventsFollowTheDaysSinceInstall() {
+        org.robolectric.Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .firstInstallTime = new LocalDate().minusDays(10).toDate().getTime();
+        Ui.launch();
+        AppStorage storage = AppStorage.companion.getInstance();
+        assertTrue(storage.isRetentionEventSent(1) && storage.isRetentionEventSent(7));
+        assertFalse(storage.isRetentionEventSent(14));
     }
 
     @Test
@@ -67,6 +78,7 @@ public class StartTest {
         List<Contraction> rows = DataStore.Companion.getInstance().getContractionRepository().getSessionContractions(3, null);
         assertEquals(1, rows.size());
         assertEquals(new LocalDateTime(2024, 3, 1, 10, 1), rows.get(0).getEnd());
+        assertTrue(Ui.texts(Ui.launch()).startsWith("Contraction Counter"));
     }
 
     @Test
