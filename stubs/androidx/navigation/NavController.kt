@@ -21,6 +21,9 @@ open class NavController {
 
     fun navigateUp(): Boolean = popBackStack()
 
+    /** The compiled library's popBackStack, as the Kotlin screens call it. */
+    fun S(): Boolean = popBackStack()
+
     companion object {
         /** The compiled library's navigate, as the decompiled callers call it. */
         @JvmStatic

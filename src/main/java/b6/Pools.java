@@ -40,6 +40,12 @@ public final class Pools {
         String route = navController.getCurrentRoute();
         composer.startReplaceGroup(route.hashCode());
         switch (route) {
+            case "settings":
+                app.ui.settings.SettingsScreenKt.SettingsScreen(navController);
+                break;
+            case "notifications_permissions":
+                app.ui.settings.NotificationsPermissionsScreenKt.NotificationsPermissionsScreen(navController);
+                break;
             default:
                 HomeScreenKt.HomeScreen(navController, composer, 0);
                 break;

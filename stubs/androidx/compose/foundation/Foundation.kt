@@ -35,6 +35,10 @@ interface Indication
 
 class ScrollState(initial: Int) {
     var value: Int = initial
+
+    /** The compiled library's canScrollForward and canScrollBackward; the host scrolls by itself. */
+    fun d(): Boolean = false
+    fun e(): Boolean = false
 }
 
 fun Modifier.verticalScroll(state: ScrollState): Modifier = then(Modifier.Element(VerticalScroll(state)))
@@ -50,6 +54,10 @@ object BackgroundKt {
 }
 
 object ClickableKt {
+    @JvmStatic
+    fun `clickable$default`(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: Any?, onClick: () -> Unit, mask: Int, marker: Any?): Modifier =
+        d(modifier, enabled, onClickLabel, role, onClick, mask, marker)
+
     @JvmStatic
     fun d(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: Any?, onClick: () -> Unit, mask: Int, marker: Any?): Modifier =
         modifier.then(Modifier.Element(Clickable(onClick, null, if (mask and 1 != 0) true else enabled)))
@@ -69,6 +77,9 @@ object ScrollKt {
         if (stored is ScrollState) return stored
         return ScrollState(initial).also { composer.updateRememberedValue(it) }
     }
+
+    @JvmStatic
+    fun a(initial: Int, composer: androidx.compose.runtime.Composer, changed: Int, mask: Int) = rememberScrollState(initial, composer, changed, mask)
 
     @JvmStatic
     fun d(modifier: Modifier, state: ScrollState, enabled: Boolean, flingBehavior: Any?, reverse: Boolean, mask: Int, marker: Any?): Modifier =

@@ -313,6 +313,10 @@ public class Composer {
         return local.getCurrent();
     }
 
+    public <T> T v(CompositionLocal<T> local) {
+        return consume(local);
+    }
+
     public int getCompoundKeyHash() {
         return groups.peek().key.hashCode();
     }

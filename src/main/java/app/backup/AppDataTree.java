@@ -2,7 +2,7 @@ package app.backup;
 
 import java.util.List;
 
-import app.contraction.Contraction;
+import app.model.Contraction;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;

@@ -28,9 +28,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
-import app.contraction.Contraction;
+import app.model.Contraction;
 import app.data.DataStore;
-import app.store.ContractionStore;
+import app.dao.ContractionRepository;
 
 import org.joda.time.LocalDate;
 import org.joda.time.LocalDateTime;
@@ -46,7 +46,7 @@ public final class BackupManager {
     public static final Companion Companion = new Companion(null);
     public static final int $stable;
     private final Context context;
-    private final ContractionStore contractionStore;
+    private final ContractionRepository contractionStore;
 
     static {
         $stable = 8;
@@ -54,7 +54,7 @@ public final class BackupManager {
 
     public BackupManager(Context context) {
         this.context = context;
-        contractionStore = DataStore.Companion.getInstance().getContractionStore();
+        contractionStore = DataStore.Companion.getInstance().getContractionRepository();
     }
 
     //------------------------ Private methods ------------------------------
@@ -67,11 +67,11 @@ public final class BackupManager {
         ArrayList<Contraction> contractions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(all, 10));
         for (Contraction contraction : all) {
             // copies keep the first three properties and set the last one to null
-            contractions.add(Contraction.copy$default(contraction, null, null, 0, null, 7, null));
+            contractions.add(contraction.copy(contraction.getStart(), contraction.getEnd(), contraction.getSessionId(), null));
         }
         dataTree.setContractions(contractions);
 
-        int sessionId = AppStorage.Companion.getInstance().getCurrentContractionsSessionId();
+        int sessionId = AppStorage.companion.getInstance().getCurrentContractionsSessionId();
         // 0 means there is no current session. The id then stays null, Gson omits null fields, and
         // restoreAppData maps the missing value back to 0.
         if (sessionId != 0) {
@@ -139,7 +139,7 @@ public final class BackupManager {
         for (Contraction contraction : dataTree.getContractions()) {
             contractionStore.add(contraction);
         }
-        AppStorage storage = AppStorage.Companion.getInstance();
+        AppStorage storage = AppStorage.companion.getInstance();
         Integer sessionId = dataTree.getCurrentContractionsSessionId();
         storage.setCurrentContractionsSessionId(sessionId != null ? sessionId.intValue() : 0);
     }

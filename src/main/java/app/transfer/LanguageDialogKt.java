@@ -25,7 +25,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.UpdateChangedFlagsKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.Updater;
@@ -62,9 +62,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import localization.LocaleUtils;
 
-import resources.StringIds;
+import app.res.StringIds;
 
-import theme.ThemeKt;
+import app.ui.theme.ColorKt;
 
 /**
  * Holds the language picker composable and the helpers its remembered lambdas call.
@@ -97,7 +97,7 @@ public abstract class LanguageDialogKt {
                 ComposerKt.traceEventStart(2055581017, dirty, -1,
                         "com.example.contractioncounter.ui.settings.dialogs.LanguageDialog (LanguageDialog.kt:48)");
             }
-            ComposeUtilsKt.logEvent("language_dialog", Action.OPEN, null, currentComposer, 54, 4);
+            ComposeUtilsKt.logEvent("language_dialog", Action.OPEN, "");
             currentComposer.startReplaceGroup(509829757);
             Object rememberedState = currentComposer.rememberedValue();
             Composer.Companion composerCompanion = Composer.Companion;
@@ -137,7 +137,7 @@ public abstract class LanguageDialogKt {
                 }
                 Function0 onCancel = (Function0) rememberedCancel;
                 currentComposer.endReplaceGroup();
-                MaterialDialogKt.materialDialog(null, null, null, onApply, title, null, onCancel, false, null, null,
+                MaterialDialogKt.MaterialDialog(null, null, null, onApply, title, null, onCancel, false, null, null,
                         contentPadding, ComposableLambdaKt.rememberComposableLambda(530537704, true, new Function2() {
                     // The checked flag is ignored, so both checking and unchecking a box pick that
                     // row's language.
@@ -223,7 +223,7 @@ public abstract class LanguageDialogKt {
                             // showDivider does not shift the slots of the list that follows.
                             composer3.startReplaceGroup(-509052716);
                             if (showDivider) {
-                                DividerKt.a(null, 0.0F, ThemeKt.getDividerColor(MaterialTheme.INSTANCE.a(composer3, MaterialTheme.$stable)),
+                                DividerKt.a(null, 0.0F, ColorKt.getDividerColor(MaterialTheme.INSTANCE.a(composer3, MaterialTheme.$stable)),
                                         composer3, 0, 3);
                             }
                             composer3.endReplaceGroup();
@@ -297,7 +297,7 @@ public abstract class LanguageDialogKt {
                                 }
                                 Updater.b(rowUpdater, materializedRowModifier, rowNodeCompanion.getSetModifier());
                                 RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-                                boolean isLast = Intrinsics.areEqual(language, CollectionsKt.X(languages));
+                                boolean isLast = Intrinsics.areEqual(language, CollectionsKt.last(languages));
                                 composer3.startReplaceGroup(517433901);
                                 boolean checkLanguageChanged = composer3.changed(language);
                                 Object rememberedCheck = composer3.rememberedValue();
@@ -309,13 +309,13 @@ public abstract class LanguageDialogKt {
                                 }
                                 Function1 onCheckedChange = (Function1) rememberedCheck;
                                 composer3.endReplaceGroup();
-                                Modifier checkboxModifier = b1.k_2.a(itemCompanion, 0.88F);
+                                Modifier checkboxModifier = androidx.compose.ui.draw.ScaleKt.a(itemCompanion, 0.88F);
                                 CheckboxDefaults checkboxDefaults = CheckboxDefaults.INSTANCE;
                                 MaterialTheme materialTheme = MaterialTheme.INSTANCE;
                                 int themeStable = MaterialTheme.$stable;
-                                long uncheckedColor = ThemeKt.getTrackColor(materialTheme.a(composer3, themeStable));
+                                long uncheckedColor = ColorKt.getTrackColor(materialTheme.a(composer3, themeStable));
                                 CheckboxKt.Checkbox(isLast, onCheckedChange, checkboxModifier, false,
-                                        checkboxDefaults.b(ThemeKt.getThumbColor(materialTheme.a(composer3, themeStable)), uncheckedColor,
+                                        checkboxDefaults.b(ColorKt.getThumbColor(materialTheme.a(composer3, themeStable)), uncheckedColor,
                                                 Color.Companion.f(), 0L, 0L, 0L, composer3,
                                                 CheckboxDefaults.$stable << 18 | 0x180, 56), null, composer3, 384, 40);
                                 LocaleUtils localeUtils = LocaleUtils.INSTANCE;
@@ -331,7 +331,7 @@ public abstract class LanguageDialogKt {
                             composer3.endNode();
                             composer3.startReplaceGroup(-509007148);
                             if (showDivider) {
-                                DividerKt.a(null, 0.0F, ThemeKt.getDividerColor(MaterialTheme.INSTANCE.a(composer3, MaterialTheme.$stable)),
+                                DividerKt.a(null, 0.0F, ColorKt.getDividerColor(MaterialTheme.INSTANCE.a(composer3, MaterialTheme.$stable)),
                                         composer3, 0, 3);
                             }
                             composer3.endReplaceGroup();
@@ -397,7 +397,7 @@ public abstract class LanguageDialogKt {
                 }
                 Function0 onReset = (Function0) rememberedReset;
                 currentComposer.endReplaceGroup();
-                MaterialDialogKt.materialDialog(null, message, confirmText, onConfirm, cancelText, onDismiss, onReset, false,
+                MaterialDialogKt.MaterialDialog(null, message, confirmText, onConfirm, cancelText, onDismiss, onReset, false,
                         null, null, null, null, currentComposer, 0, 0, 3969);
             }
             if (ComposerKt.isTraceInProgress()) {
@@ -434,7 +434,7 @@ public abstract class LanguageDialogKt {
     private static final Unit restartLanguageDialog(Function0 dismiss, int changed, Composer composer, int flags) {
         // The low bit is set on the changed mask before re-entering, as restart lambdas do when
         // recomposing a scope.
-        LanguageDialog(dismiss, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        LanguageDialog(dismiss, composer, UpdateChangedFlagsKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -482,7 +482,7 @@ public abstract class LanguageDialogKt {
         }
         // Previews use a fixed list instead of the device locales.
         if (composer.consume(InspectionModeKt.getLocalInspectionMode())) {
-            List<String> previewLanguages = CollectionsKt.l(new String[]{"en", "ru", "uk", "de"});
+            List<String> previewLanguages = CollectionsKt.listOf(new String[]{"en", "ru", "uk", "de"});
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -491,7 +491,7 @@ public abstract class LanguageDialogKt {
         }
         LocaleUtils localeUtils = LocaleUtils.INSTANCE;
         // The order of this list decides the final order at the front of the result.
-        List<Locale> locales = CollectionsKt.p0(localeUtils.getSupportedLocales(composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())));
+        List<Locale> locales = CollectionsKt.reversed(localeUtils.getSupportedLocales(composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())));
         // Copied into a new ArrayList so the reordering below never mutates the collection
         // returned by getAvailableLocales.
         ArrayList<String> languages = new ArrayList<>(localeUtils.getAvailableLocales());

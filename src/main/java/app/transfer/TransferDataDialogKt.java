@@ -11,66 +11,66 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.platform.InspectionModeKt;
 
-import b1.ClipKt;
+import androidx.compose.ui.draw.ClipKt;
 
-import c.ActivityResultRegistryKt;
-import c.ManagedActivityResultLauncher;
+import androidx.activity.compose.ActivityResultRegistryKt;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
-import d0.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 import ui.common.MaterialDialogKt;
 import ui.common.ProgressDialogKt;
 
-import f.GetContent;
+import androidx.activity.result.contract.ActivityResultContracts.GetContent;
 
-import i0.TextKt;
+import androidx.compose.material3.TextKt;
 
-import j1.Painter;
+import androidx.compose.ui.res.Painter;
 
-import jc.NoWhenBranchMatchedException;
-import jc.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import l0.Applier;
-import l0.ComposablesKt;
-import l0.Composer;
-import l0.ComposerKt;
-import l0.CompositionLocalMap;
-import l0.RecomposeScopeImplKt;
-import l0.ScopeUpdateScope;
-import l0.Updater;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.UpdateChangedFlagsKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Updater;
 
-import o2.Dp;
-import o2.TextUnitKt;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.TextUnitKt;
 
-import res.DrawableIds;
-import res.StringIds;
+import app.res.DrawableIds;
+import app.res.StringIds;
 
-import t0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import u.ImageKt;
+import androidx.compose.foundation.ImageKt;
 
-import u1.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import w1.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import wc.Function0;
-import wc.Function1;
-import wc.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import x0.Alignment;
+import androidx.compose.ui.Alignment;
 
-import xc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import y.Arrangement;
-import y.ColumnKt;
-import y.ColumnScopeInstance;
-import y.PaddingValues;
-import y.RowKt;
-import y.RowScope;
-import y.RowScopeInstance;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
-import app.bitmap.PainterResources_androidKt;
-import app.bitmap.StringResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Dialogs for the data transfer flow: a chooser between sending and receiving, a file-picker
@@ -174,7 +174,7 @@ public abstract class TransferDataDialogKt {
 
   private static final Unit receiveDataConfirmationDialogRestart(Function0 onConfirm, Function0 onDismiss, int changed, int defaults, Composer composer, int changedAgain) {
     // Or'ing in 1 sets bit 0, so the re-run never skips.
-    receiveDataConfirmationDialog(onConfirm, onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+    receiveDataConfirmationDialog(onConfirm, onDismiss, composer, UpdateChangedFlagsKt.updateChangedFlags(changed | 1), defaults);
     return Unit.INSTANCE;
   }
 
@@ -299,7 +299,7 @@ public abstract class TransferDataDialogKt {
   }
 
   private static final Unit receiveDataDialogRestart(Function0 onDismiss, Function1 onUriSelected, int changed, int defaults, Composer composer, int changedAgain) {
-    receiveDataDialog(onDismiss, onUriSelected, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+    receiveDataDialog(onDismiss, onUriSelected, composer, UpdateChangedFlagsKt.updateChangedFlags(changed | 1), defaults);
     return Unit.INSTANCE;
   }
 
@@ -448,7 +448,7 @@ public abstract class TransferDataDialogKt {
   }
 
   private static final Unit transferDataDialogRestart(Function0 onBack, int changed, int defaults, Composer composer, int changedAgain) {
-    transferDataDialog(onBack, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+    transferDataDialog(onBack, composer, UpdateChangedFlagsKt.updateChangedFlags(changed | 1), defaults);
     return Unit.INSTANCE;
   }
 
@@ -698,7 +698,7 @@ public abstract class TransferDataDialogKt {
   }
 
   private static final Unit transferDataDialogInternalRestart(Function0 onDismiss, Function0 onSend, Function0 onReceive, int changed, int defaults, Composer composer, int changedAgain) {
-    transferDataDialogInternal(onDismiss, onSend, onReceive, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+    transferDataDialogInternal(onDismiss, onSend, onReceive, composer, UpdateChangedFlagsKt.updateChangedFlags(changed | 1), defaults);
     return Unit.INSTANCE;
   }
 
@@ -827,7 +827,7 @@ public abstract class TransferDataDialogKt {
   }
 
   private static final Unit dialogItemRestart(String name, int icon, Function0 onClick, int changed, int defaults, Composer composer, int changedAgain) {
-    dialogItem(name, icon, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+    dialogItem(name, icon, onClick, composer, UpdateChangedFlagsKt.updateChangedFlags(changed | 1), defaults);
     return Unit.INSTANCE;
   }
 }

@@ -14,7 +14,7 @@ import app.util.EmailSender
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import resources.StringIds
+import app.res.StringIds
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
@@ -174,7 +174,7 @@ class TransferViewModel(private val showInitialDialog: Boolean = false) : ViewMo
         }
     }
 
-    companion object
+    companion object {}
 
     /**
      * These are the UI states of the transfer flow, and the flow starts at TransferDataDialog.

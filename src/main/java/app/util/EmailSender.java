@@ -109,6 +109,10 @@ public final class EmailSender {
     return Intrinsics.areEqual(activityInfo.packageName, "com.google.android.gm");
   }
 
+  public final void sendEmail(String subject, String text, List<? extends File> attachments) {
+    sendEmail(subject, text, attachments, "");
+  }
+
   public final void sendEmail(String subject, String text, List<? extends File> attachments, String toEmail) {
     Iterable iterable = (Iterable) queryEmailActivities();
     Collection emailIntents = new ArrayList();

@@ -44,3 +44,34 @@ fun FilledButton(modifier: Modifier = Modifier, text: String, onClick: () -> Uni
 @Composable
 fun ResourceIcon(iconRes: Int, modifier: Modifier, tint: Color, size: Dp, padding: Dp) =
     Icon.iconContent(iconRes, modifier, tint.value.toLong(), size.value, padding.value, 0f, null, currentComposer, 0, 0b1100000)
+
+@Composable
+fun FullScreen(
+    title: String,
+    navigation: androidx.navigation.NavHostController,
+    background: Color? = null,
+    scrollable: Boolean = true,
+    content: @Composable () -> Unit
+) = FullScreenKt.FullScreen(
+    title, navigation, background?.value?.toLong() ?: 0L, scrollable, null, null, null, 0f,
+    { _: androidx.compose.runtime.Composer?, _: Int -> content() }, currentComposer, 0,
+    bit(background == null, 2) or (7 shl 4) or bit(true, 7)
+)
+
+@Composable
+fun Icon(iconRes: Int, modifier: Modifier? = null, tint: Color? = null, size: Dp? = null, padding: Dp? = null, onClick: (() -> Unit)? = null) =
+    Icon.iconContent(
+        iconRes, modifier, tint?.value?.toLong() ?: 0L, size?.value ?: 0f, padding?.value ?: 0f, 0f, onClick, currentComposer, 0,
+        bit(modifier == null, 1) or bit(tint == null, 2) or bit(size == null, 3) or bit(padding == null, 4) or bit(true, 5) or bit(onClick == null, 6)
+    )
+
+@Composable
+fun Switch(checked: Boolean, onCheckedChange: (Boolean) -> Unit) =
+    ui.common.Switch.switchContent(checked, onCheckedChange, 0f, 0f, currentComposer, 0, 0b1100)
+
+/** The app's filled button under the name the settings screens use. */
+@Composable
+fun AppButton(text: String, contentPadding: PaddingValues? = null, onClick: () -> Unit) =
+    FilledButtonKt.FilledButton(
+        Modifier, text, null, 0L, 0L, contentPadding, 0f, onClick, currentComposer, 0, 0b1011101 or bit(contentPadding == null, 5)
+    )

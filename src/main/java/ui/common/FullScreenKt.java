@@ -3,7 +3,7 @@ package ui.common;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.ComposedModifierKt;
 
-import f4.y_2;
+import androidx.navigation.Navigator;
 
 import kotlin.Unit;
 
@@ -147,11 +147,11 @@ public abstract class FullScreenKt {
                     text1 = text;
                 }
                 if (($default & 2) != 0) {
-                    navController1 = g4.j_2.d(new y_2[0], $composer, 0);
+                    navController1 = androidx.navigation.compose.NavHostControllerKt.d(new Navigator[0], $composer, 0);
                     $dirty &= ~0x70;
                 }
                 if (($default & 4) != 0) {
-                    background = u6.ThemeColorsKt.getScreenBackground(androidx.compose.material3.MaterialTheme.a.a($composer, androidx.compose.material3.MaterialTheme.b));
+                    background = app.ui.theme.ColorKt.getScreenBackground(androidx.compose.material3.MaterialTheme.a.a($composer, androidx.compose.material3.MaterialTheme.b));
                     $dirty &= ~0x380;
                 }
                 if (scrollableDefault != 0) {
@@ -180,7 +180,7 @@ public abstract class FullScreenKt {
                     topContent1 = topContent;
                 }
                 if (($default & 0x80) != 0) {
-                    contentHorizontalPadding = ComposeUtilsKt.calculateContainerPadding($composer, 0);
+                    contentHorizontalPadding = ComposeUtilsKt.calculateContainerPadding();
                     $dirty &= 0xfe3fffff;
                 }
                 if (bottomDefault != 0) {
@@ -196,7 +196,7 @@ public abstract class FullScreenKt {
             androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier outerModifier = androidx.compose.foundation.BackgroundKt.b(SizeKt.f(modifier, 0.0F, 1, null), background, null, 2, null);
             androidx.compose.foundation.layout.Arrangement arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE;
-            androidx.compose.foundation.layout.Arrangement.m_2 columnArrangement = arrangement.d();
+            androidx.compose.foundation.layout.Arrangement.Vertical columnArrangement = arrangement.d();
             androidx.compose.ui.Alignment.Companion alignment = androidx.compose.ui.Alignment.Companion;
             MeasurePolicy outerPolicy = androidx.compose.foundation.layout.BoxKt.a(columnArrangement, alignment.k(), $composer, 0);
             int outerKeyHash = androidx.compose.runtime.ComposablesKt.a($composer, 0);
@@ -232,7 +232,7 @@ public abstract class FullScreenKt {
             $composer.T(441855946);
             if (topContent1 != null) {
                 // topContent's slot is shifted into the lowest slot (0x380000 >> 18 = 0xe).
-                topContent1.o($composer, $dirty >> 18 & 0xe);
+                topContent1.invoke($composer, $dirty >> 18 & 0xe);
                 Unit unit = Unit.INSTANCE;
             }
             $composer.J();
@@ -240,7 +240,7 @@ public abstract class FullScreenKt {
             // scrollable only picks the base modifier of the inner column. The header and
             // topContent sit in the outer column and are not affected.
             androidx.compose.ui.Modifier contentBase = scrollable
-                    ? androidx.compose.foundation.m_2.d(modifier, androidx.compose.foundation.m_2.a(0, $composer, 0, 1), false,
+                    ? androidx.compose.foundation.ScrollKt.d(modifier, androidx.compose.foundation.ScrollKt.a(0, $composer, 0, 1), false,
                     null, false, 14, null) : modifier;
             $composer.J();
             androidx.compose.ui.Modifier contentModifier = androidx.compose.foundation.layout.PaddingKt.k(SizeKt.f(contentBase, 0.0F, 1, null), contentHorizontalPadding, 0.0F,
@@ -271,7 +271,7 @@ public abstract class FullScreenKt {
             $composer.T(2027510025);
             if (bottomContent1 != null) {
                 // bottomContent's slot is shifted into the lowest slot (0xe000000 >> 24 = 0xe).
-                bottomContent1.o($composer, $dirty >> 24 & 0xe);
+                bottomContent1.invoke($composer, $dirty >> 24 & 0xe);
                 Unit unit2 = Unit.INSTANCE;
             }
             $composer.J();

@@ -23,9 +23,9 @@ public abstract class ProgressDialogKt {
             // a new lambda.
             if (cached == Composer.a.a()) {
                 // The dialog ignores dismiss requests
-                cached = new a_2() {
+                cached = new Function0() {
                     @Override
-                    public final Object d() {
+                    public final Object invoke() {
                         return ProgressDialogKt.doNothing();
                     }
                 };

@@ -3,7 +3,7 @@ package ui.common;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.ComposedModifierKt;
 
-import f4.y_2;
+import androidx.navigation.Navigator;
 
 import kotlin.Unit;
 
@@ -116,7 +116,7 @@ public abstract class ScreenHeaderKt {
                 // Each defaulted argument is resolved here, and its zeroed slot makes no claim
                 // about the computed value.
                 if (($default & 2) != 0) {
-                    navController1 = g4.j_2.d(new y_2[0], $composer, 0);
+                    navController1 = androidx.navigation.compose.NavHostControllerKt.d(new Navigator[0], $composer, 0);
                     $dirty &= ~0x70;
                 }
                 if (iconDefault != 0) {
@@ -135,7 +135,7 @@ public abstract class ScreenHeaderKt {
                     $composer.J();
                 }
                 if (($default & 0x10) != 0) {
-                    background = u6.ThemeColorsKt.getScreenBackground(androidx.compose.material3.MaterialTheme.a.a($composer, androidx.compose.material3.MaterialTheme.b));
+                    background = app.ui.theme.ColorKt.getScreenBackground(androidx.compose.material3.MaterialTheme.a.a($composer, androidx.compose.material3.MaterialTheme.b));
                     $dirty &= ~0xe000;
                 }
             }
@@ -147,9 +147,9 @@ public abstract class ScreenHeaderKt {
             }
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier columnModifier = ComposeUtilsKt.safeDrawingTop(androidx.compose.foundation.BackgroundKt.b(SizeKt.h(modifierCompanion, 0.0F, 1, null), background, null, 2,
-                    null), $composer, 0);
+                    null));
             androidx.compose.foundation.layout.Arrangement arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE;
-            androidx.compose.foundation.layout.Arrangement.m_2 columnArrangement = arrangement.d();
+            androidx.compose.foundation.layout.Arrangement.Vertical columnArrangement = arrangement.d();
             androidx.compose.ui.Alignment.Companion alignment = androidx.compose.ui.Alignment.Companion;
             MeasurePolicy columnPolicy = androidx.compose.foundation.layout.BoxKt.a(columnArrangement, alignment.k(), $composer, 0);
             int columnKeyHash = androidx.compose.runtime.ComposablesKt.a($composer, 0);
@@ -177,8 +177,8 @@ public abstract class ScreenHeaderKt {
             Updater.b(columnUpdater, columnMaterialized, node.f());
             androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
             androidx.compose.ui.Modifier rowModifier = SizeKt.i(modifierCompanion, androidx.compose.ui.unit.Dp.f(56));
-            androidx.compose.ui.Alignment.c_2 verticalAlignment = alignment.i();
-            MeasurePolicy rowPolicy = y.x_2.b(arrangement.c(), verticalAlignment, $composer, 48);
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = alignment.i();
+            MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.b(arrangement.c(), verticalAlignment, $composer, 48);
             int rowKeyHash = androidx.compose.runtime.ComposablesKt.a($composer, 0);
             androidx.compose.runtime.CompositionLocalMap rowLocalMap = $composer.D();
             androidx.compose.ui.Modifier rowMaterialized = ComposedModifierKt.f($composer, rowModifier);
@@ -201,11 +201,11 @@ public abstract class ScreenHeaderKt {
                 rowUpdater.H(rowKeyHash, rowKeyBlock);
             }
             Updater.b(rowUpdater, rowMaterialized, node.f());
-            y.a0_2 rowScope = y.a0_2.a;
-            int backIcon = b6.DrawableIds.backIcon;
+            androidx.compose.foundation.layout.RowScopeInstance rowScope = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
+            int backIcon = app.res.DrawableIds.backIcon;
             androidx.compose.material3.MaterialTheme theme = androidx.compose.material3.MaterialTheme.a;
             int themeStable = androidx.compose.material3.MaterialTheme.b;
-            long backTint = u6.ThemeColorsKt.getOnScreenBackground(theme.a($composer, themeStable));
+            long backTint = app.ui.theme.ColorKt.getOnScreenBackground(theme.a($composer, themeStable));
             float iconSizeValue = 48;
             float iconSize = androidx.compose.ui.unit.Dp.f(iconSizeValue);
             float iconPaddingValue = 12;
@@ -224,17 +224,17 @@ public abstract class ScreenHeaderKt {
             Icon.iconContent(backIcon, null, backTint, iconSize, iconPadding, 0.0F, onBack, $composer, 27648, 34);
             int fontSize;
             // When isPtLanguage holds, the title uses 19 instead of 20 before toSp.
-            if (ComposeUtilsKt.isPtLanguage($composer, 0)) {
+            if (ComposeUtilsKt.isPtLanguage()) {
                 $composer.T(1342245989);
                 fontSize = 19;
             } else {
                 $composer.T(1342246565);
                 fontSize = 20;
             }
-            long textSize = ComposeUtilsKt.toSp(androidx.compose.ui.unit.Dp.f(fontSize), $composer, 6);
+            long textSize = ComposeUtilsKt.toSp(androidx.compose.ui.unit.Dp.f(fontSize));
             $composer.J();
             androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.b.c();
-            long textColor = u6.ThemeColorsKt.getOnScreenBackground(theme.a($composer, themeStable));
+            long textColor = app.ui.theme.ColorKt.getOnScreenBackground(theme.a($composer, themeStable));
             navController1 = navController3;
             // $dirty & 0xe passes text's slot through unchanged because it sits in the same
             // position. 0x30000 writes 3 into the sixth argument's slot (bits 16-18), fontWeight.
@@ -243,7 +243,7 @@ public abstract class ScreenHeaderKt {
             $composer.T(1342253183);
             if (icon1 != null) {
                 float actionSize = androidx.compose.ui.unit.Dp.f(iconSizeValue);
-                long actionTint = u6.ThemeColorsKt.getOnScreenBackground(theme.a($composer, themeStable));
+                long actionTint = app.ui.theme.ColorKt.getOnScreenBackground(theme.a($composer, themeStable));
                 float actionPadding = androidx.compose.ui.unit.Dp.f(iconPaddingValue);
                 int iconId = icon1;
                 $composer.T(1342260082);
@@ -292,13 +292,13 @@ public abstract class ScreenHeaderKt {
      * mask 12 (bits 2 and 3) leaves logEvent's third and fourth parameters at their defaults.
      */
     private static final Unit onBackClick(androidx.navigation.NavHostController navController) {
-        analytics.AnalyticsTracker.logEvent$default(analytics.AnalyticsTracker.Companion.getInstance(), "back_button", analytics.EventType.CLICK, null, null, 12, null);
+        analytics.AnalyticsTracker.trackAction$default(analytics.AnalyticsTracker.Companion.getInstance(), "back_button", analytics.Action.CLICK, null, null, 12, null);
         navController.S();
         return Unit.INSTANCE;
     }
 
     private static final Unit invokeIconClick(Function0 onIconClick) {
-        onIconClick.d();
+        onIconClick.invoke();
         return Unit.INSTANCE;
     }
 

@@ -1,11 +1,11 @@
 package ui.common;
 
 import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.ui.platform.d1_2;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import g1.f_2;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 import kotlin.Unit;
 
@@ -14,10 +14,10 @@ import androidx.compose.runtime.UpdateChangedFlagsKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import l0.x3_2;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.CompositionLocalMap;
 
-import t.c_2;
+import androidx.compose.animation.core.AnimateAsStateKt;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
@@ -32,7 +32,7 @@ public abstract class Switch {
 
     public static Unit drawSwitch(boolean checked, long checkedTrackColor, long uncheckedTrackColor, float width,
             float height, float canvasHeight, long checkedThumbColor, long uncheckedThumbColor, float thumbRadius,
-            x3_2 thumbX, f_2 drawScope) {
+            State thumbX, DrawScope drawScope) {
         return switchContent$lambda$12(checked, checkedTrackColor, uncheckedTrackColor, width, height, canvasHeight,
                 checkedThumbColor, uncheckedThumbColor, thumbRadius, thumbX, drawScope);
     }
@@ -120,11 +120,11 @@ public abstract class Switch {
             // negative sizes.
             float padding = 8;
             float paddingDp = androidx.compose.ui.unit.Dp.f(padding);
-            o2.d_2 density = (o2.d_2) restartComposer.v(d1_2.c());
+            androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) restartComposer.v(CompositionLocalsKt.c());
             float sides = 2;
             float totalPadding = paddingDp * sides;
             float trackWidth = density.G0(androidx.compose.ui.unit.Dp.f(width - androidx.compose.ui.unit.Dp.f(totalPadding)));
-            float canvasHeight = ((o2.d_2) restartComposer.v(d1_2.c())).G0(androidx.compose.ui.unit.Dp.f(height - androidx.compose.ui.unit.Dp.f(totalPadding)));
+            float canvasHeight = ((androidx.compose.ui.unit.Density) restartComposer.v(CompositionLocalsKt.c())).G0(androidx.compose.ui.unit.Dp.f(height - androidx.compose.ui.unit.Dp.f(totalPadding)));
             // The thumb diameter equals the inner height, and the track is that height divided by
             // 1.4. For an inner height of 20 the radius is 10 and the track is about 14.29. The
             // thumb's target centre is thumbRadius when unchecked and trackWidth − thumbRadius
@@ -132,9 +132,9 @@ public abstract class Switch {
             float thumbRadius = canvasHeight / sides;
             float trackHeight = canvasHeight / 1.4F;
             // Animated horizontal center of the thumb
-            x3_2 thumbOffset = c_2.c(checked ? trackWidth - thumbRadius : thumbRadius, null, 0.0F, null, null,
+            State thumbOffset = AnimateAsStateKt.c(checked ? trackWidth - thumbRadius : thumbRadius, null, 0.0F, null, null,
                     restartComposer, 0, 30);
-            d0.f_2 shape = RoundedCornerShapeKt.c(androidx.compose.ui.unit.Dp.f(20));
+            androidx.compose.ui.graphics.RoundedCornerShape shape = RoundedCornerShapeKt.c(androidx.compose.ui.unit.Dp.f(20));
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier clipped = androidx.compose.ui.draw.ClipKt.a(SizeKt.n(modifierCompanion, width, height), shape);
             restartComposer.T(-125134407);
@@ -206,7 +206,7 @@ public abstract class Switch {
             }
             Function1 onDraw = (Function1) cachedDraw;
             restartComposer.J();
-            u.g_2.a(fillSize, onDraw, restartComposer, 6);
+            androidx.compose.foundation.CanvasKt.a(fillSize, onDraw, restartComposer, 6);
             restartComposer.Q();
             if (ComposerKt.H()) {
                 ComposerKt.P();
@@ -230,7 +230,7 @@ public abstract class Switch {
     }
 
     private static final Unit switchContent$lambda$9$0(Function1 onCheckedChange, boolean checked) {
-        onCheckedChange.h(!checked);
+        onCheckedChange.invoke(!checked);
         return Unit.INSTANCE;
     }
 
@@ -239,24 +239,24 @@ public abstract class Switch {
      */
     private static final Unit switchContent$lambda$12(boolean checked, long checkedTrackColor, long uncheckedTrackColor,
             float width, float height, float canvasHeight, long checkedThumbColor, long uncheckedThumbColor,
-            float thumbRadius, x3_2 thumbX, f_2 drawScope) {
+            float thumbRadius, State thumbX, DrawScope drawScope) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         // Colours follow checked directly, so they swap at once while the thumb position is still
         // taken from thumbX.
         long trackColor = checked ? checkedTrackColor : uncheckedTrackColor;
         float cornerRadius = 10;
         // The same radius of 10 is used on both axes and converted through G0.
-        long corner = d1.b_2.a(drawScope.G0(androidx.compose.ui.unit.Dp.f(cornerRadius)), drawScope.G0(androidx.compose.ui.unit.Dp.f(cornerRadius)));
-        long trackSize = d1.n_2.a(width, height);
+        long corner = androidx.compose.ui.geometry.CornerRadiusKt.a(drawScope.G0(androidx.compose.ui.unit.Dp.f(cornerRadius)), drawScope.G0(androidx.compose.ui.unit.Dp.f(cornerRadius)));
+        long trackSize = androidx.compose.ui.geometry.SizeKt.a(width, height);
         float half = 2;
         // (canvasHeight − height) / 2 centres the track vertically. Heights of 20 and 14.29 put
         // its top at about 2.86.
-        f_2.I(drawScope, trackColor, d1.h_2.a(0.0F, (canvasHeight - height) / half), trackSize, corner, null, 0.0F,
+        DrawScope.I(drawScope, trackColor, androidx.compose.ui.geometry.OffsetKt.a(0.0F, (canvasHeight - height) / half), trackSize, corner, null, 0.0F,
                 null, 0, 240, null);
         // The thumb's centre y is canvasHeight / 2, so a radius of canvasHeight / 2 spans the full
         // height.
-        f_2.h0(drawScope, checked ? checkedThumbColor : uncheckedThumbColor, thumbRadius,
-                d1.h_2.a(((Number) thumbX.getValue()).floatValue(), canvasHeight / half), 0.0F, null, null, 0, 120,
+        DrawScope.h0(drawScope, checked ? checkedThumbColor : uncheckedThumbColor, thumbRadius,
+                androidx.compose.ui.geometry.OffsetKt.a(((Number) thumbX.getValue()).floatValue(), canvasHeight / half), 0.0F, null, null, 0, 120,
                 null);
         return Unit.INSTANCE;
     }

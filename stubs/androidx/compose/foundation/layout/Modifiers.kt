@@ -31,6 +31,14 @@ object PaddingKt {
     @JvmStatic
     fun padding(modifier: Modifier, paddingValues: PaddingValues) = modifier.padding(paddingValues)
     @JvmStatic
+    fun `PaddingValues$default`(start: Float, top: Float, end: Float, bottom: Float, mask: Int, marker: Any?) =
+        PaddingValues(Dp(start), Dp(top), Dp(end), Dp(bottom))
+    @JvmStatic
+    fun padding(modifier: Modifier, all: Float) = modifier.pad(all, all, all, all)
+    @JvmStatic
+    fun `padding$default`(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int, marker: Any?) =
+        modifier.pad(horizontal, vertical, horizontal, vertical)
+    @JvmStatic
     fun `padding$default`(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int, marker: Any?) =
         modifier.pad(start, top, end, bottom)
     @JvmStatic

@@ -31,7 +31,7 @@ fun Modifier.size(width: Dp, height: Dp) = size(Size(width = width.value, height
 fun Modifier.heightIn(min: Dp = Dp.Unspecified, max: Dp = Dp.Unspecified) = size(Size(minHeight = min.value, maxHeight = max.value))
 fun Modifier.widthIn(min: Dp = Dp.Unspecified, max: Dp = Dp.Unspecified) = size(Size(minWidth = min.value, maxWidth = max.value))
 fun Modifier.defaultMinSize(minWidth: Dp = Dp.Unspecified, minHeight: Dp = Dp.Unspecified) = size(Size(minWidth = minWidth.value, minHeight = minHeight.value))
-fun Modifier.wrapContentHeight(): Modifier = this
+fun Modifier.wrapContentHeight(align: androidx.compose.ui.Alignment.Vertical = androidx.compose.ui.Alignment.CenterVertically): Modifier = this
 fun Modifier.wrapContentWidth(): Modifier = this
 fun Modifier.aspectRatio(ratio: Float) = size(Size(aspectRatio = ratio))
 

@@ -28,6 +28,7 @@ import androidx.compose.ui.draw.Alpha
 import androidx.compose.ui.draw.Clip
 import androidx.compose.ui.graphics.RoundedCornerShape
 import androidx.compose.ui.graphics.argbOf
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.modifiers.Background
 import androidx.compose.ui.modifiers.Clickable
@@ -89,6 +90,12 @@ class ComposeView(context: Context) : FrameLayout(context) {
                 scaleType = ImageView.ScaleType.FIT_CENTER
             }
             "divider" -> View(context).apply { setBackgroundColor(argbOf(node.props["color"] as Long)) }
+            "canvas" -> CanvasView(node.props["draw"] as (DrawScope) -> Unit)
+            "checkbox" -> android.widget.CheckBox(context).apply {
+                isChecked = node.props["checked"] as Boolean
+                val onChange = node.props["onCheckedChange"] as ((Boolean) -> Unit)?
+                setOnClickListener { onChange?.invoke(isChecked) }
+            }
             "view" -> (node.props["view"] as View).also { (it.parent as? ViewGroup)?.removeView(it) }
             "dialog" -> {
                 showDialog(node)
@@ -240,7 +247,25 @@ class ComposeView(context: Context) : FrameLayout(context) {
         view.layoutParams = params
     }
 
-    private val dialogs = HashMap<Any, Dialog>()
+    /** A canvas composable's view: its draw lambda paints on the view's canvas. */
+    private inner class CanvasView(private val draw: (DrawScope) -> Unit) : View(context) {
+        override fun onDraw(canvas: android.graphics.Canvas) {
+            val paint = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG)
+            draw(object : DrawScope {
+                override fun getDensity(): Float = this@ComposeView.density
+
+                override fun drawRoundRect(color: Long, left: Float, top: Float, width: Float, height: Float, radiusX: Float, radiusY: Float) {
+                    paint.color = argbOf(color)
+                    canvas.drawRoundRect(left, top, left + width, top + height, radiusX, radiusY, paint)
+                }
+
+                override fun drawCircle(color: Long, radius: Float, centerX: Float, centerY: Float) {
+                    paint.color = argbOf(color)
+                    canvas.drawCircle(centerX, centerY, radius, paint)
+                }
+            })
+        }
+    }
 
     private fun showDialog(node: LayoutNode) {
         val holder = node.props["holder"] as androidx.compose.ui.window.DialogHolder

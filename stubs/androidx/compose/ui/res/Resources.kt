@@ -27,6 +27,10 @@ object StringResources_androidKt {
 
     @JvmStatic
     fun a(id: Int, composer: Composer?, changed: Int): String = stringResource(id, composer, changed)
+
+    @JvmStatic
+    fun stringResource(id: Int, formatArgs: Array<Any?>, composer: Composer?, changed: Int): String =
+        LocalContext.provided!!.getString(id, *formatArgs)
 }
 
 object PainterResources_androidKt {

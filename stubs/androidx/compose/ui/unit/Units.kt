@@ -56,6 +56,9 @@ interface Density {
     fun Dp.toSp(): TextUnit = sp(value / fontScale)
     fun Float.toSp(): TextUnit = sp(this / density / fontScale)
     fun Int.toDp(): Dp = Dp(this / density)
+
+    /** The compiled library's toPx of a dp value, as the decompiled callers call it. */
+    fun G0(dp: Float): Float = dp * density
 }
 
 fun Density(density: Float, fontScale: Float = 1f): Density = object : Density {

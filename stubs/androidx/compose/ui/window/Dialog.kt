@@ -42,4 +42,8 @@ object AndroidDialog_androidKt {
     @JvmStatic
     fun Dialog(onDismissRequest: () -> Unit, properties: DialogProperties?, content: (Composer, Int) -> Unit, composer: Composer?, changed: Int, mask: Int) =
         dialogNode(onDismissRequest, properties ?: DialogProperties(), content) { content(currentComposer, 0) }
+
+    @JvmStatic
+    fun a(onDismissRequest: () -> Unit, properties: DialogProperties?, content: (Composer, Int) -> Unit, composer: Composer?, changed: Int, mask: Int) =
+        Dialog(onDismissRequest, properties, content, composer, changed, mask)
 }

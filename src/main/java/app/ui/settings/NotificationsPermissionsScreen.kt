@@ -32,8 +32,8 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.accompanist.permissions.shouldShowRationale
-import app.util.DrawableIds
-import app.util.StringIds
+import app.res.DrawableIds
+import app.res.StringIds
 import ui.common.AppButton
 import ui.common.FullScreen
 

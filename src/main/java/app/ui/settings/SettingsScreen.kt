@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavHostController
-import app.R
+import com.selvator.contractioncounter.R
 import analytics.Action
 import analytics.AnalyticsTracker
 import analytics.Screen
@@ -39,7 +39,7 @@ import app.language.LanguageHelper
 import ui.common.FullScreen
 import ui.common.Icon
 import ui.common.Switch
-import app.ui.components.logScreen
+import ui.common.logScreen
 import app.transfer.LanguageDialog
 import app.transfer.RateUsDialog
 import app.transfer.TransferDataDialog

@@ -16,6 +16,11 @@ public final class FontWeight {
         this.weight = weight;
     }
 
+    /** The compiled library's Companion getter of the bold weight, as the Kotlin screens call it. */
+    public static FontWeight b() {
+        return Bold;
+    }
+
     public int getWeight() {
         return weight;
     }

@@ -1,0 +1,19 @@
+package androidx.compose.ui.geometry;
+
+/** Compose stand-in: the compiled library's Size builder and its two parts. */
+public final class SizeKt {
+    private SizeKt() {
+    }
+
+    public static long a(float first, float second) {
+        return Geometry.pack(first, second);
+    }
+
+    public static float first(long packed) {
+        return Geometry.first(packed);
+    }
+
+    public static float second(long packed) {
+        return Geometry.second(packed);
+    }
+}
