@@ -26,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,6 +48,7 @@ import java.util.List;
 public class Launcher {
     private ActivityController<MainActivity> controller;
     private int shot;
+    private int toasts;
     private ShadowActivity.PermissionsRequest answered;
 
     @Test
@@ -159,6 +161,10 @@ public class Launcher {
             List<String> texts = new ArrayList<>();
             Ui.collect(window, texts);
             System.out.println((window == activity().getWindow().getDecorView() ? "  [activity] " : "  [dialog] ") + String.join(" | ", texts));
+        }
+        if (toasts < ShadowToast.shownToastCount()) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
         }
         Intent started;
         while ((started = shadowOf(activity().getApplication()).getNextStartedActivity()) != null) {

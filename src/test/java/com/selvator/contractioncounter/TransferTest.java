@@ -1,0 +1,126 @@
+package com.selvator.contractioncounter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import org.joda.time.LocalDateTime;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import app.backup.BackupManager;
+import app.dao.ContractionRepository;
+import app.data.DataStore;
+import app.model.Contraction;
+import app.transfer.TransferViewModel;
+import app.util.AppStorage;
+
+@RunWith(RobolectricTestRunner.class)
+public class TransferTest {
+    private static final LocalDateTime START = new LocalDateTime().minusMinutes(10).withMillisOfSecond(0);
+    private MainActivity activity;
+    private ContractionRepository repository;
+
+    @Before
+    public void storedSession() {
+        AppStorage.companion.getInstance().setSettingsConfigured(true);
+        repository = DataStore.Companion.getInstance().getContractionRepository();
+        repository.save(new Contraction(START, START.plusSeconds(50), 5, null));
+        repository.save(new Contraction(START.plusMinutes(4), null, 5, null));
+        AppStorage.companion.getInstance().setCurrentContractionsSessionId(5);
+        activity = Ui.launch();
+    }
+
+    /** The transfer runs on a background dispatcher; the main looper turns until it is done. */
+    private static void until(BooleanSupplier done) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Ui.settle();
+            Ui.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void exportThenImportOnACleanDatabaseGivesTheSameData() {
+        List<Contraction> before = repository.getAll();
+        Ui.tap(activity, "ic_settings");
+        Ui.tap(activity, "Transfer data");
+        Ui.tap(activity, "Send data");
+        File exported = new File(activity.getFilesDir(), "export/contractions_data.acc");
+        until(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals("No email app is installed", ShadowToast.getTextOfLatestToast());
+        assertTrue(exported.length() > 0);
+
+        repository.clear();
+        AppStorage.companion.getInstance().setCurrentContractionsSessionId(0);
+        Ui.tap(activity, "Transfer data");
+        Ui.tap(activity, "Receive data");
+        Ui.tap(activity, "Select file");
+        ShadowActivity shadow = shadowOf(activity);
+        Intent picker = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(exported)));
+        Ui.settle();
+        Ui.tap(activity, "OK");
+        until(() -> "Data received".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals(5, AppStorage.companion.getInstance().getCurrentContractionsSessionId());
+        List<Contraction> after = repository.getAll();
+        assertEquals(before.size(), after.size());
+        for (int i = 0; i < before.size(); i++) {
+            assertEquals(before.get(i).getStart(), after.get(i).getStart());
+            assertEquals(before.get(i).getEnd(), after.get(i).getEnd());
+        }
+        assertEquals(MainActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void onlyAccFilesAreOffered() {
+        TransferViewModel model = new TransferViewModel(true);
+        model.onFileSelected(Uri.fromFile(new File("/sdcard/backup.zip")));
+        assertEquals("The file must end in .acc", ShadowToast.getTextOfLatestToast());
+        model.onFileSelected(null);
+        assertEquals("No file selected", ShadowToast.getTextOfLatestToast());
+        model.onFileSelected(Uri.fromFile(new File("/sdcard/backup.acc")));
+        assertTrue(model.getState() instanceof TransferViewModel.TransferState.ReceiveDataConfirmation);
+    }
+
+    private static byte[] zip(String name, String content) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry(name));
+            zip.write(content.getBytes(StandardCharsets.UTF_8));
+        }
+        return bytes.toByteArray();
+    }
+
+    @Test
+    public void damagedOrNewerBackupsChangeNothing() throws IOException {
+        BackupManager manager = new BackupManager(activity);
+        assertEquals(BackupManager.TransferResult.CORRUPTED_FILE,
+                manager.importBackup(new ByteArrayInputStream("not a zip".getBytes(StandardCharsets.UTF_8))));
+        assertEquals(BackupManager.TransferResult.CORRUPTED_FILE, manager.importBackup(new ByteArrayInputStream(zip("other.json", "{}"))));
+        assertEquals(BackupManager.TransferResult.INCOMPATIBLE_VERSION,
+                manager.importBackup(new ByteArrayInputStream(zip("contractions.json", "{\"version\":2,\"contractions\":[]}"))));
+        assertEquals(2, repository.getAll().size());
+        assertEquals(5, AppStorage.companion.getInstance().getCurrentContractionsSessionId());
+    }
+}
