@@ -1,19 +1,22 @@
 package app.consent
 
 import android.app.Activity
+import com.google.android.ump.ConsentInformation.ConsentStatus
 import com.google.android.ump.UserMessagingPlatform
 
-/** One pass of the consent flow; on close the form's answer is stored in ConsentPreferences. */
+/**
+ * One pass of the consent flow. Where the region asks for the consent form, third-party ads are
+ * in use, so the consent dialog then leads to the form instead of its own checkboxes.
+ */
 class ConsentSession(private val activity: Activity) {
     private val information = UserMessagingPlatform.getConsentInformation(activity)
 
     fun reset() = information.reset()
 
     fun close() {
-        if (information.consentStatus == com.google.android.ump.ConsentInformation.ConsentStatus.OBTAINED) {
-            val preferences = ConsentPreferences(activity)
-            preferences.adsConsent = information.canRequestAds()
-            preferences.setHasThirdPartyAds(true)
+        val status = information.consentStatus
+        if (status == ConsentStatus.REQUIRED || status == ConsentStatus.OBTAINED) {
+            ConsentPreferences(activity).setHasThirdPartyAds(true)
         }
     }
 }
