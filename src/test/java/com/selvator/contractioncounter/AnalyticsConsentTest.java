@@ -27,7 +27,6 @@ public class AnalyticsConsentTest {
     @Test
     public void eventsWaitForConsentAndThenGoOutInOrder() {
         FirebaseAnalytics firebase = FirebaseAnalytics.getInstance(app);
-        firebase.events.clear();
         AnalyticsTracker tracker = AnalyticsTracker.Companion.initialize(app);
         tracker.trackAction("Contractions", Action.START);
         tracker.trackScreen(Screen.SETTINGS);

@@ -39,8 +39,7 @@ public class ConsentTest {
 
     @Test
     public void termsOnFirstStartThenAnalyticsSendTheQueue() {
-        FirebaseAnalytics firebase = FirebaseAnalytics.getInstance(null);
-        firebase.events.clear();
+        FirebaseAnalytics firebase = FirebaseAnalytics.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
         MainActivity activity = Ui.launch();
         assertTrue(Ui.texts(activity).contains("Agree to continue"));
         Ui.tap(activity, "Terms of use");
