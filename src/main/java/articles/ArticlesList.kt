@@ -29,7 +29,7 @@ import analytics.AnalyticsTracker
 import coil.compose.AsyncImage
 import kotlinx.collections.immutable.ImmutableList
 import ui.common.htmlText
-import ui.theme.titleColor
+import app.ui.theme.titleColor
 
 @Composable
 private fun ArticleCard(article: Article, isFirst: Boolean = false, large: Boolean = false) {

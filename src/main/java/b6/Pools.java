@@ -43,6 +43,9 @@ public final class Pools {
             case "settings":
                 app.ui.settings.SettingsScreenKt.SettingsScreen(navController);
                 break;
+            case "info":
+                articles.ArticlesScreenKt.ArticlesScreen(navController);
+                break;
             case "notifications_permissions":
                 app.ui.settings.NotificationsPermissionsScreenKt.NotificationsPermissionsScreen(navController);
                 break;

@@ -109,6 +109,24 @@ fun alignName(value: Int?) = when (value) {
 
 /** The compiled library's Text, as the decompiled callers call it; set bits of mask are defaults. */
 object TextKt {
+    /** The compiled library's Text of an annotated string, as the decompiled callers call it; links open in the browser. */
+    @JvmStatic
+    fun c(
+        text: AnnotatedString, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: FontWeight?,
+        fontFamily: Any?, letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int,
+        softWrap: Boolean, maxLines: Int, minLines: Int, inlineContent: Any?, onTextLayout: Any?, style: TextStyle?,
+        composer: Composer?, changed: Int, changed1: Int, mask: Int
+    ) {
+        val spanned = android.text.SpannableString(text.spanned)
+        for (range in text.annotations) {
+            if (range.tag == "URL") spanned.setSpan(android.text.style.URLSpan(range.item), range.start, range.end, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        leafNode(
+            "text", modifier ?: Modifier, "text" to spanned, "color" to color, "fontSize" to TextUnit(fontSize).value,
+            "fontWeight" to fontWeight?.weight, "maxLines" to maxLines, "movementMethod" to android.text.method.LinkMovementMethod.getInstance()
+        )
+    }
+
     @JvmStatic
     fun Text(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: FontWeight?,

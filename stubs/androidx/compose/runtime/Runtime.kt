@@ -101,7 +101,7 @@ private class Keyed(val keys: Any?, val value: Any?) : Composer.Forgettable {
 }
 
 @Suppress("UNCHECKED_CAST")
-private fun <T> rememberKeyed(site: Any, keys: Any?, calculation: () -> T): T {
+internal fun <T> rememberKeyed(site: Any, keys: Any?, calculation: () -> T): T {
     val composer = currentComposer
     composer.startGroup(site.javaClass)
     try {
@@ -115,8 +115,6 @@ private fun <T> rememberKeyed(site: Any, keys: Any?, calculation: () -> T): T {
     }
 }
 
-@Composable
-fun <T> rememberSaveable(vararg inputs: Any?, init: () -> T): T = rememberKeyed(init, inputs.toList(), init)
 
 private class Effect(val job: Job) : Composer.Forgettable {
     override fun forget() = job.cancel()

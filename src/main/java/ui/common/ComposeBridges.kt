@@ -6,6 +6,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
 
 // Kotlin-facing forms of the Java composables, for the Kotlin screens' calls: each passes the
 // current composer and marks the parameters left out in the default mask.
@@ -75,3 +76,16 @@ fun AppButton(text: String, contentPadding: PaddingValues? = null, onClick: () -
     FilledButtonKt.FilledButton(
         Modifier, text, null, 0L, 0L, contentPadding, 0f, onClick, currentComposer, 0, 0b1011101 or bit(contentPadding == null, 5)
     )
+
+@Composable
+fun htmlText(
+    htmlString: String,
+    modifier: Modifier = Modifier,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    color: Color = Color.Unspecified,
+    lineHeight: TextUnit = TextUnit.Unspecified,
+    letterSpacing: TextUnit = TextUnit.Unspecified
+) = HtmlText.htmlText(
+    htmlString, modifier, fontSize.packed, 0, color.value.toLong(), lineHeight.packed, letterSpacing.packed, currentComposer, 0,
+    bit(!fontSize.isSpecified, 2) or bit(true, 3) or bit(!color.isSpecified, 4) or bit(!lineHeight.isSpecified, 5) or bit(!letterSpacing.isSpecified, 6)
+)

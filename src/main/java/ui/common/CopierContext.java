@@ -1,9 +1,9 @@
 package ui.common;
 
-import e1.u1_2;
+import androidx.compose.ui.graphics.Color;
 
 /**
- * Holds one packed color. Equality and hashing both go through u1_2 on that single field, so equal
+ * Holds one packed color. Equality and hashing both go through Color on that single field, so equal
  * instances hash alike.
  */
 final class CopierContext {
@@ -25,17 +25,17 @@ final class CopierContext {
         if (!(other instanceof CopierContext)) {
             return false;
         }
-        return u1_2.m(this.primaryColor, ((CopierContext) other).primaryColor);
+        return Color.m(this.primaryColor, ((CopierContext) other).primaryColor);
     }
 
     @Override
     public int hashCode() {
-        return u1_2.s(this.primaryColor);
+        return Color.s(this.primaryColor);
     }
 
     @Override
     public String toString() {
-        return "CopierContext(primaryColor=" + u1_2.t(this.primaryColor) + ")";
+        return "CopierContext(primaryColor=" + Color.t(this.primaryColor) + ")";
     }
 
     private CopierContext(long primaryColor) {

@@ -118,8 +118,8 @@ public abstract class HtmlText {
                     color = ColorKt.n(androidx.compose.material3.MaterialTheme.a.a(restartComposer, androidx.compose.material3.MaterialTheme.b));
                     dirty &= -57345;
                 }
-                lineHeight = lineHeightDefault != 0 ? o2.v_2.b.a() : lineHeight;
-                letterSpacing = letterSpacingDefault != 0 ? o2.v_2.b.a() : letterSpacing;
+                lineHeight = lineHeightDefault != 0 ? androidx.compose.ui.unit.TextUnit.b.a() : lineHeight;
+                letterSpacing = letterSpacingDefault != 0 ? androidx.compose.ui.unit.TextUnit.b.a() : letterSpacing;
             }
             restartComposer.R();
             if (androidx.compose.runtime.ComposerKt.H()) {
@@ -133,14 +133,14 @@ public abstract class HtmlText {
             // Parsing and span conversion run once per new html string. Otherwise the annotated
             // text is reused from the cache slot.
             if (htmlChanged || cached == Composer.a.a()) {
-                Spanned spanned = androidx.core.text.b_2.a(html, 0);
+                Spanned spanned = androidx.core.text.HtmlCompat.a(html, 0);
                 Intrinsics.checkNotNullExpressionValue(spanned, "fromHtml(...)");
                 cached = toAnnotatedString(SpannableString.valueOf(StringsKt.removeSuffix(spanned, "\n\n")), color);
                 restartComposer.K(cached);
             }
-            d2.d_2 annotatedText = (d2.d_2) cached;
+            androidx.compose.ui.text.AnnotatedString annotatedText = (androidx.compose.ui.text.AnnotatedString) cached;
             restartComposer.J();
-            int overflow = n2.q_2.a.b();
+            int overflow = androidx.compose.ui.text.style.TextOverflow.a.b();
             androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.b.c();
             // Each group is moved to the slot of the matching argument in TextKt.c's flag ints, ten
             // arguments per int. For example, fontSize is argument 3, so bits 7-9 shift left by 3
@@ -185,10 +185,10 @@ public abstract class HtmlText {
      *
      * @param primaryColor the text color
      */
-    private static final d2.d_2 toAnnotatedString(Spannable $this$toAnnotatedString, long primaryColor) {
+    private static final androidx.compose.ui.text.AnnotatedString toAnnotatedString(Spannable $this$toAnnotatedString, long primaryColor) {
         String text = $this$toAnnotatedString.toString();
         int TEXT_LENGTH = text.length();
-        d2.d_2.a_2 builder = new d2.d_2.a_2(text);
+        androidx.compose.ui.text.AnnotatedString.Builder builder = new androidx.compose.ui.text.AnnotatedString.Builder(text);
         CopierContext ctx = new CopierContext(primaryColor, null);
         for (SpanKind kind : SpanKind.getEntries()) {
             Object[] spans = $this$toAnnotatedString.getSpans(0, TEXT_LENGTH, kind.getSpanClass());
@@ -201,7 +201,7 @@ public abstract class HtmlText {
                 kind.applySpan(style, start, end, builder, ctx);
             }
         }
-        d2.d_2 annotated = builder.n();
+        androidx.compose.ui.text.AnnotatedString annotated = builder.n();
         return annotated;
     }
 

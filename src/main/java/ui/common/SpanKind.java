@@ -5,7 +5,7 @@ import android.text.style.StyleSpan;
 import android.text.style.URLSpan;
 import android.text.style.UnderlineSpan;
 
-import e1.w1_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each constant pairs an Android span class with a way to copy that span onto destination over
- * start..end. The d2.b0_2 masks name the defaulted arguments: 65535 defaults all sixteen, and each
+ * start..end. The androidx.compose.ui.text.SpanStyle masks name the defaulted arguments: 65535 defaults all sixteen, and each
  * cleared bit marks one argument that is passed.
  */
 enum SpanKind {
@@ -23,7 +23,7 @@ enum SpanKind {
         private final Class spanClass = URLSpan.class;
 
         @Override
-        public void applySpan(Object span, int start, int end, d2.d_2.a_2 destination, CopierContext context) {
+        public void applySpan(Object span, int start, int end, androidx.compose.ui.text.AnnotatedString.Builder destination, CopierContext context) {
             Intrinsics.checkNotNullParameter(span, "span");
             Intrinsics.checkNotNullParameter(destination, "destination");
             Intrinsics.checkNotNullParameter(context, "context");
@@ -32,8 +32,8 @@ enum SpanKind {
             String url = urlSpan.getURL();
             Intrinsics.checkNotNullExpressionValue(url, "getURL(...)");
             destination.a(name, url, start, end);
-            destination.c(new d2.b0_2(context.getPrimaryColor(), 0L, null, null, null, null, null, 0L, null, null, null, 0L,
-                    n2.j_2.b.c(), null, null, null, 61438, null), start, end);
+            destination.c(new androidx.compose.ui.text.SpanStyle(context.getPrimaryColor(), 0L, null, null, null, null, null, 0L, null, null, null, 0L,
+                    androidx.compose.ui.text.style.TextDecoration.b.c(), null, null, null, 61438, null), start, end);
         }
 
         @Override
@@ -45,14 +45,14 @@ enum SpanKind {
         private final Class spanClass = ForegroundColorSpan.class;
 
         @Override
-        public void applySpan(Object span, int start, int end, d2.d_2.a_2 destination, CopierContext context) {
+        public void applySpan(Object span, int start, int end, androidx.compose.ui.text.AnnotatedString.Builder destination, CopierContext context) {
             Intrinsics.checkNotNullParameter(span, "span");
             Intrinsics.checkNotNullParameter(destination, "destination");
             Intrinsics.checkNotNullParameter(context, "context");
             ForegroundColorSpan colorSpan = (ForegroundColorSpan) span;
-            // The span's int color goes through w1_2.b. Mask 65534 (0xFFFE) passes only that first
+            // The span's int color goes through ColorKt.b. Mask 65534 (0xFFFE) passes only that first
             // argument.
-            destination.c(new d2.b0_2(w1_2.b(colorSpan.getForegroundColor()), 0L, null, null, null, null, null, 0L, null,
+            destination.c(new androidx.compose.ui.text.SpanStyle(ColorKt.b(colorSpan.getForegroundColor()), 0L, null, null, null, null, null, 0L, null,
                     null, null, 0L, null, null, null, null, 65534, null), start, end);
         }
 
@@ -65,13 +65,13 @@ enum SpanKind {
         private final Class spanClass = UnderlineSpan.class;
 
         @Override
-        public void applySpan(Object span, int start, int end, d2.d_2.a_2 destination, CopierContext context) {
+        public void applySpan(Object span, int start, int end, androidx.compose.ui.text.AnnotatedString.Builder destination, CopierContext context) {
             Intrinsics.checkNotNullParameter(span, "span");
             Intrinsics.checkNotNullParameter(destination, "destination");
             Intrinsics.checkNotNullParameter(context, "context");
             // The span itself is not read. Mask 61439 (0xEFFF) passes only the thirteenth
             // argument.
-            destination.c(new d2.b0_2(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, n2.j_2.b.c(),
+            destination.c(new androidx.compose.ui.text.SpanStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, androidx.compose.ui.text.style.TextDecoration.b.c(),
                     null, null, null, 61439, null), start, end);
         }
 
@@ -84,30 +84,30 @@ enum SpanKind {
         private final Class spanClass = StyleSpan.class;
 
         @Override
-        public void applySpan(Object span, int start, int end, d2.d_2.a_2 destination, CopierContext context) {
-            d2.b0_2 style;
+        public void applySpan(Object span, int start, int end, androidx.compose.ui.text.AnnotatedString.Builder destination, CopierContext context) {
+            androidx.compose.ui.text.SpanStyle style;
             Intrinsics.checkNotNullParameter(span, "span");
             Intrinsics.checkNotNullParameter(destination, "destination");
             Intrinsics.checkNotNullParameter(context, "context");
             // 1 = bold, 2 = italic, 3 = bold italic
             switch (((StyleSpan) span).getStyle()) {
                 case 1:
-                    style = new d2.b0_2(0L, 0L, androidx.compose.ui.text.font.FontWeight.b.a(), null, null, null, null, 0L, null, null, null, 0L, null, null,
+                    style = new androidx.compose.ui.text.SpanStyle(0L, 0L, androidx.compose.ui.text.font.FontWeight.b.a(), null, null, null, null, 0L, null, null, null, 0L, null, null,
                             null, null, 65531, null);
                     break;
                 case 2:
-                    style = new d2.b0_2(0L, 0L, null, h2.n_2.c(h2.n_2.b.a()), null, null, null, 0L, null, null, null, 0L,
+                    style = new androidx.compose.ui.text.SpanStyle(0L, 0L, null, androidx.compose.ui.text.font.FontStyle.c(androidx.compose.ui.text.font.FontStyle.b.a()), null, null, null, 0L, null, null, null, 0L,
                             null, null, null, null, 65527, null);
                     break;
                 case 3:
-                    style = new d2.b0_2(0L, 0L, androidx.compose.ui.text.font.FontWeight.b.a(), h2.n_2.c(h2.n_2.b.a()), null, null, null, 0L, null, null, null,
+                    style = new androidx.compose.ui.text.SpanStyle(0L, 0L, androidx.compose.ui.text.font.FontWeight.b.a(), androidx.compose.ui.text.font.FontStyle.c(androidx.compose.ui.text.font.FontStyle.b.a()), null, null, null, 0L, null, null, null,
                             0L, null, null, null, null, 65523, null);
                     break;
                 // Any other style value still adds a style over the range, with every argument
                 // defaulted (65535). The masks for cases 1, 2 and 3 are 65531, 65527 and 65523;
                 // they pass the third argument, the fourth, and both.
                 default:
-                    style = new d2.b0_2(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null,
+                    style = new androidx.compose.ui.text.SpanStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null,
                             null, 65535, null);
                     break;
             }
@@ -126,7 +126,7 @@ enum SpanKind {
         this();
     }
 
-    public static EnumEntries getEntries() {
+    public static EnumEntries<SpanKind> getEntries() {
         return entries;
     }
 
@@ -136,7 +136,7 @@ enum SpanKind {
      * Every constant checks span, destination and context first, even those that never read
      * context.
      */
-    public abstract void applySpan(Object span, int start, int end, d2.d_2.a_2 destination, CopierContext context);
+    public abstract void applySpan(Object span, int start, int end, androidx.compose.ui.text.AnnotatedString.Builder destination, CopierContext context);
 
     public abstract Class getSpanClass();
 }

@@ -39,16 +39,21 @@ class LazyListScope internal constructor(private val composer: Composer) {
     }
 }
 
-/** Whether the list can scroll further; the host sets it after each layout. */
+/** Whether the list can scroll further; the host sets it after each layout and scroll. */
 class LazyListState {
-    private val forward = mutableStateOf(false)
+    private val forward = mutableStateOf(true)
     var canScrollForward: Boolean
         get() = forward.value
         set(value) {
             forward.value = value
         }
 
-    suspend fun animateScrollToItem(index: Int, scrollOffset: Int = 0) {}
+    /** Where the host's list stands, kept across passes. */
+    var scrollY = 0
+
+    suspend fun animateScrollToItem(index: Int, scrollOffset: Int = 0) {
+        scrollY = 0
+    }
 }
 
 @Composable

@@ -30,6 +30,16 @@ value class Color(val value: ULong) {
 
         @JvmStatic
         fun g(): Long = Unspecified.value.toLong()
+
+        /** equals, hashCode and toString of a packed colour, as the decompiled callers call them. */
+        @JvmStatic
+        fun m(first: Long, second: Long): Boolean = first == second
+
+        @JvmStatic
+        fun s(color: Long): Int = color.hashCode()
+
+        @JvmStatic
+        fun t(color: Long): String = "Color(#%08X)".format((color ushr 32).toInt())
     }
 }
 
@@ -39,6 +49,9 @@ fun Color(color: Int): Color = Color(color.toLong() and 0xffffffffL)
 
 fun Color(red: Int, green: Int, blue: Int, alpha: Int = 0xFF): Color =
     Color(((alpha.toLong() and 0xff) shl 24) or ((red.toLong() and 0xff) shl 16) or ((green.toLong() and 0xff) shl 8) or (blue.toLong() and 0xff))
+
+/** The compiled library's colour of an ARGB int, packed, as the decompiled callers call it. */
+fun b(color: Int): Long = Color(color).value.toLong()
 
 fun Color.toArgb(): Int = (value shr 32).toInt()
 

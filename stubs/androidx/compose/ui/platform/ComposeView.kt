@@ -90,6 +90,7 @@ class ComposeView(context: Context) : FrameLayout(context) {
                 scaleType = ImageView.ScaleType.FIT_CENTER
             }
             "divider" -> View(context).apply { setBackgroundColor(argbOf(node.props["color"] as Long)) }
+            "placeholder" -> RatioView(node.modifier.elements.filterIsInstance<Size>().firstOrNull { !it.aspectRatio.isNaN() }?.aspectRatio)
             "canvas" -> CanvasView(node.props["draw"] as (DrawScope) -> Unit)
             "checkbox" -> android.widget.CheckBox(context).apply {
                 isChecked = node.props["checked"] as Boolean
@@ -111,6 +112,11 @@ class ComposeView(context: Context) : FrameLayout(context) {
                 view.layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
                 isFillViewport = true
                 addView(view)
+                (node.props["state"] as? androidx.compose.foundation.lazy.LazyListState)?.let { state ->
+                    val update = { state.canScrollForward = canScrollVertically(1) }
+                    addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> scrollTo(0, state.scrollY); update() }
+                    setOnScrollChangeListener { _, _, y, _, _ -> state.scrollY = y; update() }
+                }
             }
         }
         return view
@@ -245,6 +251,18 @@ class ComposeView(context: Context) : FrameLayout(context) {
         params.setMargins(margin[0], margin[1], margin[2], margin[3])
         if (layoutGravity != -1) params.gravity = layoutGravity
         view.layoutParams = params
+    }
+
+    /** A plain placeholder whose height follows its width by the modifier's aspect ratio. */
+    private inner class RatioView(private val ratio: Float?) : View(context) {
+        init {
+            setBackgroundColor(0xFFCFD8DC.toInt())
+        }
+
+        override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+            if (ratio != null) setMeasuredDimension(measuredWidth, (measuredWidth / ratio).toInt())
+        }
     }
 
     /** A canvas composable's view: its draw lambda paints on the view's canvas. */

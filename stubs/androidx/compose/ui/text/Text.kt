@@ -11,6 +11,7 @@ import android.text.style.StrikethroughSpan
 import android.text.style.StyleSpan
 import android.text.style.UnderlineSpan
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
@@ -22,8 +23,21 @@ class SpanStyle(
     val color: Color = Color.Unspecified,
     val fontSize: TextUnit = TextUnit.Unspecified,
     val fontWeight: FontWeight? = null,
-    val textDecoration: TextDecoration? = null
-)
+    val textDecoration: TextDecoration? = null,
+    val fontStyle: FontStyle? = null
+) {
+    /** The compiled library's constructor with its defaults, as the decompiled callers call it. */
+    constructor(
+        color: Long, fontSize: Long, fontWeight: FontWeight?, fontStyle: FontStyle?, fontSynthesis: Any?, fontFamily: Any?,
+        featureSettings: String?, letterSpacing: Long, baselineShift: Any?, geometricTransform: Any?, localeList: Any?,
+        background: Long, textDecoration: TextDecoration?, shadow: Any?, platformStyle: Any?, drawStyle: Any?, mask: Int,
+        marker: kotlin.jvm.internal.DefaultConstructorMarker?
+    ) : this(
+        if (mask and 1 != 0) Color.Unspecified else Color(color.toULong()),
+        if (mask and 2 != 0) TextUnit.Unspecified else TextUnit(fontSize),
+        fontWeight, textDecoration, fontStyle
+    )
+}
 
 class TextStyle(
     val color: Color = Color.Unspecified,
@@ -59,7 +73,7 @@ class AnnotatedString(val text: String, val spanned: CharSequence = text, val an
 
     override fun toString() = text
 
-    class Builder {
+    class Builder() {
         val builder = SpannableStringBuilder()
         private val annotations = ArrayList<Range>()
         private val open = ArrayList<Pair<Any, Int>>()
@@ -101,11 +115,21 @@ class AnnotatedString(val text: String, val spanned: CharSequence = text, val an
 
         val length: Int get() = builder.length
 
+        constructor(text: String) : this() {
+            builder.append(text)
+        }
+
         fun toAnnotatedString() = AnnotatedString(builder.toString(), SpannableStringBuilder(builder), annotations.toList())
+
+        /** The compiled library's addStringAnnotation, addStyle and toAnnotatedString, as the decompiled callers call them. */
+        fun a(tag: String, annotation: String, start: Int, end: Int) = addStringAnnotation(tag, annotation, start, end)
+        fun c(style: SpanStyle, start: Int, end: Int) = addStyle(style, start, end)
+        fun n() = toAnnotatedString()
 
         private fun spans(style: SpanStyle): List<Any> = buildList {
             if (style.color.isSpecified) add(ForegroundColorSpan((style.color.value shr 32).toInt()))
             if ((style.fontWeight?.weight ?: 400) >= 600) add(StyleSpan(Typeface.BOLD))
+            if (style.fontStyle?.value == 1) add(StyleSpan(Typeface.ITALIC))
             if (style.textDecoration == TextDecoration.Underline) add(UnderlineSpan())
             if (style.textDecoration == TextDecoration.LineThrough) add(StrikethroughSpan())
             if (style.fontSize.isSpecified && !style.fontSize.isEm) add(AbsoluteSizeSpan(style.fontSize.value.toInt(), true))

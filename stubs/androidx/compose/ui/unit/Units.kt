@@ -35,8 +35,11 @@ value class TextUnit(val packed: Long) {
     val isEm: Boolean get() = packed ushr 32 == 1L
     val isSpecified: Boolean get() = !value.isNaN()
 
-    companion object {
+    /** Named as the compiled library names it, for the decompiled callers. */
+    companion object b {
         val Unspecified = TextUnit(Float.NaN.toRawBits().toLong() and 0xffffffffL)
+
+        fun a(): Long = Unspecified.packed
     }
 }
 

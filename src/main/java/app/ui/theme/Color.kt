@@ -11,6 +11,7 @@ val ColorScheme.tabContent: Color get() = Color(0xFF33401F)
 val ColorScheme.tabDivider: Color get() = Color(0x3333401F)
 val ColorScheme.textColor: Color get() = Color(0xFF1B1C18)
 val ColorScheme.titleColor: Color get() = Color(0xFF2F4A1B)
+val androidx.compose.material.Colors.titleColor: Color get() = Color(0xFF2F4A1B)
 
 val ColorScheme.settingsIconColor: Color get() = Color.White
 val ColorScheme.languageColor: Color get() = Color(0xFF3949AB)
@@ -39,6 +40,9 @@ fun iconColor(scheme: ColorScheme): Long = scheme.tabContent.value.toLong()
 fun x(scheme: ColorScheme): Long = Color(0xFFF5F5F5).value.toLong()
 fun y(scheme: ColorScheme): Long = scheme.primary.copy(alpha = 0.5f).value.toLong()
 fun z(scheme: ColorScheme): Long = Color(0xFFBDBDBD).value.toLong()
+
+/** The default colour of HTML text. */
+fun n(scheme: ColorScheme): Long = scheme.textColor.value.toLong()
 
 /** The default tint of icons. */
 fun q(scheme: ColorScheme): Long = scheme.tabContent.value.toLong()

@@ -53,6 +53,10 @@ public class Launcher {
 
     @Test
     public void start() throws IOException {
+        String qualifiers = System.getProperty("qualifiers", "");
+        if (!qualifiers.isEmpty() && !qualifiers.equals("${qualifiers}")) {
+            org.robolectric.RuntimeEnvironment.setQualifiers(qualifiers);
+        }
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         Ui.settle();
         report("start");

@@ -18,7 +18,7 @@ public final class FontWeight {
 
     /** The compiled library's Companion getter of the bold weight, as the Kotlin screens call it. */
     public static FontWeight b() {
-        return Bold;
+        return SemiBold;
     }
 
     public int getWeight() {
@@ -44,15 +44,15 @@ public final class FontWeight {
 
         /** The compiled library's getters, as the decompiled callers call them. */
         public FontWeight a() {
-            return Medium;
-        }
-
-        public FontWeight b() {
             return Bold;
         }
 
-        public FontWeight c() {
+        public FontWeight b() {
             return SemiBold;
+        }
+
+        public FontWeight c() {
+            return Normal;
         }
     }
 }

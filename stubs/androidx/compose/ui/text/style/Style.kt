@@ -22,11 +22,13 @@ value class TextAlign(val value: Int) {
 }
 
 class TextDecoration private constructor(val name: String) {
-    companion object {
+    /** Named as the compiled library names it, for the decompiled callers. */
+    companion object b {
         val None = TextDecoration("none")
         val Underline = TextDecoration("underline")
         val LineThrough = TextDecoration("lineThrough")
+
+        fun c() = Underline
     }
 }
 
-enum class TextOverflow { Clip, Ellipsis, Visible }
