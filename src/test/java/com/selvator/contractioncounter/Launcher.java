@@ -2,9 +2,15 @@ package com.selvator.contractioncounter;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,8 +18,11 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.service.notification.StatusBarNotification;
 import android.view.View;
 
+import org.joda.time.DateTimeUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -37,22 +45,26 @@ import java.util.List;
  * The README's start command: boots the app in Robolectric, then takes the steps given in the
  * steps property (separated by ';') or in the file named by stepsFile, one a line. After each step
  * it prints the texts on screen and the activities the app started, and saves the screen as PNG.
- * Steps: tap TEXT, longtap TEXT, back, wait SECONDS, pick FILE, allow, deny.
+ * Steps: tap TEXT, longtap TEXT, back, wait SECONDS, pick FILE or URI, allow, deny. It plays the
+ * phone as a phone does: one clock, the topmost window takes the taps, a request is answered only
+ * by its own kind of step, and an activity of the app's own that the app starts comes up.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launcher {
-    private ActivityController<MainActivity> controller;
+    private ActivityController<? extends Activity> controller;
     private int shot;
     private int toasts;
-    private ShadowActivity.PermissionsRequest answered;
+    /** Requests the app made for a result (permissions, a file) that no step has answered yet. */
+    private final List<ShadowActivity.IntentForResult> pending = new ArrayList<>();
 
     @Test
     public void start() throws IOException {
-        String qualifiers = System.getProperty("qualifiers", "");
-        if (!qualifiers.isEmpty() && !qualifiers.equals("${qualifiers}")) {
+        String qualifiers = property("qualifiers");
+        if (!qualifiers.isEmpty()) {
             org.robolectric.RuntimeEnvironment.setQualifiers(qualifiers);
         }
+        phone(org.robolectric.RuntimeEnvironment.getApplication());
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         Ui.settle();
         report("start");
@@ -64,14 +76,45 @@ public class Launcher {
         }
     }
 
+    /** A property given on the command line, or "" when Maven left it unset. */
+    private static String property(String name) {
+        String value = System.getProperty(name, "");
+        return value.equals("${" + name + "}") ? "" : value;
+    }
+
+    /**
+     * The phone around the app: one clock (the wall clock that joda-time reads moves with the main
+     * looper's clock), notifications off until the permission is granted (Android 13+), the email
+     * app and the installer given as options.
+     */
+    private static void phone(Application app) {
+        long wallAtBoot = System.currentTimeMillis() - SystemClock.uptimeMillis();
+        DateTimeUtils.setCurrentMillisProvider(() -> wallAtBoot + SystemClock.uptimeMillis());
+        shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(
+                app.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED);
+        String emailApp = property("emailApp");
+        if (!emailApp.isEmpty()) {
+            ComponentName mail = new ComponentName(emailApp, emailApp + ".Compose");
+            shadowOf(app.getPackageManager()).addActivityIfNotPresent(mail);
+            IntentFilter filter = new IntentFilter(Intent.ACTION_SENDTO);
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            filter.addDataScheme("mailto");
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(mail, filter);
+        }
+        String installer = property("installer");
+        if (!installer.isEmpty()) {
+            app.getPackageManager().setInstallerPackageName(app.getPackageName(), installer);
+        }
+    }
+
     private static List<String> steps() throws IOException {
         List<String> steps = new ArrayList<>();
-        String file = System.getProperty("stepsFile", "");
-        if (!file.isEmpty() && !file.equals("${stepsFile}")) {
+        String file = property("stepsFile");
+        if (!file.isEmpty()) {
             steps.addAll(Files.readAllLines(Paths.get(file)));
         }
-        String inline = System.getProperty("steps", "");
-        if (!inline.isEmpty() && !inline.equals("${steps}")) {
+        String inline = property("steps");
+        if (!inline.isEmpty()) {
             for (String step : inline.split(";")) {
                 steps.add(step);
             }
@@ -87,6 +130,10 @@ public class Launcher {
     private void take(String step) {
         String verb = step.contains(" ") ? step.substring(0, step.indexOf(' ')) : step;
         String arg = step.contains(" ") ? step.substring(step.indexOf(' ') + 1).trim() : "";
+        ShadowActivity.IntentForResult request;
+        while ((request = shadowOf(activity()).getNextStartedActivityForResult()) != null) {
+            pending.add(request);
+        }
         switch (verb) {
             case "tap":
                 report(Ui.click(activity(), arg, false), step);
@@ -95,23 +142,23 @@ public class Launcher {
                 report(Ui.click(activity(), arg, true), step);
                 break;
             case "back":
-                List<View> windows = Ui.windows(activity());
-                if (windows.size() > 1) {
-                    Dialog top = ShadowDialog.getShownDialogs().get(ShadowDialog.getShownDialogs().size() - 1);
+                Dialog top = Ui.topDialog();
+                if (top != null) {
                     top.onBackPressed();
                 } else {
                     activity().onBackPressed();
                 }
                 break;
             case "wait":
-                // Real time passes too, since the app reads the wall clock.
+                // The app's clock follows the looper's; real time passes too, for work off the main thread.
                 for (long left = (long) (Double.parseDouble(arg) * 1000); left > 0; left -= 100) {
                     Ui.sleep(Math.min(100, left));
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, left)));
                 }
                 break;
             case "pick":
-                answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(arg).getAbsoluteFile())));
+                Uri picked = arg.contains("://") ? Uri.parse(arg) : Uri.fromFile(new File(arg).getAbsoluteFile());
+                answer(false, "no file request pending", Activity.RESULT_OK, new Intent().setData(picked));
                 break;
             case "allow":
             case "deny":
@@ -122,31 +169,53 @@ public class Launcher {
         }
     }
 
-    private void answer(int resultCode, Intent data) {
-        ShadowActivity shadow = shadowOf(activity());
-        ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
-        if (request == null) {
-            System.out.println("no pending request to answer");
-            return;
+    /** Answers the first pending request of its kind, a permission request or another (a file picker). */
+    private void answer(boolean permission, String none, int resultCode, Intent data) {
+        for (ShadowActivity.IntentForResult request : pending) {
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(request.intent.getAction()) == permission) {
+                pending.remove(request);
+                shadowOf(activity()).receiveResult(request.intent, resultCode, data);
+                return;
+            }
         }
-        shadow.receiveResult(request.intent, resultCode, data);
+        System.out.println(none);
     }
 
     private void permission(boolean allow) {
-        ShadowActivity.PermissionsRequest request = shadowOf(activity()).getLastRequestedPermission();
-        if (request == null || request == answered) {
-            System.out.println("no pending permission request");
-            return;
-        }
-        int[] results = new int[request.requestedPermissions.length];
-        for (int i = 0; i < results.length; i++) {
-            results[i] = allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
-        }
+        ShadowActivity.IntentForResult request = pending.stream()
+                .filter(r -> PackageManager.ACTION_REQUEST_PERMISSIONS.equals(r.intent.getAction())).findFirst().orElse(null);
+        String[] names = request == null ? new String[0] : request.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[names.length];
+        java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        Application app = activity().getApplication();
         if (allow) {
-            shadowOf(activity().getApplication()).grantPermissions(request.requestedPermissions);
+            shadowOf(app).grantPermissions(names);
+        } else {
+            shadowOf(app).denyPermissions(names);
         }
-        answered = request;
-        activity().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        if (java.util.Arrays.asList(names).contains(Manifest.permission.POST_NOTIFICATIONS)) {
+            shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(allow);
+        }
+        answer(true, "no pending permission request", Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+    }
+
+    /** Brings up an activity of the app's own that it started, as the system does, and closes a finished one. */
+    private void bringUp(Intent intent) {
+        ActivityController<? extends Activity> old = controller;
+        old.pause();
+        try {
+            controller = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        old.stop();
+        if (old.get().isFinishing()) {
+            old.destroy();
+        }
+        pending.clear();
+        Ui.settle();
     }
 
     private static void report(boolean done, String step) {
@@ -166,8 +235,21 @@ public class Launcher {
             toasts = ShadowToast.shownToastCount();
             System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
         }
+        NotificationManager notifications = activity().getSystemService(NotificationManager.class);
+        if (notifications.areNotificationsEnabled()) {
+            for (StatusBarNotification shown : notifications.getActiveNotifications()) {
+                Bundle extras = shown.getNotification().extras;
+                System.out.println("  notification: " + extras.getCharSequence(Notification.EXTRA_TITLE) + " | " + extras.getCharSequence(Notification.EXTRA_TEXT));
+            }
+        }
         Intent started;
         while ((started = shadowOf(activity().getApplication()).getNextStartedActivity()) != null) {
+            if (started.getComponent() != null && started.getComponent().getPackageName().equals(activity().getPackageName())) {
+                System.out.println("  started: " + started.getComponent().getClassName());
+                bringUp(started);
+                report("start of " + started.getComponent().getShortClassName());
+                return;
+            }
             describe("  started: ", started);
         }
         save();

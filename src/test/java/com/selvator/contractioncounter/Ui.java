@@ -32,14 +32,30 @@ public final class Ui {
         }
     }
 
+    /** The dialogs on screen, each once, in the order they came up: the last one is on top. */
+    private static List<Dialog> dialogs() {
+        List<Dialog> dialogs = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            dialogs.remove(dialog);
+            if (dialog.isShowing()) {
+                dialogs.add(dialog);
+            }
+        }
+        return dialogs;
+    }
+
+    /** The topmost dialog, or null when none shows. */
+    public static Dialog topDialog() {
+        List<Dialog> dialogs = dialogs();
+        return dialogs.isEmpty() ? null : dialogs.get(dialogs.size() - 1);
+    }
+
     /** The windows on screen, the activity first and the dialogs over it. */
     public static List<View> windows(Activity activity) {
         List<View> windows = new ArrayList<>();
         windows.add(activity.getWindow().getDecorView());
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
-                windows.add(dialog.getWindow().getDecorView());
-            }
+        for (Dialog dialog : dialogs()) {
+            windows.add(dialog.getWindow().getDecorView());
         }
         return windows;
     }
@@ -52,14 +68,11 @@ public final class Ui {
         }
     }
 
-    /** Taps (or long-taps) the topmost view showing the text, or the link of that text. */
+    /** Taps (or long-taps) the view showing the text, or the link of that text, in the topmost window, which takes every touch. */
     public static boolean click(Activity activity, String text, boolean longClick) {
         List<View> windows = windows(activity);
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            View target = find(windows.get(i), text);
-            if (target == null) {
-                continue;
-            }
+        View target = find(windows.get(windows.size() - 1), text);
+        if (target != null) {
             if (target instanceof TextView && ((TextView) target).getText() instanceof Spanned) {
                 Spanned spanned = (Spanned) ((TextView) target).getText();
                 int at = spanned.toString().indexOf(text);
