@@ -287,15 +287,24 @@ class ComposeView(context: Context) : FrameLayout(context) {
 
     private fun showDialog(node: LayoutNode) {
         val holder = node.props["holder"] as androidx.compose.ui.window.DialogHolder
-        val dialog = holder.dialog ?: Dialog(context).also { d ->
-            holder.dialog = d
-            d.setOnCancelListener { holder.onDismissRequest() }
-            d.setCancelable(holder.dismissOnBack)
-            d.setCanceledOnTouchOutside(holder.dismissOnClickOutside)
-        }
+        val dialog = holder.dialog ?: ComposeDialog(holder).also { holder.dialog = it }
+        dialog.setCanceledOnTouchOutside(holder.dismissOnClickOutside)
         val frame = FrameLayout(context)
         addChildren(frame, node)
         dialog.setContentView(frame)
         if (!dialog.isShowing) dialog.show()
+    }
+
+    /**
+     * As in Compose, back and a tap outside only ask the dialog's onDismissRequest; the window
+     * closes when the composition drops the dialog.
+     */
+    private inner class ComposeDialog(private val holder: androidx.compose.ui.window.DialogHolder) : Dialog(context) {
+        override fun onBackPressed() {
+            if (holder.dismissOnBack) holder.onDismissRequest()
+        }
+
+        /** Reached by a tap outside the window, where the properties allow it. */
+        override fun cancel() = holder.onDismissRequest()
     }
 }

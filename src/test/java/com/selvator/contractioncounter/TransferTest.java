@@ -1,6 +1,7 @@
 package com.selvator.contractioncounter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +91,19 @@ public class TransferTest {
             assertEquals(before.get(i).getEnd(), after.get(i).getEnd());
         }
         assertEquals(MainActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backOnTheReceiveDialogLeavesItUntilCancel() {
+        Ui.tap(activity, "ic_settings");
+        Ui.tap(activity, "Transfer data");
+        Ui.tap(activity, "Receive data");
+        Ui.topDialog().onBackPressed();
+        Ui.settle();
+        assertFalse(Ui.texts(activity), Ui.click(activity, "Language", false));
+        Ui.tap(activity, "Cancel");
+        Ui.tap(activity, "Language");
+        assertFalse(Ui.texts(activity), Ui.texts(activity).contains("Receive data"));
     }
 
     @Test
