@@ -55,7 +55,7 @@ public class Launcher {
     private ActivityController<? extends Activity> controller;
     private int shot;
     private int toasts;
-    /** Requests the app made for a result (permissions, a file) that no step has answered yet. */
+    /** Requests the app made for a result (permissions, a file) that no step has answered yet; a plain start asks for none. */
     private final List<ShadowActivity.IntentForResult> pending = new ArrayList<>();
 
     @Test
@@ -132,7 +132,9 @@ public class Launcher {
         String arg = step.contains(" ") ? step.substring(step.indexOf(' ') + 1).trim() : "";
         ShadowActivity.IntentForResult request;
         while ((request = shadowOf(activity()).getNextStartedActivityForResult()) != null) {
-            pending.add(request);
+            if (request.requestCode >= 0) {
+                pending.add(request);
+            }
         }
         switch (verb) {
             case "tap":
