@@ -50,7 +50,7 @@ public class SettingsTest {
         Ui.tap(activity, "ic_settings");
     }
 
-    private static void emailApp(String packageName) {
+    static void emailApp(String packageName) {
         Intent query = new Intent(Intent.ACTION_SENDTO, android.net.Uri.fromParts("mailto", " ", null));
         ResolveInfo info = new ResolveInfo();
         info.activityInfo = new ActivityInfo();

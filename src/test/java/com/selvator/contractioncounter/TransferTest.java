@@ -64,11 +64,12 @@ public class TransferTest {
         List<Contraction> before = repository.getAll();
         Ui.tap(activity, "ic_settings");
         Ui.tap(activity, "Transfer data");
+        SettingsTest.emailApp("com.example.mail");
         Ui.tap(activity, "Send data");
-        File exported = new File(activity.getFilesDir(), "export/contractions_data.acc");
-        until(() -> ShadowToast.shownToastCount() > 0);
-        assertEquals("No email app is installed", ShadowToast.getTextOfLatestToast());
-        assertTrue(exported.length() > 0);
+        until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent email = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri attachment = (Uri) email.getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0);
+        assertEquals("content://com.example.contractioncounter.fileprovider/files/export/contractions_data.acc", attachment.toString());
 
         repository.clear();
         AppStorage.companion.getInstance().setCurrentContractionsSessionId(0);
@@ -76,9 +77,14 @@ public class TransferTest {
         Ui.tap(activity, "Receive data");
         Ui.tap(activity, "Select file");
         ShadowActivity shadow = shadowOf(activity);
-        Intent picker = shadow.getNextStartedActivityForResult().intent;
+        ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
+        while (request.requestCode < 0) {
+            // Plain starts, such as the email's chooser, are listed too, with no request code.
+            request = shadow.getNextStartedActivityForResult();
+        }
+        Intent picker = request.intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(exported)));
+        shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().setData(attachment));
         Ui.settle();
         Ui.tap(activity, "OK");
         until(() -> "Data received".equals(ShadowToast.getTextOfLatestToast()));
