@@ -12,30 +12,16 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
-
-import app.consent.ConsentManager;
 import app.consent.ConsentPreferences;
 import app.util.AppStorage;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConsentTest {
-
-    @After
-    public void anyRegion() throws ReflectiveOperationException {
-        region(null);
-    }
-
-    private static void region(ConsentManager.ConsentRegion region) throws ReflectiveOperationException {
-        Field field = ConsentManager.class.getDeclaredField("region");
-        field.setAccessible(true);
-        field.set(null, region);
-    }
 
     @Test
     public void termsOnFirstStartThenAnalyticsSendTheQueue() {
@@ -62,9 +48,9 @@ public class ConsentTest {
     }
 
     @Test
-    public void aRequiredFormIsShownAndItsAnswerStored() throws ReflectiveOperationException {
+    @Config(qualifiers = "fr-rFR")
+    public void aRequiredFormIsShownAndItsAnswerStored() {
         AppStorage.companion.getInstance().setSettingsConfigured(true);
-        region(ConsentManager.ConsentRegion.EEA);
         MainActivity activity = Ui.launch();
         assertTrue(Ui.texts(activity), Ui.texts(activity).contains("Consent to personalised ads and analytics?"));
         Ui.tap(activity, "Do not consent");
