@@ -159,8 +159,7 @@ public class Launcher {
                 }
                 break;
             case "pick":
-                Uri picked = arg.contains("://") ? Uri.parse(arg) : Uri.fromFile(new File(arg).getAbsoluteFile());
-                answer(false, "no file request pending", Activity.RESULT_OK, new Intent().setData(picked));
+                pick(arg.contains("://") ? Uri.parse(arg) : Uri.fromFile(new File(arg).getAbsoluteFile()));
                 break;
             case "allow":
             case "deny":
@@ -171,22 +170,33 @@ public class Launcher {
         }
     }
 
-    /** Answers the first pending request of its kind, a permission request or another (a file picker). */
-    private void answer(boolean permission, String none, int resultCode, Intent data) {
+    /** Takes the first pending request of its kind off the queue: a permission request, or another (a file picker). */
+    private ShadowActivity.IntentForResult next(boolean permission) {
         for (ShadowActivity.IntentForResult request : pending) {
             if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(request.intent.getAction()) == permission) {
                 pending.remove(request);
-                shadowOf(activity()).receiveResult(request.intent, resultCode, data);
-                return;
+                return request;
             }
         }
-        System.out.println(none);
+        return null;
+    }
+
+    private void pick(Uri picked) {
+        ShadowActivity.IntentForResult request = next(false);
+        if (request == null) {
+            System.out.println("no file request pending");
+            return;
+        }
+        shadowOf(activity()).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(picked));
     }
 
     private void permission(boolean allow) {
-        ShadowActivity.IntentForResult request = pending.stream()
-                .filter(r -> PackageManager.ACTION_REQUEST_PERMISSIONS.equals(r.intent.getAction())).findFirst().orElse(null);
-        String[] names = request == null ? new String[0] : request.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        ShadowActivity.IntentForResult request = next(true);
+        if (request == null) {
+            System.out.println("no pending permission request");
+            return;
+        }
+        String[] names = request.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
         int[] results = new int[names.length];
         java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
         Application app = activity().getApplication();
@@ -198,7 +208,7 @@ public class Launcher {
         if (java.util.Arrays.asList(names).contains(Manifest.permission.POST_NOTIFICATIONS)) {
             shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(allow);
         }
-        answer(true, "no pending permission request", Activity.RESULT_OK, new Intent()
+        shadowOf(activity()).receiveResult(request.intent, Activity.RESULT_OK, new Intent()
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
     }
