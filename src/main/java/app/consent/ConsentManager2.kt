@@ -142,10 +142,11 @@ object ConsentManager2 {
             // showing another form over one already on screen.
             if (consentInfo.isConsentFormAvailable && !activity.isFinishing && !formShowing) {
                 formShowing = true
-                // A failed load resumes with null, so show is skipped.
+                // A failed load resumes with null, so show is skipped and the form counts as
+                // dismissed: the guard is cleared and listeners are notified.
                 loadConsentForm(activity)?.let { consentForm ->
                     consentForm.show(activity, this::onFormDismissed)
-                }
+                } ?: onFormDismissed(null)
                 // Second update, after the consent form
                 requestConsentUpdate(activity)
             } else {

@@ -297,7 +297,7 @@ public abstract class LanguageDialogKt {
                                 }
                                 Updater.b(rowUpdater, materializedRowModifier, rowNodeCompanion.getSetModifier());
                                 RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-                                boolean isLast = Intrinsics.areEqual(language, CollectionsKt.last(languages));
+                                boolean isCurrent = Intrinsics.areEqual(language, CollectionsKt.first(languages));
                                 composer3.startReplaceGroup(517433901);
                                 boolean checkLanguageChanged = composer3.changed(language);
                                 Object rememberedCheck = composer3.rememberedValue();
@@ -314,7 +314,7 @@ public abstract class LanguageDialogKt {
                                 MaterialTheme materialTheme = MaterialTheme.INSTANCE;
                                 int themeStable = MaterialTheme.$stable;
                                 long uncheckedColor = ColorKt.getTrackColor(materialTheme.a(composer3, themeStable));
-                                CheckboxKt.Checkbox(isLast, onCheckedChange, checkboxModifier, false,
+                                CheckboxKt.Checkbox(isCurrent, onCheckedChange, checkboxModifier, false,
                                         checkboxDefaults.b(ColorKt.getThumbColor(materialTheme.a(composer3, themeStable)), uncheckedColor,
                                                 Color.Companion.f(), 0L, 0L, 0L, composer3,
                                                 CheckboxDefaults.$stable << 18 | 0x180, 56), null, composer3, 384, 40);

@@ -1,5 +1,6 @@
 package app.transfer
 
+import android.content.ActivityNotFoundException
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -78,17 +79,17 @@ fun ShowDoYouLikeDialogIfNeeded() {
     var rateDialogShown by remember { mutableStateOf(false) }
     var feedbackDialogShown by remember { mutableStateOf(false) }
 
-    // Answering here opens at most one follow-up: the answer routed to onYes opens the feedback
-    // dialog, and the one routed to onNo opens the rate dialog.
+    // Answering here opens at most one follow-up: the answer routed to onYes opens the rate
+    // dialog, and the one routed to onNo opens the feedback dialog.
     if (likeAppDialogShown) {
         DoYouLikeAppDialog(
             onDismiss = { likeAppDialogShown = false },
             onYes = {
-                feedbackDialogShown = true
+                rateDialogShown = true
                 AnalyticsTracker.instance.trackAction("like_app_dialog", Action.SUCCESS)
             },
             onNo = {
-                rateDialogShown = true
+                feedbackDialogShown = true
                 AnalyticsTracker.instance.trackAction("like_app_dialog", Action.CLOSE)
             }
         )
@@ -168,7 +169,12 @@ private fun Context.openPlayStore() {
         }
     }
 
-    startActivity(intent)
+    try {
+        startActivity(intent)
+    } catch (e: ActivityNotFoundException) {
+        // No app handles the store link: nothing opens and the app counts as not rated.
+        return
+    }
 
     // This is set as soon as the store opens, whether or not a rating is left, and it stops all
     // future prompts.

@@ -1,5 +1,6 @@
 package ui.ads;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -306,8 +307,10 @@ public abstract class BabyTrackerBannerKt {
             // If the store app was not among the handlers, the intent stays implicit and the
             // system picks a handler.
             context.startActivity(intent);
+        } catch (ActivityNotFoundException notFound) {
+            // No app handles the store link: the tap does nothing.
         } catch (Throwable th) {
-            // Any throwable, including a failure to start the activity, reaches the caller
+            // Any other throwable, such as a refused start, reaches the caller
             // unwrapped. sneakyThrow always throws, so this throw is never reached.
             throw sneakyThrow(th);
         }

@@ -153,8 +153,16 @@ public final class ContractionViewModel {
    public final void deleteSession(int sessionId) {
       // This check has to run before the state is rebuilt, because it reads the current groups. If
       // the expanded group is the one being deleted, the selection falls back to 0.
+      // Deleting a group above the expanded one moves the selection up one place with it.
       if (this.selectedIndex != null && ((ContractionGroup)this.getUiState().getGroups().get(this.selectedIndex)).getSessionId() == sessionId) {
          this.selectedIndex = 0;
+      } else if (this.selectedIndex != null) {
+         for (int i = 0; i < this.selectedIndex; ++i) {
+            if (((ContractionGroup)this.getUiState().getGroups().get(i)).getSessionId() == sessionId) {
+               this.selectedIndex = this.selectedIndex - 1;
+               break;
+            }
+         }
       }
 
       // The local list, the repository and the UI state are updated in that order. The rebuild

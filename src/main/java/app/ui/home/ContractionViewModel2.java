@@ -225,6 +225,7 @@ public final class ContractionViewModel2 {
 
         if (last.getEnd() == null) {
             last = last.copy(last.getStart(), new LocalDateTime(), last.getSessionId(), last.getId());
+            contractions.set(0, last);
         }
         repository.save(last);
         // Set to 0 before the state is built, so currentStatus reports COMPLETED for the remaining

@@ -96,6 +96,17 @@ public class CounterTest {
     }
 
     @Test
+    public void completingDuringAContractionEndsItOnTheChart() {
+        Ui.launch();
+        ContractionViewModel2 model = new ContractionViewModel2();
+        ContractionViewModel2.DialogType.START_DIALOG.getAction().invoke(model);
+        DateTimeUtils.setCurrentMillisFixed(T0 + 30_000);
+        ContractionViewModel2.DialogType.COMPLETE_DIALOG.getAction().invoke(model);
+        Contraction shown = (Contraction) model.getUiState().getChartContractions().get(0);
+        assertEquals(new LocalDateTime(T0 + 30_000), shown.getEnd());
+    }
+
+    @Test
     public void elapsedMinutesGoPastAnHour() {
         Ui.launch();
         ContractionViewModel2 model = new ContractionViewModel2();

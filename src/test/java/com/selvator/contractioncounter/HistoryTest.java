@@ -46,13 +46,21 @@ public class HistoryTest {
         Ui.tap(activity, "Mar 2");
         assertFalse(Ui.texts(activity).contains("4 min 10s"));
 
-        Ui.click(activity, "Mar 1", true);
+        Ui.tap(activity, "Mar 1");
+        Ui.click(activity, "Mar 2", true);
         Ui.settle();
         assertTrue(Ui.texts(activity).contains("Delete this session?"));
         Ui.tap(activity, "Delete");
+        assertTrue(repository.getSessionContractions(2, null).isEmpty());
+        assertEquals(1, repository.getSessionContractions(1, null).size());
+        texts = Ui.texts(activity);
+        assertTrue("the expanded session stays expanded: " + texts, texts.contains("9:00:00 AM | 40s"));
+
+        Ui.click(activity, "Mar 1", true);
+        Ui.settle();
+        Ui.tap(activity, "Delete");
         assertTrue(repository.getSessionContractions(1, null).isEmpty());
         assertFalse(Ui.texts(activity).contains("Mar 1"));
-        assertEquals(2, repository.getSessionContractions(2, null).size());
     }
 
     @Test

@@ -12,6 +12,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.os.LocaleListCompat;
@@ -76,6 +79,14 @@ public class SettingsTest {
         settings();
         Ui.tap(activity, "Мова");
         assertTrue(Ui.texts(activity), Ui.texts(activity).contains("Українська | English | Русский | Deutsch"));
+        assertTrue(ticked("Українська"));
+        assertFalse(ticked("Deutsch"));
+    }
+
+    /** Whether the language list shows the language's row with its box ticked. */
+    private boolean ticked(String language) {
+        View row = (View) Ui.find(Ui.topDialog().getWindow().getDecorView(), language).getParent();
+        return ((CheckBox) ((ViewGroup) row).getChildAt(0)).isChecked();
     }
 
     @Test
@@ -118,6 +129,12 @@ public class SettingsTest {
     @Test
     public void rateOpensTheStoreListing() {
         settings();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Ui.tap(activity, "Rate app");
+        Ui.tap(activity, "Rate");
+        assertFalse("no store app: nothing opens", AppStorage.companion.getInstance().isUserRatedApp());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
         Ui.tap(activity, "Rate app");
         Ui.tap(activity, "Rate");
         Intent store = shadowOf(activity).getNextStartedActivity();
@@ -142,5 +159,7 @@ public class SettingsTest {
         Ui.tap(activity, "History");
         assertTrue(Ui.texts(activity), Ui.texts(activity).contains("Do you like Contraction Counter?"));
         assertEquals(1, AppStorage.companion.getInstance().getRateAppDialogShownTimes());
+        Ui.tap(activity, "Yes");
+        assertTrue(Ui.texts(activity), Ui.texts(activity).contains("Would you rate the app?"));
     }
 }
