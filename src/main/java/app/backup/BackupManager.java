@@ -37,6 +37,7 @@ import org.joda.time.LocalDateTime;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 /**
  * Backups are a zip holding one entry, contractions.json, with the contraction list and the
@@ -97,7 +98,11 @@ public final class BackupManager {
                 .registerTypeAdapter(LocalDate.class, new DateFormats.LocalDateDeserializer())
                 .registerTypeAdapter(LocalDateTime.class, new DateFormats.LocalDateTimeDeserializer())
                 .create();
-        return gson.fromJson(new String(bytes, Charsets.UTF_8), AppDataTree.class);
+        try {
+            return gson.fromJson(new String(bytes, Charsets.UTF_8), AppDataTree.class);
+        } catch (JsonParseException unreadable) {
+            return null;
+        }
     }
 
     /**
@@ -105,7 +110,7 @@ public final class BackupManager {
      * twice, the later entry wins. dbData is null when no such entry exists.
      */
     private final BackupModel readZipBackup(InputStream inputStream) {
-        try {
+        try (inputStream) {
             LinkedHashMap<String, byte[]> bumps = new LinkedHashMap<>();
             byte[] dbBytes = null;
 
@@ -121,7 +126,6 @@ public final class BackupManager {
                 }
                 entry = zipInputStream.getNextEntry();
             }
-            inputStream.close();
 
             return new BackupModel(dbBytes, bumps);
         } catch (Throwable thrown) {
@@ -145,18 +149,17 @@ public final class BackupManager {
     }
 
     public final void exportBackup(OutputStream outputStream) {
-        try {
-            ZipOutputStream zipOutputStream = new ZipOutputStream(outputStream);
+        try (ZipOutputStream zipOutputStream = new ZipOutputStream(outputStream)) {
             writeContractions(zipOutputStream);
-            zipOutputStream.close();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
     /**
-     * Existing data is touched only on the success path. A missing entry returns CORRUPTED_FILE
-     * and a version above 1 returns INCOMPATIBLE_VERSION, both before anything changes.
+     * Existing data is touched only on the success path. A missing, empty or unreadable entry
+     * returns CORRUPTED_FILE and a version above 1 returns INCOMPATIBLE_VERSION, both before
+     * anything changes.
      */
     public final TransferResult importBackup(InputStream inputStream) {
         AnalyticsTracker.Companion tracker = AnalyticsTracker.Companion;
@@ -164,12 +167,11 @@ public final class BackupManager {
 
         BackupModel model = readZipBackup(inputStream);
 
-        if (model.getDbData() == null) {
+        AppDataTree dataTree = model.getDbData() == null ? null : parseAppDataTree(model.getDbData());
+        if (dataTree == null) {
             AnalyticsTracker.trackAction$default(tracker.getInstance(), "transfer_data_receive", Action.FAILURE, "corrupted_file", null, 8, null);
             return TransferResult.CORRUPTED_FILE;
         }
-
-        AppDataTree dataTree = parseAppDataTree(model.getDbData());
 
         TransferResult result;
         // backups written by a newer app version are not supported

@@ -58,7 +58,7 @@ fun CounterScreen() {
 			if (uiState.sessionInProgress) viewModel.toggleContraction() else status = DialogType.START_DIALOG
 		},
 		onCompleteClick = {
-			status = DialogType.COMPLETE_DIALOG
+			if (uiState.sessionInProgress) status = DialogType.COMPLETE_DIALOG
 		}
 	)
 	status?.let { dialog ->
