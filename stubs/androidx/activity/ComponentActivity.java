@@ -8,6 +8,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.ViewModelStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,12 +19,13 @@ import kotlinx.coroutines.CoroutineScopeKt;
 /**
  * Stand-in for androidx.activity's ComponentActivity: result launchers over
  * startActivityForResult and requestPermissions, back handlers, and a scope that ends with the
- * activity.
+ * activity, with the view models it holds.
  */
 public class ComponentActivity extends Activity {
     private final List<Registration<?, ?>> registrations = new ArrayList<>();
     public final List<kotlin.jvm.functions.Function0<Boolean>> backHandlers = new ArrayList<>();
     public final CoroutineScope scope = CoroutineScopeKt.MainScope();
+    private final ViewModelStore viewModelStore = new ViewModelStore();
 
     private final class Registration<I, O> extends ActivityResultLauncher<I> {
         final ActivityResultContract<I, O> contract;
@@ -50,6 +52,10 @@ public class ComponentActivity extends Activity {
         void deliver(int resultCode, Intent data) {
             callback.onActivityResult(contract.parseResult(resultCode, data));
         }
+    }
+
+    public ViewModelStore getViewModelStore() {
+        return viewModelStore;
     }
 
     public <I, O> ActivityResultLauncher<I> registerForActivityResult(ActivityResultContract<I, O> contract, ActivityResultCallback<O> callback) {

@@ -11,3 +11,14 @@ abstract class ViewModel {
 /** Stand-in for lifecycle's viewModelScope, on the main dispatcher. */
 val ViewModel.viewModelScope: CoroutineScope
     get() = scope
+
+/** Stand-in for lifecycle's ViewModelStore: an owner's view models by key. */
+class ViewModelStore {
+    private val viewModels = HashMap<String, ViewModel>()
+
+    fun put(key: String, viewModel: ViewModel) {
+        viewModels[key] = viewModel
+    }
+
+    operator fun get(key: String): ViewModel? = viewModels[key]
+}

@@ -25,6 +25,7 @@ import kotlin.collections.CollectionsKt;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.lifecycle.ViewModel;
 
 import ui.common.TimeFormatter;
 
@@ -41,7 +42,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the home screen's contraction list and the active session id. Both are persisted through
  * repository and AppStorage, and the screen reads them as a snapshot UiState.
  */
-public final class ContractionViewModel2 {
+public final class ContractionViewModel2 extends ViewModel {
 
     private final MutableState uiState = SnapshotStateKt.i(new UiState(null, null, false, null, 15, null), null, 2, null);
     private final ContractionRepository repository;

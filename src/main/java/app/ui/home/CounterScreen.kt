@@ -34,6 +34,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.viewmodel.compose.viewModel
 import app.res.DrawableIds
 import app.res.StringIds
 import app.ui.home.ContractionViewModel2.DialogType
@@ -46,9 +47,7 @@ import ui.common.materialDialog
 
 @Composable
 fun CounterScreen() {
-	// Held by remember, the view model is recreated whenever this composable leaves the
-	// composition, and its state goes with it.
-	val viewModel = remember { ContractionViewModel2() }
+	val viewModel: ContractionViewModel2 = viewModel()
 	val uiState = viewModel.uiState
 	val statusState = remember { mutableStateOf<DialogType?>(null) }
 	var status: DialogType? by statusState

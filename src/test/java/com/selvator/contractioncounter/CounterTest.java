@@ -86,6 +86,20 @@ public class CounterTest {
     }
 
     @Test
+    public void aSessionInALongRestOutlivesATabSwitch() {
+        MainActivity activity = Ui.launch();
+        Ui.tap(activity, "rest");
+        Ui.tap(activity, "Confirm");
+        at(30);
+        Ui.tap(activity, "contraction");
+        at(3 * 3600 + 60);
+        Ui.tap(activity, "History");
+        Ui.tap(activity, "Contractions");
+        assertTrue(Ui.texts(activity), Ui.texts(activity).contains("Rest 180:30"));
+        assertEquals(1, repository.getSessionContractions(1, null).size());
+    }
+
+    @Test
     public void nextUpdateLandsJustPastTheNextSecond() {
         Ui.launch();
         ContractionViewModel2 model = new ContractionViewModel2();
