@@ -273,6 +273,9 @@ public final class AnalyticsTracker {
         // order on the first track call after consent is enabled, not by applyConsent itself.
         synchronized (this.pendingEvents) {
             this.pendingEvents.add(new Event(category, action, label, value));
+            if (this.pendingEvents.size() > MAX_QUEUE_SIZE) {
+                this.pendingEvents.remove(0);
+            }
             if (this.enabled) {
                 Iterator<Event> it = this.pendingEvents.iterator();
                 while (it.hasNext()) {

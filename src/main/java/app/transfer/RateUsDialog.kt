@@ -235,7 +235,7 @@ private fun Context.createFeedbackEmailIntent(resolveInfo: ResolveInfo): Labeled
 
     // Each intent has an explicit component, so it opens only that app. The LabeledIntent gives
     // the chooser that app's label and icon.
-    val intent = Intent(Intent.ACTION_SEND_MULTIPLE).also {
+    val intent = Intent(Intent.ACTION_SEND).also {
         it.component = ComponentName(
             resolveInfo.activityInfo.packageName,
             resolveInfo.activityInfo.name

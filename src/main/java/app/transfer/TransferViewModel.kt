@@ -46,10 +46,10 @@ class TransferViewModel(private val showInitialDialog: Boolean = false) : ViewMo
          * Times out instead of waiting indefinitely if the export never finishes.
          */
         val timedExportFile = withTimeoutOrNull(60_000) {
-            // At 60_000 ms (60 s) the await gives up and returns null. The exception is then
-            // thrown inside the launched coroutine.
+            // At 60_000 ms (60 s) the await gives up and returns null. The flow then ends
+            // without a file.
             exportFileDeferred.await()
-        } ?: throw IllegalStateException("Operation longer than 60 sec")
+        } ?: return@launch setState(TransferState.Done)
 
         // Success is recorded before the share intent is started.
         AnalyticsTracker.instance.trackAction("transfer_data_send", Action.SUCCESS, "email")
@@ -75,7 +75,7 @@ class TransferViewModel(private val showInitialDialog: Boolean = false) : ViewMo
          */
         val importData = withTimeoutOrNull(60_000) {
             importDataDeferred.await()
-        } ?: throw IllegalStateException("Operation longer than 60 sec")
+        } ?: return@launch setState(TransferState.Done)
 
         // Done is set before the result is shown, whatever the outcome.
         setState(TransferState.Done)
@@ -138,14 +138,12 @@ class TransferViewModel(private val showInitialDialog: Boolean = false) : ViewMo
             .query(uri, null, null, null, null)?.run {
                 // Only the first row is read, since the display name is taken from a single-row
                 // result.
-                moveToNext()
                 val index = getColumnIndex(OpenableColumns.DISPLAY_NAME)
-                val name = getString(index)
+                val name = if (moveToNext() && index >= 0) getString(index) else null
                 close()
-                // A null display name throws rather than returning false, while a provider that
+                // A missing display name returns false, just as a provider that
                 // returns no cursor counts as "not an .acc file".
-                return name?.endsWith(fileExtension)
-                    ?: throw IllegalStateException("Unable to get file name for ${uri.path}")
+                return name?.endsWith(fileExtension) ?: false
             } ?: return false
     }
 

@@ -126,11 +126,11 @@ public abstract class HtmlText {
                 androidx.compose.runtime.ComposerKt.Q(1937058029, dirty, -1, "com.selvator.contractioncounter.ui.common.HtmlText (HtmlText.kt:38)");
             }
             restartComposer.T(-1619427252);
-            // Only the html group decides reparsing. 4 is the value recorded when the probe on
+            // The html group and color decide reparsing. 4 is the value recorded when the probe on
             // html returned true.
-            boolean htmlChanged = (14 & dirty) == 4;
+            boolean htmlChanged = (14 & dirty) == 4 | restartComposer.i(color);
             Object cached = restartComposer.f();
-            // Parsing and span conversion run once per new html string. Otherwise the annotated
+            // Parsing and span conversion run once per new html string or color. Otherwise the annotated
             // text is reused from the cache slot.
             if (htmlChanged || cached == Composer.a.a()) {
                 Spanned spanned = androidx.core.text.HtmlCompat.a(html, 0);
