@@ -12,12 +12,4 @@ public final class ComposablesKt {
     public static void invalidApplier() {
         throw new IllegalStateException("Invalid applier");
     }
-
-    public static int a(Composer composer, int changed) {
-        return getCurrentCompositeKeyHash(composer, changed);
-    }
-
-    public static void b() {
-        invalidApplier();
-    }
 }

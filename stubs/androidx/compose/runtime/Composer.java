@@ -15,11 +15,9 @@ import kotlin.jvm.functions.Function2;
 /**
  * Compose stand-in: the composer. It never skips. It keeps a slot table of keyed groups, each
  * with its remembered slots and child groups, and builds a tree of LayoutNodes on each pass.
- * The short names are the compiled library's names that the decompiled callers use.
  */
 public class Composer {
     public static final Companion Companion = new Companion();
-    public static final Companion a = Companion;
     public static final Object EMPTY = new Object() {
         @Override
         public String toString() {
@@ -29,10 +27,6 @@ public class Composer {
 
     public static final class Companion {
         public Object getEmpty() {
-            return EMPTY;
-        }
-
-        public Object a() {
             return EMPTY;
         }
     }
@@ -313,113 +307,7 @@ public class Composer {
         return local.getCurrent();
     }
 
-    public <T> T v(CompositionLocal<T> local) {
-        return consume(local);
-    }
-
     public int getCompoundKeyHash() {
         return groups.peek().key.hashCode();
-    }
-
-    // The compiled library's names for the same members
-
-    public Composer p(int key) {
-        return startRestartGroup(key);
-    }
-
-    public ScopeUpdateScope x() {
-        return endRestartGroup();
-    }
-
-    public void T(int key) {
-        startReplaceGroup(key);
-    }
-
-    public void J() {
-        endReplaceGroup();
-    }
-
-    public boolean h(int value) {
-        return changed(value);
-    }
-
-    public boolean i(long value) {
-        return changed(value);
-    }
-
-    public boolean g(float value) {
-        return changed(value);
-    }
-
-    public boolean c(boolean value) {
-        return changed(value);
-    }
-
-    public boolean k(Object value) {
-        return changed(value);
-    }
-
-    public boolean S(Object value) {
-        return changed(value);
-    }
-
-    public boolean s() {
-        return getSkipping();
-    }
-
-    public void z() {
-        skipToGroupEnd();
-    }
-
-    public void o() {
-        startDefaults();
-    }
-
-    public void R() {
-        endDefaults();
-    }
-
-    public boolean E() {
-        return getDefaultsInvalid();
-    }
-
-    public Object f() {
-        return rememberedValue();
-    }
-
-    public void K(Object value) {
-        updateRememberedValue(value);
-    }
-
-    public CompositionLocalMap D() {
-        return getCurrentCompositionLocalMap();
-    }
-
-    public Object u() {
-        return getApplier();
-    }
-
-    public void r() {
-        startReusableNode();
-    }
-
-    public boolean m() {
-        return getInserting();
-    }
-
-    public void l(Function0<?> factory) {
-        createNode(factory);
-    }
-
-    public void F() {
-        useNode();
-    }
-
-    public void Q() {
-        endNode();
-    }
-
-    public <V, T> void H(V value, Function2<T, V, kotlin.Unit> block) {
-        apply(value, block);
     }
 }

@@ -14,14 +14,4 @@ public final class ComposerKt {
 
     public static void traceEventEnd() {
     }
-
-    public static boolean H() {
-        return false;
-    }
-
-    public static void Q(int key, int dirty1, int dirty2, String info) {
-    }
-
-    public static void P() {
-    }
 }

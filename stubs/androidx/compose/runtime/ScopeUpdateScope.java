@@ -5,8 +5,4 @@ import kotlin.jvm.functions.Function2;
 /** Compose stand-in: a restart scope; the stand-in recomposes the whole tree instead. */
 public interface ScopeUpdateScope {
     void updateScope(Function2<? super Composer, ? super Integer, kotlin.Unit> block);
-
-    default void a(Function2<? super Composer, ? super Integer, kotlin.Unit> block) {
-        updateScope(block);
-    }
 }

@@ -8,8 +8,4 @@ public final class SnapshotStateKt {
     public static <T> MutableState<T> mutableStateOf$default(T value, Object policy, int mask, Object marker) {
         return RuntimeKt.mutableStateOf(value);
     }
-
-    public static <T> MutableState<T> i(T value, Object policy, int mask, Object marker) {
-        return RuntimeKt.mutableStateOf(value);
-    }
 }

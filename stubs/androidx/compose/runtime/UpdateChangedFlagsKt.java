@@ -8,8 +8,4 @@ public final class UpdateChangedFlagsKt {
     public static int updateChangedFlags(int flags) {
         return flags;
     }
-
-    public static int a(int flags) {
-        return flags;
-    }
 }

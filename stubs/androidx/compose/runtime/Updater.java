@@ -39,12 +39,4 @@ public final class Updater {
     public static <T> void setImpl(Composer updater, T value, Function2 block) {
         updater.apply(value, block);
     }
-
-    public static Composer a(Composer composer) {
-        return constructorImpl(composer);
-    }
-
-    public static <T> void b(Composer updater, T value, Function2 block) {
-        setImpl(updater, value, block);
-    }
 }

@@ -52,7 +52,4 @@ object ComposedModifierKt {
 
     @JvmStatic
     fun materialize(composer: Composer, modifier: Modifier) = materializeModifier(composer, modifier)
-
-    @JvmStatic
-    fun f(composer: Composer, modifier: Modifier) = materializeModifier(composer, modifier)
 }

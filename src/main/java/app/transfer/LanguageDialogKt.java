@@ -182,7 +182,7 @@ public abstract class LanguageDialogKt {
                                     alignmentCompanion.k(), composer3, 0);
                             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer3, 0);
                             CompositionLocalMap localMap = composer3.getCurrentCompositionLocalMap();
-                            Modifier materializedModifier = ComposedModifierKt.f(composer3, contentModifier);
+                            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer3, contentModifier);
                             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
                             Function0 constructor = nodeCompanion.getConstructor();
                             // Nodes may only be emitted with the expected applier. On first
@@ -197,9 +197,9 @@ public abstract class LanguageDialogKt {
                             } else {
                                 composer3.useNode();
                             }
-                            Composer columnUpdater = Updater.a(composer3);
-                            Updater.b(columnUpdater, columnPolicy, nodeCompanion.getSetMeasurePolicy());
-                            Updater.b(columnUpdater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+                            Composer columnUpdater = Updater.constructorImpl(composer3);
+                            Updater.setImpl(columnUpdater, columnPolicy, nodeCompanion.getSetMeasurePolicy());
+                            Updater.setImpl(columnUpdater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
                             Function2 setKeyHash = nodeCompanion.getSetCompositeKeyHash();
                             // The key hash is pushed to the node only on insert or when it differs
                             // from the remembered value, which avoids redundant node updates.
@@ -207,7 +207,7 @@ public abstract class LanguageDialogKt {
                                 columnUpdater.updateRememberedValue(keyHash);
                                 columnUpdater.apply(keyHash, setKeyHash);
                             }
-                            Updater.b(columnUpdater, materializedModifier, nodeCompanion.getSetModifier());
+                            Updater.setImpl(columnUpdater, materializedModifier, nodeCompanion.getSetModifier());
                             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
                             String description = StringResources_androidKt.stringResource(StringIds.languageDescription, composer3, 0);
                             float outerPadding = 24;
@@ -231,7 +231,7 @@ public abstract class LanguageDialogKt {
                             MeasurePolicy listPolicy = ColumnKt.columnMeasurePolicy(arrangement.d(), alignmentCompanion.k(), composer3, 0);
                             int listKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer3, 0);
                             CompositionLocalMap listLocalMap = composer3.getCurrentCompositionLocalMap();
-                            Modifier materializedScrollModifier = ComposedModifierKt.f(composer3, scrollModifier);
+                            Modifier materializedScrollModifier = ComposedModifierKt.materializeModifier(composer3, scrollModifier);
                             Function0 listConstructor = nodeCompanion.getConstructor();
                             if (!(composer3.getApplier() instanceof Applier)) {
                                 ComposablesKt.invalidApplier();
@@ -242,15 +242,15 @@ public abstract class LanguageDialogKt {
                             } else {
                                 composer3.useNode();
                             }
-                            Composer listUpdater = Updater.a(composer3);
-                            Updater.b(listUpdater, listPolicy, nodeCompanion.getSetMeasurePolicy());
-                            Updater.b(listUpdater, listLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
+                            Composer listUpdater = Updater.constructorImpl(composer3);
+                            Updater.setImpl(listUpdater, listPolicy, nodeCompanion.getSetMeasurePolicy());
+                            Updater.setImpl(listUpdater, listLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
                             Function2 setListKeyHash = nodeCompanion.getSetCompositeKeyHash();
                             if (listUpdater.getInserting() || !Intrinsics.areEqual(listUpdater.rememberedValue(), listKeyHash)) {
                                 listUpdater.updateRememberedValue(listKeyHash);
                                 listUpdater.apply(listKeyHash, setListKeyHash);
                             }
-                            Updater.b(listUpdater, materializedScrollModifier, nodeCompanion.getSetModifier());
+                            Updater.setImpl(listUpdater, materializedScrollModifier, nodeCompanion.getSetModifier());
                             composer3.startReplaceGroup(778289164);
                             // Rows carry no per-item key, so their groups are matched by position.
                             // The lambdas of each row are rebuilt whenever the language at that
@@ -275,7 +275,7 @@ public abstract class LanguageDialogKt {
                                 MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.c(), verticalAlignment, composer3, 48);
                                 int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer3, 0);
                                 CompositionLocalMap rowLocalMap = composer3.getCurrentCompositionLocalMap();
-                                Modifier materializedRowModifier = ComposedModifierKt.f(composer3, rowModifier);
+                                Modifier materializedRowModifier = ComposedModifierKt.materializeModifier(composer3, rowModifier);
                                 ComposeUiNode.Companion rowNodeCompanion = ComposeUiNode.Companion;
                                 Function0 rowConstructor = rowNodeCompanion.getConstructor();
                                 if (!(composer3.getApplier() instanceof Applier)) {
@@ -287,15 +287,15 @@ public abstract class LanguageDialogKt {
                                 } else {
                                     composer3.useNode();
                                 }
-                                Composer rowUpdater = Updater.a(composer3);
-                                Updater.b(rowUpdater, rowPolicy, rowNodeCompanion.getSetMeasurePolicy());
-                                Updater.b(rowUpdater, rowLocalMap, rowNodeCompanion.getSetResolvedCompositionLocals());
+                                Composer rowUpdater = Updater.constructorImpl(composer3);
+                                Updater.setImpl(rowUpdater, rowPolicy, rowNodeCompanion.getSetMeasurePolicy());
+                                Updater.setImpl(rowUpdater, rowLocalMap, rowNodeCompanion.getSetResolvedCompositionLocals());
                                 Function2 setRowKeyHash = rowNodeCompanion.getSetCompositeKeyHash();
                                 if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
                                     rowUpdater.updateRememberedValue(rowKeyHash);
                                     rowUpdater.apply(rowKeyHash, setRowKeyHash);
                                 }
-                                Updater.b(rowUpdater, materializedRowModifier, rowNodeCompanion.getSetModifier());
+                                Updater.setImpl(rowUpdater, materializedRowModifier, rowNodeCompanion.getSetModifier());
                                 RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                                 boolean isCurrent = Intrinsics.areEqual(language, CollectionsKt.first(languages));
                                 composer3.startReplaceGroup(517433901);

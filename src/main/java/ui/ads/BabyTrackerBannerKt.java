@@ -17,28 +17,28 @@ import java.net.URLEncoder;
 import java.util.Collection;
 import java.util.List;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import l0.Composer;
-import l0.ComposerKt;
-import l0.ScopeUpdateScope;
-import l0.c4_2;
-import l0.j_2;
-import l0.k2_2;
-import l0.y_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.UpdateChangedFlagsKt;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import o2.h_2;
 
 import res.R;
 
-import u1.x_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import w1.g_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import wc.Function0;
-import wc.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import xc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import y.b0_2;
 import y.d_2;
@@ -56,28 +56,28 @@ public abstract class BabyTrackerBannerKt {
      * button row each open a node that must be closed in the same order.
      */
     public static final void BabyTrackerBanner(Composer composer, int changed) {
-        Composer restartComposer = composer.p(-692436651);
+        Composer restartComposer = composer.startRestartGroup(-692436651);
         // Skips the body only when no change bits are set and the composer allows skipping.
         // Otherwise the whole tree is emitted again.
-        if (changed == 0 && restartComposer.s()) {
-            restartComposer.z();
+        if (changed == 0 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
         } else {
-            if (ComposerKt.H()) {
-                ComposerKt.Q(-692436651, changed, -1, "com.selvator.contractioncounter.ui.ads.BabyTrackerBanner (BabyTrackerBanner.kt:39)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-692436651, changed, -1, "com.selvator.contractioncounter.ui.ads.BabyTrackerBanner (BabyTrackerBanner.kt:39)");
             }
-            Context context = (Context) restartComposer.v(AndroidCompositionLocals_androidKt.g());
-            restartComposer.T(-88942883);
-            boolean changedContext = restartComposer.k(context);
-            Object remembered = restartComposer.f();
+            Context context = (Context) restartComposer.consume(AndroidCompositionLocals_androidKt.g());
+            restartComposer.startReplaceGroup(-88942883);
+            boolean changedContext = restartComposer.changed(context);
+            Object remembered = restartComposer.rememberedValue();
             // The listing callback is rebuilt only when the context changes or nothing is stored
             // yet. This keeps the same instance across recompositions, so the click lambdas below
             // stay stable too.
-            if (changedContext || remembered == Composer.a.a()) {
+            if (changedContext || remembered == Composer.Companion.getEmpty()) {
                 remembered = (Function0) () -> openAppListing(context);
-                restartComposer.K(remembered);
+                restartComposer.updateRememberedValue(remembered);
             }
             Function0 openListing = (Function0) remembered;
-            restartComposer.J();
+            restartComposer.endReplaceGroup();
             e_2.a_2 companion = e_2.a_5;
             e_2 fillWidth = k_2.h(companion, 0.0F, 1, null);
             float bannerHeight = 80;
@@ -92,89 +92,89 @@ public abstract class BabyTrackerBannerKt {
             x0.b_2.a_2 alignments = x0.b_2.a;
             x0.b_2.c_2 vertical = alignments.i();
             y.b_2 arrangement = y.b_2.a;
-            x_2 measurePolicy = y.x_2.b(arrangement.c(), vertical, restartComposer, 48);
-            int compositeKeyHash = j_2.a(restartComposer, 0);
-            y_2 localMap = restartComposer.D();
+            MeasurePolicy measurePolicy = y.x_2.b(arrangement.c(), vertical, restartComposer, 48);
+            int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
+            CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
             e_2 materialized = c_2.f(restartComposer, paddedModifier);
-            g_2.a_2 nodeFactory = g_2.k8;
-            Function0 constructorFn = nodeFactory.a();
+            ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
+            Function0 constructorFn = nodeFactory.getEmpty();
             // The applier type is checked before a layout node is emitted.
-            if (!(restartComposer.u() instanceof l0.f_2)) {
-                j_2.b();
+            if (!(restartComposer.getApplier() instanceof androidx.compose.runtime.Applier)) {
+                ComposablesKt.invalidApplier();
             }
-            restartComposer.r();
+            restartComposer.startReusableNode();
             // On first insertion a new node is built from the factory. On later passes the
             // existing node is reused.
-            if (restartComposer.m()) {
-                restartComposer.l(constructorFn);
+            if (restartComposer.getInserting()) {
+                restartComposer.createNode(constructorFn);
             } else {
-                restartComposer.F();
+                restartComposer.useNode();
             }
-            Composer updater = c4_2.a(restartComposer);
-            c4_2.b(updater, measurePolicy, nodeFactory.e());
-            c4_2.b(updater, localMap, nodeFactory.g());
-            Function2 setCompositeKeyHash = nodeFactory.b();
+            Composer updater = Updater.constructorImpl(restartComposer);
+            Updater.setImpl(updater, measurePolicy, nodeFactory.getSetMeasurePolicy());
+            Updater.setImpl(updater, localMap, nodeFactory.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash = nodeFactory.getSetCompositeKeyHash();
             // The key hash is written only when inserting or when it differs from the stored
             // value. This avoids a redundant update on every pass.
-            if (updater.m() || !Intrinsics.a(updater.f(), compositeKeyHash)) {
-                updater.K(compositeKeyHash);
-                updater.H(compositeKeyHash, setCompositeKeyHash);
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
+                updater.updateRememberedValue(compositeKeyHash);
+                updater.apply(compositeKeyHash, setCompositeKeyHash);
             }
-            c4_2.b(updater, materialized, nodeFactory.f());
+            Updater.setImpl(updater, materialized, nodeFactory.getSetModifier());
             y.a0_2 rowScope = y.a0_2.a;
             j1.c_2 painter = z1.c_2.c(R.drawable.banner_icon, restartComposer, 0);
             e_2 iconModifier = k_2.m(companion, h_2.f(54));
-            restartComposer.T(-2123752703);
+            restartComposer.startReplaceGroup(-2123752703);
             // Each click lambda is keyed on openListing, so it is recreated only when that
             // callback changes.
-            boolean changedIcon = restartComposer.S(openListing);
-            Object iconRemembered = restartComposer.f();
-            if (changedIcon || iconRemembered == Composer.a.a()) {
+            boolean changedIcon = restartComposer.changed(openListing);
+            Object iconRemembered = restartComposer.rememberedValue();
+            if (changedIcon || iconRemembered == Composer.Companion.getEmpty()) {
                 iconRemembered = (Function0) () -> onIconClick(openListing);
-                restartComposer.K(iconRemembered);
+                restartComposer.updateRememberedValue(iconRemembered);
             }
             Function0 iconCallback = (Function0) iconRemembered;
-            restartComposer.J();
+            restartComposer.endReplaceGroup();
             u.a0_2.a(painter, "", ui.common.ComposeUtilsKt.clickableNoRipple(iconModifier, iconCallback), null, null, 0.0F, null, restartComposer, 48, 120);
             // Weight 1 gives the text column all the width the icon and button column leave over.
             e_2 weightedModifier = z_2.b(rowScope, companion, 1.0F, false, 2, null);
             float horizontalGap = 10;
             e_2 textPadded = androidx.compose.foundation.layout.h_2.m(weightedModifier, h_2.f(horizontalGap), 0.0F, h_2.f(paddingStart), 0.0F, 10, null);
-            restartComposer.T(-2123747562);
-            boolean changedTracker = restartComposer.S(openListing);
-            Object trackerRemembered = restartComposer.f();
-            if (changedTracker || trackerRemembered == Composer.a.a()) {
+            restartComposer.startReplaceGroup(-2123747562);
+            boolean changedTracker = restartComposer.changed(openListing);
+            Object trackerRemembered = restartComposer.rememberedValue();
+            if (changedTracker || trackerRemembered == Composer.Companion.getEmpty()) {
                 trackerRemembered = (Function0) () -> onTrackerClick(openListing);
-                restartComposer.K(trackerRemembered);
+                restartComposer.updateRememberedValue(trackerRemembered);
             }
             Function0 trackerCallback = (Function0) trackerRemembered;
-            restartComposer.J();
+            restartComposer.endReplaceGroup();
             // Only this text area logs an analytics event before opening the listing. The icon and
             // the button open it without logging.
             e_2 clickableText = ui.common.ComposeUtilsKt.clickableNoRipple(textPadded, trackerCallback);
-            x_2 rowPolicy = d_2.a(arrangement.d(), alignments.k(), restartComposer, 0);
-            int innerHash = j_2.a(restartComposer, 0);
-            y_2 innerLocalMap = restartComposer.D();
+            MeasurePolicy rowPolicy = d_2.a(arrangement.d(), alignments.k(), restartComposer, 0);
+            int innerHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
+            CompositionLocalMap innerLocalMap = restartComposer.getCurrentCompositionLocalMap();
             e_2 clickableMaterialized = c_2.f(restartComposer, clickableText);
-            Function0 constructorFn2 = nodeFactory.a();
-            if (!(restartComposer.u() instanceof l0.f_2)) {
-                j_2.b();
+            Function0 constructorFn2 = nodeFactory.getEmpty();
+            if (!(restartComposer.getApplier() instanceof androidx.compose.runtime.Applier)) {
+                ComposablesKt.invalidApplier();
             }
-            restartComposer.r();
-            if (restartComposer.m()) {
-                restartComposer.l(constructorFn2);
+            restartComposer.startReusableNode();
+            if (restartComposer.getInserting()) {
+                restartComposer.createNode(constructorFn2);
             } else {
-                restartComposer.F();
+                restartComposer.useNode();
             }
-            Composer updater2 = c4_2.a(restartComposer);
-            c4_2.b(updater2, rowPolicy, nodeFactory.e());
-            c4_2.b(updater2, innerLocalMap, nodeFactory.g());
-            Function2 setInnerHash = nodeFactory.b();
-            if (updater2.m() || !Intrinsics.a(updater2.f(), innerHash)) {
-                updater2.K(innerHash);
-                updater2.H(innerHash, setInnerHash);
+            Composer updater2 = Updater.constructorImpl(restartComposer);
+            Updater.setImpl(updater2, rowPolicy, nodeFactory.getSetMeasurePolicy());
+            Updater.setImpl(updater2, innerLocalMap, nodeFactory.getSetResolvedCompositionLocals());
+            Function2 setInnerHash = nodeFactory.getSetCompositeKeyHash();
+            if (updater2.getInserting() || !Intrinsics.areEqual(updater2.rememberedValue(), innerHash)) {
+                updater2.updateRememberedValue(innerHash);
+                updater2.apply(innerHash, setInnerHash);
             }
-            c4_2.b(updater2, clickableMaterialized, nodeFactory.f());
+            Updater.setImpl(updater2, clickableMaterialized, nodeFactory.getSetModifier());
             y.g_2 columnScope = y.g_2.a;
             String titleText = z1.g_2.a(R.string.banner_title, restartComposer, 0);
             float captionSpacing = 4;
@@ -188,46 +188,46 @@ public abstract class BabyTrackerBannerKt {
             i0.y_2.b(z1.g_2.a(subtitleId, composerRef, 0), null, 0L, ui.common.ComposeUtilsKt.toSp(h_2.f(titleSize), composerRef, 6), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, 0, 0, 131062);
             // Closes the text column opened above. The two closes near the end then close the
             // button column and the outer row.
-            restartComposer.Q();
+            restartComposer.endNode();
             float captionSpacingDp = h_2.f(captionSpacing);
             e_2 rowPadded = androidx.compose.foundation.layout.h_2.m(companion, 0.0F, h_2.f(paddingStart), captionSpacingDp, 0.0F, 9, null);
             x0.b_2.b_3 centerAlignment = alignments.j();
-            x_2 rowPolicy2 = d_2.a(arrangement.d(), centerAlignment, restartComposer, 48);
-            int hash3 = j_2.a(restartComposer, 0);
-            y_2 localMap3 = restartComposer.D();
+            MeasurePolicy rowPolicy2 = d_2.a(arrangement.d(), centerAlignment, restartComposer, 48);
+            int hash3 = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
+            CompositionLocalMap localMap3 = restartComposer.getCurrentCompositionLocalMap();
             e_2 rowMaterialized = c_2.f(restartComposer, rowPadded);
-            Function0 constructorFn3 = nodeFactory.a();
-            if (!(restartComposer.u() instanceof l0.f_2)) {
-                j_2.b();
+            Function0 constructorFn3 = nodeFactory.getEmpty();
+            if (!(restartComposer.getApplier() instanceof androidx.compose.runtime.Applier)) {
+                ComposablesKt.invalidApplier();
             }
-            restartComposer.r();
-            if (restartComposer.m()) {
-                restartComposer.l(constructorFn3);
+            restartComposer.startReusableNode();
+            if (restartComposer.getInserting()) {
+                restartComposer.createNode(constructorFn3);
             } else {
-                restartComposer.F();
+                restartComposer.useNode();
             }
-            Composer updater3 = c4_2.a(restartComposer);
-            c4_2.b(updater3, rowPolicy2, nodeFactory.e());
-            c4_2.b(updater3, localMap3, nodeFactory.g());
-            Function2 setHash3 = nodeFactory.b();
-            if (updater3.m() || !Intrinsics.a(updater3.f(), hash3)) {
-                updater3.K(hash3);
-                updater3.H(hash3, setHash3);
+            Composer updater3 = Updater.constructorImpl(restartComposer);
+            Updater.setImpl(updater3, rowPolicy2, nodeFactory.getSetMeasurePolicy());
+            Updater.setImpl(updater3, localMap3, nodeFactory.getSetResolvedCompositionLocals());
+            Function2 setHash3 = nodeFactory.getSetCompositeKeyHash();
+            if (updater3.getInserting() || !Intrinsics.areEqual(updater3.rememberedValue(), hash3)) {
+                updater3.updateRememberedValue(hash3);
+                updater3.apply(hash3, setHash3);
             }
-            c4_2.b(updater3, rowMaterialized, nodeFactory.f());
+            Updater.setImpl(updater3, rowMaterialized, nodeFactory.getSetModifier());
             String buttonText = z1.g_2.a(R.string.banner_button, restartComposer, 0);
             // The button size reuses the 80 value that also sets the banner height.
             e_2 buttonModifier = k_2.q(companion, h_2.f(bannerHeight), 0.0F, 2, null);
             r_2 buttonPadding = androidx.compose.foundation.layout.h_2.b(h_2.f(horizontalGap), h_2.f(7));
-            restartComposer.T(518185342);
-            boolean changedButton = restartComposer.S(openListing);
-            Object buttonRemembered = restartComposer.f();
-            if (changedButton || buttonRemembered == Composer.a.a()) {
+            restartComposer.startReplaceGroup(518185342);
+            boolean changedButton = restartComposer.changed(openListing);
+            Object buttonRemembered = restartComposer.rememberedValue();
+            if (changedButton || buttonRemembered == Composer.Companion.getEmpty()) {
                 buttonRemembered = (Function0) () -> onButtonClick(openListing);
-                restartComposer.K(buttonRemembered);
+                restartComposer.updateRememberedValue(buttonRemembered);
             }
             Function0 buttonCallback = (Function0) buttonRemembered;
-            restartComposer.J();
+            restartComposer.endReplaceGroup();
             common.ButtonsKt.AppButton(buttonText, buttonModifier, 0.0F, 0L, 0L, 0L, 0.0F, false, buttonPadding, buttonCallback, restartComposer, 100663344, 252);
             // A weight-1 spacer in the column takes the free height, so the footer text sits below
             // it at the bottom.
@@ -239,46 +239,46 @@ public abstract class BabyTrackerBannerKt {
             // muted text color.
             long footerFontSize = ui.common.ComposeUtilsKt.toSp(h_2.f(paddingStart), restartComposer, 6);
             i0.y_2.b(footerText, footerModifier, theme.ColorsKt.getMutedText(materialTheme.a(restartComposer, materialThemeIndex)), footerFontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, 0, 0, 131056);
-            restartComposer.Q();
-            restartComposer.Q();
-            if (ComposerKt.H()) {
-                ComposerKt.P();
+            restartComposer.endNode();
+            restartComposer.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         // After this pass a restart lambda is registered, so a recomposition re-enters through
         // renderBanner with the same change bits.
-        ScopeUpdateScope updateScope = restartComposer.x();
+        ScopeUpdateScope updateScope = restartComposer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.a((composer1, changed1) -> renderBanner(changed, (Composer) composer1, (Integer) changed1));
+            updateScope.updateScope((composer1, changed1) -> renderBanner(changed, (Composer) composer1, (Integer) changed1));
         }
     }
 
     private static final Unit openAppListing(Context context) {
         openPlayStore(context);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit onIconClick(Function0 callback) {
-        callback.d();
-        return Unit.a;
+        callback.invoke();
+        return Unit.INSTANCE;
     }
 
     private static final Unit onTrackerClick(Function0 callback) {
         // The event is logged first, so it is recorded even if opening the store then throws.
         analytics.AnalyticsTracker.logEvent(analytics.AnalyticsTracker.Companion.getInstance(), "baby_tracker", analytics.Action.OPEN, null, null, 12, null);
-        callback.d();
-        return Unit.a;
+        callback.invoke();
+        return Unit.INSTANCE;
     }
 
     private static final Unit onButtonClick(Function0 callback) {
-        callback.d();
-        return Unit.a;
+        callback.invoke();
+        return Unit.INSTANCE;
     }
 
     private static final Unit renderBanner(int changed, Composer composer, int changedOuter) {
-        // ORs in the lowest bit before passing the change flags through k2_2.a.
-        BabyTrackerBanner(composer, k2_2.a(changed | 1));
-        return Unit.a;
+        // ORs in the lowest bit before passing the change flags through UpdateChangedFlagsKt.updateChangedFlags.
+        BabyTrackerBanner(composer, UpdateChangedFlagsKt.updateChangedFlags(changed | 1));
+        return Unit.INSTANCE;
     }
 
     private static final void openPlayStore(Context context) {
@@ -290,7 +290,7 @@ public abstract class BabyTrackerBannerKt {
             // The query asks which activities can handle the market URI. An empty result skips the
             // loop and leaves the intent implicit.
             List<ResolveInfo> list = context.getPackageManager().queryIntentActivities(intent, 0);
-            Intrinsics.e(list, "queryIntentActivities(...)");
+            Intrinsics.checkNotNullExpressionValue(list, "queryIntentActivities(...)");
             Iterable<ResolveInfo> iterable = list;
             // Prefer the Play Store app when it is among the handlers.
             if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
@@ -298,7 +298,7 @@ public abstract class BabyTrackerBannerKt {
                     ActivityInfo activityInfo = resolveInfo.activityInfo;
                     // activityInfo may be null, so a null package simply fails the comparison. The
                     // loop stops at the first match.
-                    if (Intrinsics.a(activityInfo != null ? activityInfo.packageName : null, "com.android.vending")) {
+                    if (Intrinsics.areEqual(activityInfo != null ? activityInfo.packageName : null, "com.android.vending")) {
                         intent.setPackage("com.android.vending");
                         break;
                     }

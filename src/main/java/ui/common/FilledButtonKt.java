@@ -34,19 +34,19 @@ public abstract class FilledButtonKt {
      */
     public static final void FilledButton(androidx.compose.ui.Modifier modifier, String text, FontWeight fontWeight, long fontSize, long textColor, PaddingValues padding, float letterSpacing, Function0 onClick, Composer parentComposer, final int changed, final int defaultMask) {
         int dirty = changed;
-        Composer composer = parentComposer.p(1358106868);
+        Composer composer = parentComposer.startRestartGroup(1358106868);
         // Change flags per parameter, derived from the caller's flags and the default mask
         int modifierDefaulted = defaultMask & 1;
         if (modifierDefaulted != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
-            dirty = (composer.S(modifier) ? 4 : 2) | changed;
+            dirty = (composer.changed(modifier) ? 4 : 2) | changed;
         }
         int textDefaulted = defaultMask & 2;
         if (textDefaulted != 0) {
             dirty |= 48;
         } else if ((changed & 48) == 0) {
-            dirty |= composer.S(text) ? 32 : 16;
+            dirty |= composer.changed(text) ? 32 : 16;
         }
         int fontWeightDefaulted = defaultMask & 4;
         FontWeight fontWeight2;
@@ -55,7 +55,7 @@ public abstract class FilledButtonKt {
             fontWeight2 = fontWeight;
         } else if ((changed & 384) == 0) {
             fontWeight2 = fontWeight;
-            dirty |= composer.S(fontWeight) ? 256 : 128;
+            dirty |= composer.changed(fontWeight) ? 256 : 128;
         } else {
             fontWeight2 = fontWeight;
         }
@@ -63,19 +63,19 @@ public abstract class FilledButtonKt {
         if (fontSizeDefaulted != 0) {
             dirty |= 3072;
         } else if ((changed & 3072) == 0) {
-            dirty |= composer.i(fontSize) ? 2048 : 1024;
+            dirty |= composer.changed(fontSize) ? 2048 : 1024;
         }
         if ((changed & 24576) == 0) {
             // A defaulted color counts as unchanged (8192), rather than being forced to both bits
             // like the other defaulted parameters.
-            dirty |= ((defaultMask & 16) == 0 && composer.i(textColor)) ? 16384 : 8192;
+            dirty |= ((defaultMask & 16) == 0 && composer.changed(textColor)) ? 16384 : 8192;
         }
         PaddingValues padding2;
         if ((196608 & changed) == 0) {
             int paddingFlags;
             if ((defaultMask & 32) == 0) {
                 padding2 = padding;
-                if (composer.S(padding)) {
+                if (composer.changed(padding)) {
                     paddingFlags = 131072;
                 } else {
                     paddingFlags = 65536;
@@ -92,28 +92,28 @@ public abstract class FilledButtonKt {
         if (letterSpacingDefaulted != 0) {
             dirty |= 1572864;
         } else if ((changed & 1572864) == 0) {
-            dirty |= composer.g(letterSpacing) ? 1048576 : 524288;
+            dirty |= composer.changed(letterSpacing) ? 1048576 : 524288;
         }
         int onClickDefaulted = defaultMask & 128;
         if (onClickDefaulted != 0) {
             dirty |= 12582912;
         } else if ((12582912 & changed) == 0) {
-            dirty |= composer.k(onClick) ? 8388608 : 4194304;
+            dirty |= composer.changed(onClick) ? 8388608 : 4194304;
         }
         androidx.compose.ui.Modifier modifier2;
         String text2;
         Function0 onClick2;
         // 4793490 is 0x492492, the "unchanged" bit of all eight slots. The mask 0x492493 adds bit
         // 0, so the body is skipped only when every parameter is unchanged and bit 0 is clear.
-        if ((dirty & 4793491) == 4793490 && composer.s()) {
-            composer.z();
+        if ((dirty & 4793491) == 4793490 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             modifier2 = modifier;
             text2 = text;
             onClick2 = onClick;
         } else {
-            composer.o();
-            if ((changed & 1) != 0 && !composer.E()) {
-                composer.z();
+            composer.startDefaults();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 if ((defaultMask & 16) != 0) {
                     // -57345 is ~0xE000 and clears the textColor slot. -458753 is ~0x70000 and
                     // clears the padding slot. Both run only when those values were defaulted
@@ -154,37 +154,37 @@ public abstract class FilledButtonKt {
                 if (onClickDefaulted != 0) {
                     // A defaulted onClick becomes a stored no-op, so later runs reuse the same
                     // instance.
-                    composer.T(-2012316770);
-                    Object cached = composer.f();
-                    if (cached == Composer.a.a()) {
+                    composer.startReplaceGroup(-2012316770);
+                    Object cached = composer.rememberedValue();
+                    if (cached == Composer.Companion.getEmpty()) {
                         cached = new Function0() {
                             @Override
                             public final Object invoke() {
                                 return FilledButtonKt.doNothing();
                             }
                         };
-                        composer.K(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     onClick2 = (Function0) cached;
-                    composer.J();
+                    composer.endReplaceGroup();
                 } else {
                     onClick2 = onClick;
                 }
             }
-            composer.R();
-            if (androidx.compose.runtime.ComposerKt.H()) {
-                androidx.compose.runtime.ComposerKt.Q(1358106868, dirty, -1, "com.selvator.contractioncounter.ui.common.FilledButton (FilledButton.kt:35)");
+            composer.endDefaults();
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(1358106868, dirty, -1, "com.selvator.contractioncounter.ui.common.FilledButton (FilledButton.kt:35)");
             }
             androidx.compose.ui.Modifier clipped = androidx.compose.ui.draw.ClipKt.a(modifier2, RoundedCornerShapeKt.c(androidx.compose.ui.unit.Dp.f(24)));
             androidx.compose.material3.MaterialTheme materialTheme = androidx.compose.material3.MaterialTheme.a;
             int themeKey = androidx.compose.material3.MaterialTheme.b;
             androidx.compose.ui.Modifier background = androidx.compose.foundation.BackgroundKt.b(clipped, ColorKt.buttonBackground(materialTheme.a(composer, themeKey), composer, 0), null, 2, null);
             long indicationColor = materialTheme.a(composer, themeKey).u();
-            composer.T(-2012310999);
+            composer.startReplaceGroup(-2012310999);
             // The click wrapper is rebuilt only when onClick changed
             int onClickChanged = (29360128 & dirty) == 8388608 ? 1 : 0;
-            Object cachedClick = composer.f();
-            if (onClickChanged != 0 || cachedClick == Composer.a.a()) {
+            Object cachedClick = composer.rememberedValue();
+            if (onClickChanged != 0 || cachedClick == Composer.Companion.getEmpty()) {
                 Function0 clickTarget = onClick2;
                 // The wrapper calls through the captured onClick. Reusing an old wrapper after
                 // onClick changes would keep firing the previous callback.
@@ -194,46 +194,46 @@ public abstract class FilledButtonKt {
                         return FilledButtonKt.invokeOnClick(clickTarget);
                     }
                 };
-                composer.K(cachedClick);
+                composer.updateRememberedValue(cachedClick);
             }
             Function0 clickHandler = (Function0) cachedClick;
-            composer.J();
+            composer.endReplaceGroup();
             androidx.compose.ui.Modifier clickable = ComposeUtilsKt.clickable(background, indicationColor, clickHandler);
             androidx.compose.ui.Alignment.Companion alignment = androidx.compose.ui.Alignment.Companion;
             MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.h(alignment.o(), false);
-            int boxHash = androidx.compose.runtime.ComposablesKt.a(composer, 0);
-            CompositionLocalMap boxLocals = composer.D();
-            androidx.compose.ui.Modifier boxModifier = ComposedModifierKt.f(composer, clickable);
+            int boxHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, clickable);
             androidx.compose.ui.node.ComposeUiNode.Companion node = androidx.compose.ui.node.ComposeUiNode.Companion;
-            Function0 boxFactory = node.a();
-            if (!(composer.u() instanceof Applier)) {
-                androidx.compose.runtime.ComposablesKt.b();
+            Function0 boxFactory = node.getConstructor();
+            if (!(composer.getApplier() instanceof Applier)) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            composer.r();
-            if (composer.m()) {
-                composer.l(boxFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(boxFactory);
             } else {
-                composer.F();
+                composer.useNode();
             }
-            Composer boxUpdater = Updater.a(composer);
-            Updater.b(boxUpdater, boxPolicy, node.e());
-            Updater.b(boxUpdater, boxLocals, node.g());
-            kotlin.jvm.functions.Function2 boxSetHash = node.b();
-            if (boxUpdater.m() || !kotlin.jvm.internal.Intrinsics.areEqual(boxUpdater.f(), boxHash)) {
-                boxUpdater.K(boxHash);
-                boxUpdater.H(boxHash, boxSetHash);
+            Composer boxUpdater = Updater.constructorImpl(composer);
+            Updater.setImpl(boxUpdater, boxPolicy, node.getSetMeasurePolicy());
+            Updater.setImpl(boxUpdater, boxLocals, node.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 boxSetHash = node.getSetCompositeKeyHash();
+            if (boxUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(boxUpdater.rememberedValue(), boxHash)) {
+                boxUpdater.updateRememberedValue(boxHash);
+                boxUpdater.apply(boxHash, boxSetHash);
             }
-            Updater.b(boxUpdater, boxModifier, node.f());
+            Updater.setImpl(boxUpdater, boxModifier, node.getSetModifier());
             // The flag word moves each slot to the argument position it feeds. Text (bits 4-6)
             // shifts right by 3 to slot 0, textColor (bits 13-15) right by 6 to slot 2. fontSize
             // stays in slot 3, and fontWeight (bits 7-9) shifts left by 9 to slot 5.
             androidx.compose.material3.TextKt.b(text2, androidx.compose.foundation.layout.PaddingKt.h(androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.a(androidx.compose.ui.Modifier.Companion, alignment.e()), padding2), textColor, fontSize, null, fontWeight2, null, TextUnitKt.a(letterSpacing, androidx.compose.ui.unit.TextUnitType.b.b()), null, null, 0L, 0, false, 0, 0, null, null, composer, (dirty >> 3) & 14 | (dirty >> 6) & 896 | dirty & 7168 | (dirty << 9) & 458752, 0, 130896);
-            composer.Q();
-            if (androidx.compose.runtime.ComposerKt.H()) {
-                androidx.compose.runtime.ComposerKt.P();
+            composer.endNode();
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdateScope scope = composer.x();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             final androidx.compose.ui.Modifier restartModifier = modifier2;
             final String restartText = text2;
@@ -245,7 +245,7 @@ public abstract class FilledButtonKt {
             final Function0 restartOnClick = onClick2;
             // The restart passes the resolved values together with the original changed and
             // defaultMask.
-            scope.a((restartComposer, restartChanged) -> FilledButtonKt.invokeFilledButton(restartModifier, restartText, restartFontWeight, restartFontSize, restartTextColor, restartPadding, restartLetterSpacing, restartOnClick, changed, defaultMask, (Composer) restartComposer, (Integer) restartChanged));
+            scope.updateScope((restartComposer, restartChanged) -> FilledButtonKt.invokeFilledButton(restartModifier, restartText, restartFontWeight, restartFontSize, restartTextColor, restartPadding, restartLetterSpacing, restartOnClick, changed, defaultMask, (Composer) restartComposer, (Integer) restartChanged));
         }
     }
 
@@ -259,8 +259,8 @@ public abstract class FilledButtonKt {
     }
 
     private static final Unit invokeFilledButton(androidx.compose.ui.Modifier modifier, String text, FontWeight fontWeight, long fontSize, long textColor, PaddingValues padding, float letterSpacing, Function0 onClick, int changed, int defaultMask, Composer composer, int ignored) {
-        // Bit 0 is set on the flags before they pass through UpdateChangedFlagsKt.a.
-        int updatedChanged = UpdateChangedFlagsKt.a(changed | 1);
+        // Bit 0 is set on the flags before they pass through UpdateChangedFlagsKt.updateChangedFlags.
+        int updatedChanged = UpdateChangedFlagsKt.updateChangedFlags(changed | 1);
         FilledButton(modifier, text, fontWeight, fontSize, textColor, padding, letterSpacing, onClick, composer, updatedChanged, defaultMask);
         return Unit.INSTANCE;
     }

@@ -36,20 +36,20 @@ public abstract class FullScreenKt {
         // bottomContent 0xe000000. A defaulted navController, background or padding writes slot
         // value 1, so it never blocks skipping.
         int $dirty = $changed;
-        Composer $composer = composer.p(2039512678);
+        Composer $composer = composer.startRestartGroup(2039512678);
         // Work out which parameters changed since the last composition.
         int textDefault = $default & 1;
         if (textDefault != 0) {
             $dirty = $changed | 6;
         } else if (($changed & 6) == 0) {
-            $dirty = ($composer.S(text) ? 4 : 2) | $changed;
+            $dirty = ($composer.changed(text) ? 4 : 2) | $changed;
         }
         androidx.navigation.NavHostController navController1;
         if (($changed & 0x30) == 0) {
             int navBits;
             if (($default & 2) == 0) {
                 navController1 = navController;
-                if ($composer.k(navController)) {
+                if ($composer.changed(navController)) {
                     navBits = 32;
                 } else {
                     navBits = 16;
@@ -64,7 +64,7 @@ public abstract class FullScreenKt {
         }
         if (($changed & 0x180) == 0) {
             int backgroundBits;
-            if (($default & 4) == 0 && $composer.i(background)) {
+            if (($default & 4) == 0 && $composer.changed(background)) {
                 backgroundBits = 256;
             } else {
                 backgroundBits = 128;
@@ -75,7 +75,7 @@ public abstract class FullScreenKt {
         if (scrollableDefault != 0) {
             $dirty |= 0xc00;
         } else if (($changed & 0xc00) == 0) {
-            $dirty |= $composer.c(scrollable) ? 2048 : 1024;
+            $dirty |= $composer.changed(scrollable) ? 2048 : 1024;
         }
         int iconDefault = $default & 0x10;
         Integer icon1;
@@ -84,7 +84,7 @@ public abstract class FullScreenKt {
             icon1 = icon;
         } else if (($changed & 0x6000) == 0) {
             icon1 = icon;
-            $dirty |= $composer.S(icon) ? 16384 : 8192;
+            $dirty |= $composer.changed(icon) ? 16384 : 8192;
         } else {
             icon1 = icon;
         }
@@ -92,22 +92,22 @@ public abstract class FullScreenKt {
         if (clickDefault != 0) {
             $dirty |= 0x30000;
         } else if (($changed & 0x30000) == 0) {
-            $dirty |= $composer.k(value) ? 131072 : 65536;
+            $dirty |= $composer.changed(value) ? 131072 : 65536;
         }
         int topDefault = $default & 0x40;
         if (topDefault != 0) {
             $dirty |= 0x180000;
         } else if (($changed & 0x180000) == 0) {
-            $dirty |= $composer.k(topContent) ? 1048576 : 524288;
+            $dirty |= $composer.changed(topContent) ? 1048576 : 524288;
         }
         if (($changed & 0xc00000) == 0) {
-            $dirty |= ($default & 0x80) == 0 && $composer.g(contentHorizontalPadding) ? 8388608 : 4194304;
+            $dirty |= ($default & 0x80) == 0 && $composer.changed(contentHorizontalPadding) ? 8388608 : 4194304;
         }
         int bottomDefault = $default & 0x100;
         if (bottomDefault != 0) {
             $dirty |= 0x6000000;
         } else if (($changed & 0x6000000) == 0) {
-            $dirty |= $composer.k(bottomContent) ? 67108864 : 33554432;
+            $dirty |= $composer.changed(bottomContent) ? 67108864 : 33554432;
         }
         String text1;
         Function0 onIconClick1;
@@ -116,16 +116,16 @@ public abstract class FullScreenKt {
         // Mask 0x2492493 is bit 0 plus the low bit of all nine slots, and 38347922 (0x2492492)
         // requires all of them except bit 0. On a skip, defaulted arguments stay unresolved; the
         // rerun resolves them again because it receives $default.
-        if (($dirty & 0x2492493) == 38347922 && $composer.s()) {
-            $composer.z();
+        if (($dirty & 0x2492493) == 38347922 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
             text1 = text;
             onIconClick1 = value;
             topContent1 = topContent;
             bottomContent1 = bottomContent;
         } else {
-            $composer.o();
-            if (($changed & 1) != 0 && !$composer.E()) {
-                $composer.z();
+            $composer.startDefaults();
+            if (($changed & 1) != 0 && !$composer.getDefaultsInvalid()) {
+                $composer.skipToGroupEnd();
                 if (($default & 2) != 0) {
                     $dirty &= ~0x70;
                 }
@@ -163,14 +163,14 @@ public abstract class FullScreenKt {
                     icon1 = null;
                 }
                 if (clickDefault != 0) {
-                    $composer.T(1492887109);
-                    Object remembered = $composer.f();
-                    if (remembered == Composer.a.a()) {
+                    $composer.startReplaceGroup(1492887109);
+                    Object remembered = $composer.rememberedValue();
+                    if (remembered == Composer.Companion.getEmpty()) {
                         remembered = (Function0) () -> FullScreen$lambda$1$lambda$0();
-                        $composer.K(remembered);
+                        $composer.updateRememberedValue(remembered);
                     }
                     onIconClick1 = (Function0) remembered;
-                    $composer.J();
+                    $composer.endReplaceGroup();
                 } else {
                     onIconClick1 = value;
                 }
@@ -189,9 +189,9 @@ public abstract class FullScreenKt {
                     bottomContent1 = bottomContent;
                 }
             }
-            $composer.R();
-            if (ComposerKt.H()) {
-                ComposerKt.Q(2039512678, $dirty, -1, "com.example.contractioncounter.ui.common.FullScreen (FullScreen.kt:30)");
+            $composer.endDefaults();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(2039512678, $dirty, -1, "com.example.contractioncounter.ui.common.FullScreen (FullScreen.kt:30)");
             }
             androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier outerModifier = androidx.compose.foundation.BackgroundKt.b(SizeKt.f(modifier, 0.0F, 1, null), background, null, 2, null);
@@ -199,29 +199,29 @@ public abstract class FullScreenKt {
             androidx.compose.foundation.layout.Arrangement.Vertical columnArrangement = arrangement.d();
             androidx.compose.ui.Alignment.Companion alignment = androidx.compose.ui.Alignment.Companion;
             MeasurePolicy outerPolicy = androidx.compose.foundation.layout.BoxKt.a(columnArrangement, alignment.k(), $composer, 0);
-            int outerKeyHash = androidx.compose.runtime.ComposablesKt.a($composer, 0);
-            androidx.compose.runtime.CompositionLocalMap outerLocalMap = $composer.D();
-            androidx.compose.ui.Modifier outerMaterialized = ComposedModifierKt.f($composer, outerModifier);
+            int outerKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+            androidx.compose.runtime.CompositionLocalMap outerLocalMap = $composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier outerMaterialized = ComposedModifierKt.materializeModifier($composer, outerModifier);
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
-            Function0 outerFactory = node.a();
-            if (!($composer.u() instanceof Applier)) {
-                androidx.compose.runtime.ComposablesKt.b();
+            Function0 outerFactory = node.getConstructor();
+            if (!($composer.getApplier() instanceof Applier)) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            $composer.r();
-            if ($composer.m()) {
-                $composer.l(outerFactory);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(outerFactory);
             } else {
-                $composer.F();
+                $composer.useNode();
             }
-            Composer outerUpdater = Updater.a($composer);
-            Updater.b(outerUpdater, outerPolicy, node.e());
-            Updater.b(outerUpdater, outerLocalMap, node.g());
-            Function2 outerKeyBlock = node.b();
-            if (outerUpdater.m() || !Intrinsics.areEqual(outerUpdater.f(), outerKeyHash)) {
-                outerUpdater.K(outerKeyHash);
-                outerUpdater.H(outerKeyHash, outerKeyBlock);
+            Composer outerUpdater = Updater.constructorImpl($composer);
+            Updater.setImpl(outerUpdater, outerPolicy, node.getSetMeasurePolicy());
+            Updater.setImpl(outerUpdater, outerLocalMap, node.getSetResolvedCompositionLocals());
+            Function2 outerKeyBlock = node.getSetCompositeKeyHash();
+            if (outerUpdater.getInserting() || !Intrinsics.areEqual(outerUpdater.rememberedValue(), outerKeyHash)) {
+                outerUpdater.updateRememberedValue(outerKeyHash);
+                outerUpdater.apply(outerKeyHash, outerKeyBlock);
             }
-            Updater.b(outerUpdater, outerMaterialized, node.f());
+            Updater.setImpl(outerUpdater, outerMaterialized, node.getSetModifier());
             androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
             int shiftedDirty = $dirty >> 6;
             // text and navController share slot positions with ScreenHeader and pass straight
@@ -229,59 +229,59 @@ public abstract class FullScreenKt {
             // into ScreenHeader's slots. The 0L background is ignored, because $default 16 makes
             // the header resolve its own.
             ScreenHeaderKt.ScreenHeader(text1, navController1, icon1, onIconClick1, 0L, $composer, $dirty & 0xe | $dirty & 0x70 | shiftedDirty & 0x380 | shiftedDirty & 0x1c00, 16);
-            $composer.T(441855946);
+            $composer.startReplaceGroup(441855946);
             if (topContent1 != null) {
                 // topContent's slot is shifted into the lowest slot (0x380000 >> 18 = 0xe).
                 topContent1.invoke($composer, $dirty >> 18 & 0xe);
                 Unit unit = Unit.INSTANCE;
             }
-            $composer.J();
-            $composer.T(441857038);
+            $composer.endReplaceGroup();
+            $composer.startReplaceGroup(441857038);
             // scrollable only picks the base modifier of the inner column. The header and
             // topContent sit in the outer column and are not affected.
             androidx.compose.ui.Modifier contentBase = scrollable
                     ? androidx.compose.foundation.ScrollKt.d(modifier, androidx.compose.foundation.ScrollKt.a(0, $composer, 0, 1), false,
                     null, false, 14, null) : modifier;
-            $composer.J();
+            $composer.endReplaceGroup();
             androidx.compose.ui.Modifier contentModifier = androidx.compose.foundation.layout.PaddingKt.k(SizeKt.f(contentBase, 0.0F, 1, null), contentHorizontalPadding, 0.0F,
                     2, null);
             MeasurePolicy contentPolicy = androidx.compose.foundation.layout.BoxKt.a(arrangement.d(), alignment.k(), $composer, 0);
-            int contentKeyHash = androidx.compose.runtime.ComposablesKt.a($composer, 0);
-            androidx.compose.runtime.CompositionLocalMap contentLocalMap = $composer.D();
-            androidx.compose.ui.Modifier contentMaterialized = ComposedModifierKt.f($composer, contentModifier);
-            Function0 contentFactory = node.a();
-            if (!($composer.u() instanceof Applier)) {
-                androidx.compose.runtime.ComposablesKt.b();
+            int contentKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+            androidx.compose.runtime.CompositionLocalMap contentLocalMap = $composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier contentMaterialized = ComposedModifierKt.materializeModifier($composer, contentModifier);
+            Function0 contentFactory = node.getConstructor();
+            if (!($composer.getApplier() instanceof Applier)) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            $composer.r();
-            if ($composer.m()) {
-                $composer.l(contentFactory);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(contentFactory);
             } else {
-                $composer.F();
+                $composer.useNode();
             }
-            Composer contentUpdater = Updater.a($composer);
-            Updater.b(contentUpdater, contentPolicy, node.e());
-            Updater.b(contentUpdater, contentLocalMap, node.g());
-            Function2 contentKeyBlock = node.b();
-            if (contentUpdater.m() || !Intrinsics.areEqual(contentUpdater.f(), contentKeyHash)) {
-                contentUpdater.K(contentKeyHash);
-                contentUpdater.H(contentKeyHash, contentKeyBlock);
+            Composer contentUpdater = Updater.constructorImpl($composer);
+            Updater.setImpl(contentUpdater, contentPolicy, node.getSetMeasurePolicy());
+            Updater.setImpl(contentUpdater, contentLocalMap, node.getSetResolvedCompositionLocals());
+            Function2 contentKeyBlock = node.getSetCompositeKeyHash();
+            if (contentUpdater.getInserting() || !Intrinsics.areEqual(contentUpdater.rememberedValue(), contentKeyHash)) {
+                contentUpdater.updateRememberedValue(contentKeyHash);
+                contentUpdater.apply(contentKeyHash, contentKeyBlock);
             }
-            Updater.b(contentUpdater, contentMaterialized, node.f());
-            $composer.T(2027510025);
+            Updater.setImpl(contentUpdater, contentMaterialized, node.getSetModifier());
+            $composer.startReplaceGroup(2027510025);
             if (bottomContent1 != null) {
                 // bottomContent's slot is shifted into the lowest slot (0xe000000 >> 24 = 0xe).
                 bottomContent1.invoke($composer, $dirty >> 24 & 0xe);
                 Unit unit2 = Unit.INSTANCE;
             }
-            $composer.J();
-            $composer.Q();
-            $composer.Q();
-            if (ComposerKt.H()) {
-                ComposerKt.P();
+            $composer.endReplaceGroup();
+            $composer.endNode();
+            $composer.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdateScope endRestartGroup = $composer.x();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             String textFinal = text1;
             androidx.navigation.NavHostController navControllerFinal = navController1;
@@ -293,7 +293,7 @@ public abstract class FullScreenKt {
             float paddingFinal = contentHorizontalPadding;
             Function2 bottomContentFinal = bottomContent1;
             // Lets the runtime recompose this screen on its own.
-            endRestartGroup.a((composer2, changed2) -> FullScreen$lambda$8(textFinal, navControllerFinal, backgroundFinal, scrollableFinal, iconFinal, onIconClickFinal, topContentFinal, paddingFinal, bottomContentFinal, $changed, $default, (Composer) composer2,
+            endRestartGroup.updateScope((composer2, changed2) -> FullScreen$lambda$8(textFinal, navControllerFinal, backgroundFinal, scrollableFinal, iconFinal, onIconClickFinal, topContentFinal, paddingFinal, bottomContentFinal, $changed, $default, (Composer) composer2,
                     (Integer) changed2));
         }
     }
@@ -304,7 +304,7 @@ public abstract class FullScreenKt {
 
     private static final Unit FullScreen$lambda$8(String str, androidx.navigation.NavHostController navController, long background, boolean scrollable, Integer num, Function0 onIconClick, Function2 topContent, float padding, Function2 bottomContent, int $changed, int $default, Composer composer, int changed) {
         // Re-enters with bit 0 added to the original $changed and the original $default.
-        FullScreen(str, navController, background, scrollable, num, onIconClick, topContent, padding, bottomContent, composer, UpdateChangedFlagsKt.a($changed | 1), $default);
+        FullScreen(str, navController, background, scrollable, num, onIconClick, topContent, padding, bottomContent, composer, UpdateChangedFlagsKt.updateChangedFlags($changed | 1), $default);
         return Unit.INSTANCE;
     }
 }

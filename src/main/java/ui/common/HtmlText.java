@@ -41,60 +41,60 @@ public abstract class HtmlText {
             long color, long lineHeight, long letterSpacing, Composer composer, int changed, int defaults) {
         int dirty = changed;
         Intrinsics.checkNotNullParameter(html, "html");
-        Composer restartComposer = composer.p(1937058029);
+        Composer restartComposer = composer.startRestartGroup(1937058029);
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
-            dirty = (restartComposer.S(html) ? 4 : 2) | changed;
+            dirty = (restartComposer.changed(html) ? 4 : 2) | changed;
         }
         int modifierDefault = defaults & 2;
         if (modifierDefault != 0) {
             dirty |= 48;
         } else if ((changed & 48) == 0) {
-            dirty |= restartComposer.S(modifier) ? 32 : 16;
+            dirty |= restartComposer.changed(modifier) ? 32 : 16;
         }
         int fontSizeDefault = defaults & 4;
         if (fontSizeDefault != 0) {
             dirty |= 384;
         } else if ((changed & 384) == 0) {
-            dirty |= restartComposer.i(fontSize) ? 256 : 128;
+            dirty |= restartComposer.changed(fontSize) ? 256 : 128;
         }
         int maxLinesDefault = defaults & 8;
         if (maxLinesDefault != 0) {
             dirty |= 3072;
         } else if ((changed & 3072) == 0) {
-            dirty |= restartComposer.h(maxLines) ? 2048 : 1024;
+            dirty |= restartComposer.changed(maxLines) ? 2048 : 1024;
         }
         if ((changed & 24576) == 0) {
             // A defaulted color always records 8192 and never 16384, because its value is only
             // resolved from the theme further down.
-            dirty |= (defaults & 16) == 0 && restartComposer.i(color) ? 16384 : 8192;
+            dirty |= (defaults & 16) == 0 && restartComposer.changed(color) ? 16384 : 8192;
         }
         int lineHeightDefault = defaults & 32;
         if (lineHeightDefault != 0) {
             dirty |= 196608;
         } else if ((196608 & changed) == 0) {
-            dirty |= restartComposer.i(lineHeight) ? 131072 : 65536;
+            dirty |= restartComposer.changed(lineHeight) ? 131072 : 65536;
         }
         int letterSpacingDefault = defaults & 64;
         if (letterSpacingDefault != 0) {
             dirty |= 1572864;
         } else if ((1572864 & changed) == 0) {
-            dirty |= restartComposer.i(letterSpacing) ? 1048576 : 524288;
+            dirty |= restartComposer.changed(letterSpacing) ? 1048576 : 524288;
         }
         androidx.compose.ui.Modifier actualModifier;
         // 599186 is the sum of every group's lower probe value (2+16+128+1024+8192+65536+524288),
         // and 599187 adds bit 0. The body is skipped only when all seven groups hold that lower
         // value and bit 0 is clear.
-        if ((599187 & dirty) == 599186 && restartComposer.s()) {
-            restartComposer.z();
+        if ((599187 & dirty) == 599186 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
             actualModifier = modifier;
         } else {
-            restartComposer.o();
+            restartComposer.startDefaults();
             // Bit 0 of changed is set on the restart path, which re-enters with changed | 1. The
             // passed-in values are then kept and defaults are not recomputed.
-            if ((changed & 1) != 0 && !restartComposer.E()) {
-                restartComposer.z();
+            if ((changed & 1) != 0 && !restartComposer.getDefaultsInvalid()) {
+                restartComposer.skipToGroupEnd();
                 if ((defaults & 16) != 0) {
                     // -57345 is ~57344, which clears the whole color group (bits 13-15) because a
                     // theme-derived color was not probed.
@@ -121,25 +121,25 @@ public abstract class HtmlText {
                 lineHeight = lineHeightDefault != 0 ? androidx.compose.ui.unit.TextUnit.b.a() : lineHeight;
                 letterSpacing = letterSpacingDefault != 0 ? androidx.compose.ui.unit.TextUnit.b.a() : letterSpacing;
             }
-            restartComposer.R();
-            if (androidx.compose.runtime.ComposerKt.H()) {
-                androidx.compose.runtime.ComposerKt.Q(1937058029, dirty, -1, "com.selvator.contractioncounter.ui.common.HtmlText (HtmlText.kt:38)");
+            restartComposer.endDefaults();
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(1937058029, dirty, -1, "com.selvator.contractioncounter.ui.common.HtmlText (HtmlText.kt:38)");
             }
-            restartComposer.T(-1619427252);
+            restartComposer.startReplaceGroup(-1619427252);
             // The html group and color decide reparsing. 4 is the value recorded when the probe on
             // html returned true.
-            boolean htmlChanged = (14 & dirty) == 4 | restartComposer.i(color);
-            Object cached = restartComposer.f();
+            boolean htmlChanged = (14 & dirty) == 4 | restartComposer.changed(color);
+            Object cached = restartComposer.rememberedValue();
             // Parsing and span conversion run once per new html string or color. Otherwise the annotated
             // text is reused from the cache slot.
-            if (htmlChanged || cached == Composer.a.a()) {
+            if (htmlChanged || cached == Composer.Companion.getEmpty()) {
                 Spanned spanned = androidx.core.text.HtmlCompat.a(html, 0);
                 Intrinsics.checkNotNullExpressionValue(spanned, "fromHtml(...)");
                 cached = toAnnotatedString(SpannableString.valueOf(StringsKt.removeSuffix(spanned, "\n\n")), color);
-                restartComposer.K(cached);
+                restartComposer.updateRememberedValue(cached);
             }
             androidx.compose.ui.text.AnnotatedString annotatedText = (androidx.compose.ui.text.AnnotatedString) cached;
-            restartComposer.J();
+            restartComposer.endReplaceGroup();
             int overflow = androidx.compose.ui.text.style.TextOverflow.a.b();
             androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.b.c();
             // Each group is moved to the slot of the matching argument in TextKt.c's flag ints, ten
@@ -151,13 +151,13 @@ public abstract class HtmlText {
                     lineHeight, overflow, false, maxLines, 0, null, null, null, restartComposer,
                     dirty & 0x70 | 0x30000 | dirty >> 6 & 0x380 | shiftedDirty & 0x1c00 | shiftedDirty & 0x1c00000,
                     dirty >> 15 & 0xe | 0x30 | dirty & 0x1c00, 250704);
-            if (androidx.compose.runtime.ComposerKt.H()) {
-                androidx.compose.runtime.ComposerKt.P();
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         }
         // The restart lambda captures the values after defaults were applied, together with the
         // original changed and defaults.
-        ScopeUpdateScope scope = restartComposer.x();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             final androidx.compose.ui.Modifier finalModifier = actualModifier;
             final long finalFontSize = fontSize;
@@ -165,7 +165,7 @@ public abstract class HtmlText {
             final long finalColor = color;
             final long finalLineHeight = lineHeight;
             final long finalLetterSpacing = letterSpacing;
-            scope.a((composerArg, force) -> recomposeHtmlText(html, finalModifier, finalFontSize, finalMaxLines,
+            scope.updateScope((composerArg, force) -> recomposeHtmlText(html, finalModifier, finalFontSize, finalMaxLines,
                     finalColor, finalLineHeight, finalLetterSpacing, changed, defaults, (Composer) composerArg,
                     (Integer) force));
         }
@@ -174,7 +174,7 @@ public abstract class HtmlText {
     private static final Unit htmlText$lambda$1(String html, androidx.compose.ui.Modifier modifier, long fontSize,
             int maxLines, long color, long lineHeight, long letterSpacing, int changed, int defaults, Composer composer,
             int force) {
-        htmlText(html, modifier, fontSize, maxLines, color, lineHeight, letterSpacing, composer, UpdateChangedFlagsKt.a(changed | 1),
+        htmlText(html, modifier, fontSize, maxLines, color, lineHeight, letterSpacing, composer, UpdateChangedFlagsKt.updateChangedFlags(changed | 1),
                 defaults);
         return Unit.INSTANCE;
     }

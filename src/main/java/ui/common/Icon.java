@@ -39,11 +39,11 @@ public abstract class Icon {
     public static final void iconContent(int iconRes, androidx.compose.ui.Modifier modifier, long tint, float size,
             float padding, float rotation, Function0 onClick, Composer composer, int changed, int defaults) {
         int dirty = changed;
-        Composer restartComposer = composer.p(-273787637);
+        Composer restartComposer = composer.startRestartGroup(-273787637);
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
-            dirty = (restartComposer.h(iconRes) ? 4 : 2) | changed;
+            dirty = (restartComposer.changed(iconRes) ? 4 : 2) | changed;
         }
         int modifierDefault = defaults & 2;
         androidx.compose.ui.Modifier actualModifier;
@@ -52,51 +52,51 @@ public abstract class Icon {
             actualModifier = modifier;
         } else if ((changed & 48) == 0) {
             actualModifier = modifier;
-            dirty |= restartComposer.S(modifier) ? 32 : 16;
+            dirty |= restartComposer.changed(modifier) ? 32 : 16;
         } else {
             actualModifier = modifier;
         }
         if ((changed & 384) == 0) {
             // A defaulted tint always records 128 and never 256, because it is only read from the
             // theme later.
-            dirty |= (defaults & 4) == 0 && restartComposer.i(tint) ? 256 : 128;
+            dirty |= (defaults & 4) == 0 && restartComposer.changed(tint) ? 256 : 128;
         }
         int sizeDefault = defaults & 8;
         if (sizeDefault != 0) {
             dirty |= 3072;
         } else if ((changed & 3072) == 0) {
-            dirty |= restartComposer.g(size) ? 2048 : 1024;
+            dirty |= restartComposer.changed(size) ? 2048 : 1024;
         }
         int paddingDefault = defaults & 16;
         if (paddingDefault != 0) {
             dirty |= 24576;
         } else if ((changed & 24576) == 0) {
-            dirty |= restartComposer.g(padding) ? 16384 : 8192;
+            dirty |= restartComposer.changed(padding) ? 16384 : 8192;
         }
         int rotationDefault = defaults & 32;
         if (rotationDefault != 0) {
             dirty |= 196608;
         } else if ((196608 & changed) == 0) {
-            dirty |= restartComposer.g(rotation) ? 131072 : 65536;
+            dirty |= restartComposer.changed(rotation) ? 131072 : 65536;
         }
         int onClickDefault = defaults & 64;
         if (onClickDefault != 0) {
             dirty |= 1572864;
         } else if ((1572864 & changed) == 0) {
-            dirty |= restartComposer.k(onClick) ? 1048576 : 524288;
+            dirty |= restartComposer.changed(onClick) ? 1048576 : 524288;
         }
         Function0 actualOnClick;
         // 599186 is the sum of the lower probe value of all seven groups, and 599187 adds bit 0.
         // The body is skipped only when every group holds that value and bit 0 is clear.
-        if ((599187 & dirty) == 599186 && restartComposer.s()) {
-            restartComposer.z();
+        if ((599187 & dirty) == 599186 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
             actualOnClick = onClick;
         } else {
-            restartComposer.o();
+            restartComposer.startDefaults();
             // Bit 0 of changed comes from the restart path. The passed-in values are kept and
             // defaults are not recomputed.
-            if ((changed & 1) != 0 && !restartComposer.E()) {
-                restartComposer.z();
+            if ((changed & 1) != 0 && !restartComposer.getDefaultsInvalid()) {
+                restartComposer.skipToGroupEnd();
                 if ((defaults & 4) != 0) {
                     // -897 is ~896, which clears the whole tint group (bits 7-9).
                     dirty &= -897;
@@ -126,57 +126,57 @@ public abstract class Icon {
                     actualOnClick = onClick;
                 }
             }
-            restartComposer.R();
-            if (ComposerKt.H()) {
-                ComposerKt.Q(-273787637, dirty, -1, "com.selvator.contractioncounter.ui.common.Icon (Icon.kt:32)");
+            restartComposer.endDefaults();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-273787637, dirty, -1, "com.selvator.contractioncounter.ui.common.Icon (Icon.kt:32)");
             }
             androidx.compose.ui.Modifier iconModifier = androidx.compose.ui.draw.ClipKt.a(actualModifier, RoundedCornerShapeKt.e());
-            restartComposer.T(1733303905);
+            restartComposer.startReplaceGroup(1733303905);
             if (actualOnClick != null) {
-                restartComposer.T(1733305486);
+                restartComposer.startReplaceGroup(1733305486);
                 // 3670016 masks the onClick group (bits 19-21). The cached handler is rebuilt when
                 // the group equals 1048576 or the cache is still empty.
                 boolean onClickChanged = (3670016 & dirty) == 1048576;
-                Object cachedClick = restartComposer.f();
-                if (onClickChanged || cachedClick == Composer.a.a()) {
+                Object cachedClick = restartComposer.rememberedValue();
+                if (onClickChanged || cachedClick == Composer.Companion.getEmpty()) {
                     final Function0 clickAction = actualOnClick;
                     cachedClick = (Function0) () -> invokeIconClick(clickAction);
-                    restartComposer.K(cachedClick);
+                    restartComposer.updateRememberedValue(cachedClick);
                 }
                 Function0 clickHandler = (Function0) cachedClick;
-                restartComposer.J();
+                restartComposer.endReplaceGroup();
                 iconModifier = androidx.compose.foundation.ClickableKt.d(iconModifier, false, null, null, clickHandler, 7, null);
             }
-            restartComposer.J();
+            restartComposer.endReplaceGroup();
             // The inner size is size minus padding on both sides. With the defaults, 40 − 2·9 =
             // 22, which with 9 on each side gives 40 again. A padding above half of size gives a
             // negative value.
             androidx.compose.ui.Modifier sizedModifier = SizeKt.m(androidx.compose.foundation.layout.PaddingKt.i(iconModifier, padding),
                     androidx.compose.ui.unit.Dp.f(size - androidx.compose.ui.unit.Dp.f(2 * padding)));
             MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.h(androidx.compose.ui.Alignment.Companion.o(), false);
-            int compositeKeyHash = androidx.compose.runtime.ComposablesKt.a(restartComposer, 0);
-            CompositionLocalMap localMap = restartComposer.D();
-            androidx.compose.ui.Modifier materialized = ComposedModifierKt.f(restartComposer, sizedModifier);
+            int compositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
+            CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = ComposedModifierKt.materializeModifier(restartComposer, sizedModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion nodeCompanion = androidx.compose.ui.node.ComposeUiNode.Companion;
-            Function0 nodeFactory = nodeCompanion.a();
-            if (!(restartComposer.u() instanceof Applier)) {
-                androidx.compose.runtime.ComposablesKt.b();
+            Function0 nodeFactory = nodeCompanion.getConstructor();
+            if (!(restartComposer.getApplier() instanceof Applier)) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            restartComposer.r();
-            if (restartComposer.m()) {
-                restartComposer.l(nodeFactory);
+            restartComposer.startReusableNode();
+            if (restartComposer.getInserting()) {
+                restartComposer.createNode(nodeFactory);
             } else {
-                restartComposer.F();
+                restartComposer.useNode();
             }
-            Composer updater = Updater.a(restartComposer);
-            Updater.b(updater, measurePolicy, nodeCompanion.e());
-            Updater.b(updater, localMap, nodeCompanion.g());
-            kotlin.jvm.functions.Function2 setKeyHash = nodeCompanion.b();
-            if (updater.m() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
-                updater.K(compositeKeyHash);
-                updater.H(compositeKeyHash, setKeyHash);
+            Composer updater = Updater.constructorImpl(restartComposer);
+            Updater.setImpl(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+            Updater.setImpl(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 setKeyHash = nodeCompanion.getSetCompositeKeyHash();
+            if (updater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
+                updater.updateRememberedValue(compositeKeyHash);
+                updater.apply(compositeKeyHash, setKeyHash);
             }
-            Updater.b(updater, materialized, nodeCompanion.f());
+            Updater.setImpl(updater, materialized, nodeCompanion.getSetModifier());
             androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
             // dirty & 14 forwards only the iconRes group.
             androidx.compose.ui.res.Painter painter = androidx.compose.ui.res.PainterResources_androidKt.c(iconRes, restartComposer, dirty & 14);
@@ -184,12 +184,12 @@ public abstract class Icon {
             ColorFilter colorFilter = ColorFilter.a_2.b(ColorFilter.b, tint, 0, 2, null);
             androidx.compose.foundation.ImageKt.a(painter, "", androidx.compose.ui.draw.RotateKt.a(SizeKt.f(androidx.compose.ui.Modifier.Companion, 0.0F, 1, null), rotation), null, null,
                     0.0F, colorFilter, restartComposer, 48, 56);
-            restartComposer.Q();
-            if (ComposerKt.H()) {
-                ComposerKt.P();
+            restartComposer.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdateScope scope = restartComposer.x();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             final androidx.compose.ui.Modifier finalModifier = actualModifier;
             final long finalTint = tint;
@@ -199,7 +199,7 @@ public abstract class Icon {
             final Function0 finalOnClick = actualOnClick;
             // The restart lambda captures the values after defaults were resolved, including a
             // null onClick.
-            scope.a((composerArg, force) -> recomposeIcon(iconRes, finalModifier, finalTint, finalSize, finalPadding,
+            scope.updateScope((composerArg, force) -> recomposeIcon(iconRes, finalModifier, finalTint, finalSize, finalPadding,
                     finalRotation, finalOnClick, changed, defaults, (Composer) composerArg, (Integer) force));
         }
     }
@@ -218,7 +218,7 @@ public abstract class Icon {
     private static final Unit iconContent$lambda$2(int iconRes, androidx.compose.ui.Modifier modifier, long tint,
             float size, float padding, float rotation, Function0 onClick, int changed, int defaults, Composer composer,
             int force) {
-        iconContent(iconRes, modifier, tint, size, padding, rotation, onClick, composer, UpdateChangedFlagsKt.a(changed | 1), defaults);
+        iconContent(iconRes, modifier, tint, size, padding, rotation, onClick, composer, UpdateChangedFlagsKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 

@@ -514,9 +514,9 @@ public abstract class MaterialDialogKt {
                         } else {
                             composer.useNode();
                         }
-                        Composer columnUpdater = Updater.a(composer);
-                        Updater.b(columnUpdater, columnPolicy, uiNode.getSetMeasurePolicy());
-                        Updater.b(columnUpdater, columnLocals, uiNode.getSetResolvedCompositionLocals());
+                        Composer columnUpdater = Updater.constructorImpl(composer);
+                        Updater.setImpl(columnUpdater, columnPolicy, uiNode.getSetMeasurePolicy());
+                        Updater.setImpl(columnUpdater, columnLocals, uiNode.getSetResolvedCompositionLocals());
                         Function2 setColumnKeyHash = uiNode.getSetCompositeKeyHash();
                         // The composite key hash is written only on insert or when it differs from
                         // the stored one, which avoids a redundant apply on every recomposition.
@@ -525,7 +525,7 @@ public abstract class MaterialDialogKt {
                             columnUpdater.updateRememberedValue(columnKeyHash);
                             columnUpdater.apply(columnKeyHash, setColumnKeyHash);
                         }
-                        Updater.b(columnUpdater, columnModifier, uiNode.getSetModifier());
+                        Updater.setImpl(columnUpdater, columnModifier, uiNode.getSetModifier());
                         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
                         composer.startReplaceGroup(739274746);
                         // The title box exists only for a non-null title. The icon is drawn only
@@ -547,16 +547,16 @@ public abstract class MaterialDialogKt {
                             } else {
                                 composer.useNode();
                             }
-                            Composer boxUpdater = Updater.a(composer);
-                            Updater.b(boxUpdater, boxPolicy, uiNode.getSetMeasurePolicy());
-                            Updater.b(boxUpdater, boxLocals, uiNode.getSetResolvedCompositionLocals());
+                            Composer boxUpdater = Updater.constructorImpl(composer);
+                            Updater.setImpl(boxUpdater, boxPolicy, uiNode.getSetMeasurePolicy());
+                            Updater.setImpl(boxUpdater, boxLocals, uiNode.getSetResolvedCompositionLocals());
                             Function2 setBoxKeyHash = uiNode.getSetCompositeKeyHash();
                             if (boxUpdater.getInserting()
                                     || !Intrinsics.areEqual(boxUpdater.rememberedValue(), boxKeyHash)) {
                                 boxUpdater.updateRememberedValue(boxKeyHash);
                                 boxUpdater.apply(boxKeyHash, setBoxKeyHash);
                             }
-                            Updater.b(boxUpdater, boxMaterialized, uiNode.getSetModifier());
+                            Updater.setImpl(boxUpdater, boxMaterialized, uiNode.getSetModifier());
                             BoxScope boxScope = BoxScopeInstance.INSTANCE;
                             float titleTop = Dp.f(22);
                             Modifier titleModifier = PaddingKt.m(modifier, Dp.f(24), titleTop, 0.0F, 0.0F, 12, null);
@@ -591,16 +591,16 @@ public abstract class MaterialDialogKt {
                         } else {
                             composer.useNode();
                         }
-                        Composer messageUpdater = Updater.a(composer);
-                        Updater.b(messageUpdater, messagePolicy, uiNode.getSetMeasurePolicy());
-                        Updater.b(messageUpdater, messageLocals, uiNode.getSetResolvedCompositionLocals());
+                        Composer messageUpdater = Updater.constructorImpl(composer);
+                        Updater.setImpl(messageUpdater, messagePolicy, uiNode.getSetMeasurePolicy());
+                        Updater.setImpl(messageUpdater, messageLocals, uiNode.getSetResolvedCompositionLocals());
                         Function2 setMessageKeyHash = uiNode.getSetCompositeKeyHash();
                         if (messageUpdater.getInserting()
                                 || !Intrinsics.areEqual(messageUpdater.rememberedValue(), messageKeyHash)) {
                             messageUpdater.updateRememberedValue(messageKeyHash);
                             messageUpdater.apply(messageKeyHash, setMessageKeyHash);
                         }
-                        Updater.b(messageUpdater, messageMaterialized, uiNode.getSetModifier());
+                        Updater.setImpl(messageUpdater, messageMaterialized, uiNode.getSetModifier());
                         // A message takes priority: content is ignored when a message is given.
                         // With both null, the padded column stays empty.
                         if (messageText != null) {
@@ -629,16 +629,16 @@ public abstract class MaterialDialogKt {
                             } else {
                                 composer.useNode();
                             }
-                            Composer bodyUpdater = Updater.a(composer);
-                            Updater.b(bodyUpdater, bodyPolicy, uiNode.getSetMeasurePolicy());
-                            Updater.b(bodyUpdater, bodyLocals, uiNode.getSetResolvedCompositionLocals());
+                            Composer bodyUpdater = Updater.constructorImpl(composer);
+                            Updater.setImpl(bodyUpdater, bodyPolicy, uiNode.getSetMeasurePolicy());
+                            Updater.setImpl(bodyUpdater, bodyLocals, uiNode.getSetResolvedCompositionLocals());
                             Function2 setBodyKeyHash = uiNode.getSetCompositeKeyHash();
                             if (bodyUpdater.getInserting()
                                     || !Intrinsics.areEqual(bodyUpdater.rememberedValue(), bodyKeyHash)) {
                                 bodyUpdater.updateRememberedValue(bodyKeyHash);
                                 bodyUpdater.apply(bodyKeyHash, setBodyKeyHash);
                             }
-                            Updater.b(bodyUpdater, bodyMaterialized, uiNode.getSetModifier());
+                            Updater.setImpl(bodyUpdater, bodyMaterialized, uiNode.getSetModifier());
                             composer.startReplaceGroup(356191195);
                             if (body != null) {
                                 body.invoke(composer, 0);
@@ -669,16 +669,16 @@ public abstract class MaterialDialogKt {
                         } else {
                             composer.useNode();
                         }
-                        Composer rowUpdater = Updater.a(composer);
-                        Updater.b(rowUpdater, rowPolicy, uiNode.getSetMeasurePolicy());
-                        Updater.b(rowUpdater, rowLocals, uiNode.getSetResolvedCompositionLocals());
+                        Composer rowUpdater = Updater.constructorImpl(composer);
+                        Updater.setImpl(rowUpdater, rowPolicy, uiNode.getSetMeasurePolicy());
+                        Updater.setImpl(rowUpdater, rowLocals, uiNode.getSetResolvedCompositionLocals());
                         Function2 setRowKeyHash = uiNode.getSetCompositeKeyHash();
                         if (rowUpdater.getInserting()
                                 || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
                             rowUpdater.updateRememberedValue(rowKeyHash);
                             rowUpdater.apply(rowKeyHash, setRowKeyHash);
                         }
-                        Updater.b(rowUpdater, rowMaterialized, uiNode.getSetModifier());
+                        Updater.setImpl(rowUpdater, rowMaterialized, uiNode.getSetModifier());
                         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                         composer.startReplaceGroup(77164600);
                         // An empty label hides the button. confirmText and dismissText default to

@@ -11,17 +11,17 @@ import kotlin.jvm.functions.Function0;
 
 public abstract class ProgressDialogKt {
     public static final void ProgressDialog(Composer parentComposer, final int changed) {
-        Composer composer = parentComposer.p(-1535415470);
+        Composer composer = parentComposer.startRestartGroup(-1535415470);
         // Any non-zero flag from the caller forces the body to run.
-        if (changed != 0 || !composer.s()) {
-            if (ComposerKt.H()) {
-                ComposerKt.Q(-1535415470, changed, -1, "com.selvator.contractioncounter.ui.common.ProgressDialog (ProgressDialog.kt:10)");
+        if (changed != 0 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1535415470, changed, -1, "com.selvator.contractioncounter.ui.common.ProgressDialog (ProgressDialog.kt:10)");
             }
-            composer.T(1807886752);
-            Object cached = composer.f();
+            composer.startReplaceGroup(1807886752);
+            Object cached = composer.rememberedValue();
             // The callback is built once and stored. Later runs pass the same instance instead of
             // a new lambda.
-            if (cached == Composer.a.a()) {
+            if (cached == Composer.Companion.getEmpty()) {
                 // The dialog ignores dismiss requests
                 cached = new Function0() {
                     @Override
@@ -29,21 +29,21 @@ public abstract class ProgressDialogKt {
                         return ProgressDialogKt.doNothing();
                     }
                 };
-                composer.K(cached);
+                composer.updateRememberedValue(cached);
             }
             Function0 onDismissRequest = (Function0) cached;
-            composer.J();
+            composer.endReplaceGroup();
             androidx.compose.ui.window.AndroidDialog_androidKt.a(onDismissRequest, null, ProgressDialogSingletons.instance.content(), composer, 390, 2);
-            if (ComposerKt.H()) {
-                ComposerKt.P();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.z();
+            composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composer.x();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // On restart the original flags are passed again with bit 0 set.
-            scope.a((restartComposer, restartChanged) -> invokeProgressDialog(changed, (Composer) restartComposer, (Integer) restartChanged));
+            scope.updateScope((restartComposer, restartChanged) -> invokeProgressDialog(changed, (Composer) restartComposer, (Integer) restartChanged));
         }
     }
 
@@ -52,7 +52,7 @@ public abstract class ProgressDialogKt {
     }
 
     private static final Unit invokeProgressDialog(int changed, Composer composer, int ignored) {
-        ProgressDialog(composer, UpdateChangedFlagsKt.a(changed | 1));
+        ProgressDialog(composer, UpdateChangedFlagsKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -38,19 +38,19 @@ public abstract class ScreenHeaderKt {
         // navController or background writes 1.
         int $dirty = $changed;
         Intrinsics.checkNotNullParameter(text, "text");
-        Composer $composer = composer.p(-1091523264);
+        Composer $composer = composer.startRestartGroup(-1091523264);
         // Work out which parameters changed since the last composition.
         if (($default & 1) != 0) {
             $dirty = $changed | 6;
         } else if (($changed & 6) == 0) {
-            $dirty = ($composer.S(text) ? 4 : 2) | $changed;
+            $dirty = ($composer.changed(text) ? 4 : 2) | $changed;
         }
         androidx.navigation.NavHostController navController1;
         if (($changed & 0x30) == 0) {
             int navBits;
             if (($default & 2) == 0) {
                 navController1 = navController;
-                if ($composer.k(navController)) {
+                if ($composer.changed(navController)) {
                     navBits = 32;
                 } else {
                     navBits = 16;
@@ -70,7 +70,7 @@ public abstract class ScreenHeaderKt {
             icon1 = icon;
         } else if (($changed & 0x180) == 0) {
             icon1 = icon;
-            $dirty |= $composer.S(icon) ? 256 : 128;
+            $dirty |= $composer.changed(icon) ? 256 : 128;
         } else {
             icon1 = icon;
         }
@@ -81,13 +81,13 @@ public abstract class ScreenHeaderKt {
             onClick1 = value;
         } else if (($changed & 0xc00) == 0) {
             onClick1 = value;
-            $dirty |= $composer.k(value) ? 2048 : 1024;
+            $dirty |= $composer.changed(value) ? 2048 : 1024;
         } else {
             onClick1 = value;
         }
         if (($changed & 0x6000) == 0) {
             int backgroundBits;
-            if (($default & 0x10) == 0 && $composer.i(background)) {
+            if (($default & 0x10) == 0 && $composer.changed(background)) {
                 backgroundBits = 16384;
             } else {
                 backgroundBits = 8192;
@@ -97,15 +97,15 @@ public abstract class ScreenHeaderKt {
         // Skipping needs bit 0 clear and the low bit of every slot set. Mask 0x2493 picks bits 0,
         // 1, 4, 7, 10 and 13, and 9362 (0x2492) is all of them except bit 0. A slot holding 2
         // therefore always runs the body, while 1 or 3 leaves the choice to s().
-        if (($dirty & 0x2493) == 9362 && $composer.s()) {
-            $composer.z();
+        if (($dirty & 0x2493) == 9362 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
-            $composer.o();
+            $composer.startDefaults();
             // When bit 0 of $changed is set and E() is false, no defaults are computed and the
             // passed values are kept. Only the navController and background slots are zeroed if
             // those arguments were defaulted.
-            if (($changed & 1) != 0 && !$composer.E()) {
-                $composer.z();
+            if (($changed & 1) != 0 && !$composer.getDefaultsInvalid()) {
+                $composer.skipToGroupEnd();
                 if (($default & 2) != 0) {
                     $dirty &= ~0x70;
                 }
@@ -123,16 +123,16 @@ public abstract class ScreenHeaderKt {
                     icon1 = null;
                 }
                 if (clickDefault != 0) {
-                    // The no-op is built only while the slot still holds Composer.a.a(); after
+                    // The no-op is built only while the slot still holds Composer.Companion.getEmpty(); after
                     // that the stored lambda is reused.
-                    $composer.T(1332097251);
-                    Object remembered = $composer.f();
-                    if (remembered == Composer.a.a()) {
+                    $composer.startReplaceGroup(1332097251);
+                    Object remembered = $composer.rememberedValue();
+                    if (remembered == Composer.Companion.getEmpty()) {
                         remembered = (Function0) () -> ScreenHeader$lambda$1$lambda$0();
-                        $composer.K(remembered);
+                        $composer.updateRememberedValue(remembered);
                     }
                     onClick1 = (Function0) remembered;
-                    $composer.J();
+                    $composer.endReplaceGroup();
                 }
                 if (($default & 0x10) != 0) {
                     background = app.ui.theme.ColorKt.getScreenBackground(androidx.compose.material3.MaterialTheme.a.a($composer, androidx.compose.material3.MaterialTheme.b));
@@ -140,9 +140,9 @@ public abstract class ScreenHeaderKt {
                 }
             }
             androidx.navigation.NavHostController navController3 = navController1;
-            $composer.R();
-            if (ComposerKt.H()) {
-                ComposerKt.Q(-1091523264, $dirty, -1,
+            $composer.endDefaults();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1091523264, $dirty, -1,
                         "com.example.contractioncounter.ui.common.ScreenHeader (ScreenHeader.kt:32)");
             }
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
@@ -152,55 +152,55 @@ public abstract class ScreenHeaderKt {
             androidx.compose.foundation.layout.Arrangement.Vertical columnArrangement = arrangement.d();
             androidx.compose.ui.Alignment.Companion alignment = androidx.compose.ui.Alignment.Companion;
             MeasurePolicy columnPolicy = androidx.compose.foundation.layout.BoxKt.a(columnArrangement, alignment.k(), $composer, 0);
-            int columnKeyHash = androidx.compose.runtime.ComposablesKt.a($composer, 0);
-            androidx.compose.runtime.CompositionLocalMap columnLocalMap = $composer.D();
-            androidx.compose.ui.Modifier columnMaterialized = ComposedModifierKt.f($composer, columnModifier);
+            int columnKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+            androidx.compose.runtime.CompositionLocalMap columnLocalMap = $composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier columnMaterialized = ComposedModifierKt.materializeModifier($composer, columnModifier);
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
-            Function0 columnFactory = node.a();
-            if (!($composer.u() instanceof Applier)) {
-                androidx.compose.runtime.ComposablesKt.b();
+            Function0 columnFactory = node.getConstructor();
+            if (!($composer.getApplier() instanceof Applier)) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            $composer.r();
-            if ($composer.m()) {
-                $composer.l(columnFactory);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(columnFactory);
             } else {
-                $composer.F();
+                $composer.useNode();
             }
-            Composer columnUpdater = Updater.a($composer);
-            Updater.b(columnUpdater, columnPolicy, node.e());
-            Updater.b(columnUpdater, columnLocalMap, node.g());
-            Function2 columnKeyBlock = node.b();
-            if (columnUpdater.m() || !Intrinsics.areEqual(columnUpdater.f(), columnKeyHash)) {
-                columnUpdater.K(columnKeyHash);
-                columnUpdater.H(columnKeyHash, columnKeyBlock);
+            Composer columnUpdater = Updater.constructorImpl($composer);
+            Updater.setImpl(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
+            Updater.setImpl(columnUpdater, columnLocalMap, node.getSetResolvedCompositionLocals());
+            Function2 columnKeyBlock = node.getSetCompositeKeyHash();
+            if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
+                columnUpdater.updateRememberedValue(columnKeyHash);
+                columnUpdater.apply(columnKeyHash, columnKeyBlock);
             }
-            Updater.b(columnUpdater, columnMaterialized, node.f());
+            Updater.setImpl(columnUpdater, columnMaterialized, node.getSetModifier());
             androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
             androidx.compose.ui.Modifier rowModifier = SizeKt.i(modifierCompanion, androidx.compose.ui.unit.Dp.f(56));
             androidx.compose.ui.Alignment.Vertical verticalAlignment = alignment.i();
             MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.b(arrangement.c(), verticalAlignment, $composer, 48);
-            int rowKeyHash = androidx.compose.runtime.ComposablesKt.a($composer, 0);
-            androidx.compose.runtime.CompositionLocalMap rowLocalMap = $composer.D();
-            androidx.compose.ui.Modifier rowMaterialized = ComposedModifierKt.f($composer, rowModifier);
-            Function0 rowFactory = node.a();
-            if (!($composer.u() instanceof Applier)) {
-                androidx.compose.runtime.ComposablesKt.b();
+            int rowKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+            androidx.compose.runtime.CompositionLocalMap rowLocalMap = $composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier rowMaterialized = ComposedModifierKt.materializeModifier($composer, rowModifier);
+            Function0 rowFactory = node.getConstructor();
+            if (!($composer.getApplier() instanceof Applier)) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            $composer.r();
-            if ($composer.m()) {
-                $composer.l(rowFactory);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(rowFactory);
             } else {
-                $composer.F();
+                $composer.useNode();
             }
-            Composer rowUpdater = Updater.a($composer);
-            Updater.b(rowUpdater, rowPolicy, node.e());
-            Updater.b(rowUpdater, rowLocalMap, node.g());
-            Function2 rowKeyBlock = node.b();
-            if (rowUpdater.m() || !Intrinsics.areEqual(rowUpdater.f(), rowKeyHash)) {
-                rowUpdater.K(rowKeyHash);
-                rowUpdater.H(rowKeyHash, rowKeyBlock);
+            Composer rowUpdater = Updater.constructorImpl($composer);
+            Updater.setImpl(rowUpdater, rowPolicy, node.getSetMeasurePolicy());
+            Updater.setImpl(rowUpdater, rowLocalMap, node.getSetResolvedCompositionLocals());
+            Function2 rowKeyBlock = node.getSetCompositeKeyHash();
+            if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
+                rowUpdater.updateRememberedValue(rowKeyHash);
+                rowUpdater.apply(rowKeyHash, rowKeyBlock);
             }
-            Updater.b(rowUpdater, rowMaterialized, node.f());
+            Updater.setImpl(rowUpdater, rowMaterialized, node.getSetModifier());
             androidx.compose.foundation.layout.RowScopeInstance rowScope = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
             int backIcon = app.res.DrawableIds.backIcon;
             androidx.compose.material3.MaterialTheme theme = androidx.compose.material3.MaterialTheme.a;
@@ -210,29 +210,29 @@ public abstract class ScreenHeaderKt {
             float iconSize = androidx.compose.ui.unit.Dp.f(iconSizeValue);
             float iconPaddingValue = 12;
             float iconPadding = androidx.compose.ui.unit.Dp.f(iconPaddingValue);
-            $composer.T(1342239217);
+            $composer.startReplaceGroup(1342239217);
             // The lambda captures navController3, so it is rebuilt whenever this check fires.
             // Reusing it would send back presses to the controller it first captured.
-            boolean navChanged = $composer.k(navController3);
-            Object backRemembered = $composer.f();
-            if (navChanged || backRemembered == Composer.a.a()) {
+            boolean navChanged = $composer.changed(navController3);
+            Object backRemembered = $composer.rememberedValue();
+            if (navChanged || backRemembered == Composer.Companion.getEmpty()) {
                 backRemembered = (Function0) () -> onBackClick(navController3);
-                $composer.K(backRemembered);
+                $composer.updateRememberedValue(backRemembered);
             }
             Function0 onBack = (Function0) backRemembered;
-            $composer.J();
+            $composer.endReplaceGroup();
             Icon.iconContent(backIcon, null, backTint, iconSize, iconPadding, 0.0F, onBack, $composer, 27648, 34);
             int fontSize;
             // When isPtLanguage holds, the title uses 19 instead of 20 before toSp.
             if (ComposeUtilsKt.isPtLanguage()) {
-                $composer.T(1342245989);
+                $composer.startReplaceGroup(1342245989);
                 fontSize = 19;
             } else {
-                $composer.T(1342246565);
+                $composer.startReplaceGroup(1342246565);
                 fontSize = 20;
             }
             long textSize = ComposeUtilsKt.toSp(androidx.compose.ui.unit.Dp.f(fontSize));
-            $composer.J();
+            $composer.endReplaceGroup();
             androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.b.c();
             long textColor = app.ui.theme.ColorKt.getOnScreenBackground(theme.a($composer, themeStable));
             navController1 = navController3;
@@ -240,37 +240,37 @@ public abstract class ScreenHeaderKt {
             // position. 0x30000 writes 3 into the sixth argument's slot (bits 16-18), fontWeight.
             androidx.compose.material3.TextKt.b(text, RowScope.b(rowScope, modifierCompanion, 1.0F, false, 2, null), textColor, textSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 1,
                     0, null, null, $composer, $dirty & 0xe | 0x30000, 3072, 122832);
-            $composer.T(1342253183);
+            $composer.startReplaceGroup(1342253183);
             if (icon1 != null) {
                 float actionSize = androidx.compose.ui.unit.Dp.f(iconSizeValue);
                 long actionTint = app.ui.theme.ColorKt.getOnScreenBackground(theme.a($composer, themeStable));
                 float actionPadding = androidx.compose.ui.unit.Dp.f(iconPaddingValue);
                 int iconId = icon1;
-                $composer.T(1342260082);
+                $composer.startReplaceGroup(1342260082);
                 // 0x1c00 is value's slot, and only 2048 (slot value 2) rebuilds the wrapper. A
                 // defaulted value leaves 3072 there, so the no-op wrapper is kept.
                 int clickChanged = ($dirty & 0x1c00) == 2048 ? 1 : 0;
-                Object clickRemembered = $composer.f();
-                if (clickChanged != 0 || clickRemembered == Composer.a.a()) {
+                Object clickRemembered = $composer.rememberedValue();
+                if (clickChanged != 0 || clickRemembered == Composer.Companion.getEmpty()) {
                     Function0 callback = onClick1;
                     clickRemembered = (Function0) () -> invokeIconClick(callback);
-                    $composer.K(clickRemembered);
+                    $composer.updateRememberedValue(clickRemembered);
                 }
                 Function0 onIcon = (Function0) clickRemembered;
-                $composer.J();
+                $composer.endReplaceGroup();
                 // $dirty >> 6 & 0xe moves icon's slot (0x380 >> 6 = 0xe) onto iconId. 0x6c00
                 // (27648, the same as for the back icon) writes 3 into the fourth and fifth slots,
                 // size and padding.
                 Icon.iconContent(iconId, null, actionTint, actionSize, actionPadding, 0.0F, onIcon, $composer, $dirty >> 6 & 0xe | 0x6c00, 34);
             }
-            $composer.J();
-            $composer.Q();
-            $composer.Q();
-            if (ComposerKt.H()) {
-                ComposerKt.P();
+            $composer.endReplaceGroup();
+            $composer.endNode();
+            $composer.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdateScope endRestartGroup = $composer.x();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The resolved values are captured, but $changed and $default are the caller's
             // originals, so defaulted arguments are resolved again on the rerun.
@@ -279,7 +279,7 @@ public abstract class ScreenHeaderKt {
             Function0 onClickFinal = onClick1;
             long backgroundFinal = background;
             // Lets the runtime recompose this header on its own.
-            endRestartGroup.a((composer2, changed2) -> ScreenHeader$lambda$10(text, navControllerFinal, iconFinal, onClickFinal, backgroundFinal, $changed, $default, (Composer) composer2, (Integer) changed2));
+            endRestartGroup.updateScope((composer2, changed2) -> ScreenHeader$lambda$10(text, navControllerFinal, iconFinal, onClickFinal, backgroundFinal, $changed, $default, (Composer) composer2, (Integer) changed2));
         }
     }
 
@@ -304,7 +304,7 @@ public abstract class ScreenHeaderKt {
 
     private static final Unit ScreenHeader$lambda$10(String str, androidx.navigation.NavHostController navController, Integer num, Function0 onIconClick, long background, int $changed, int $default, Composer composer, int changed) {
         // Re-enters with bit 0 added to the original $changed.
-        ScreenHeader(str, navController, num, onIconClick, background, composer, UpdateChangedFlagsKt.a($changed | 1), $default);
+        ScreenHeader(str, navController, num, onIconClick, background, composer, UpdateChangedFlagsKt.updateChangedFlags($changed | 1), $default);
         return Unit.INSTANCE;
     }
 }

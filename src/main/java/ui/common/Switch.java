@@ -54,11 +54,11 @@ public abstract class Switch {
     public static final void switchContent(boolean checked, Function1 onCheckedChange, float width, float height,
             Composer composer, int changed, int defaults) {
         int dirty = changed;
-        Composer restartComposer = composer.p(-380822327);
+        Composer restartComposer = composer.startRestartGroup(-380822327);
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
-            dirty = (restartComposer.c(checked) ? 4 : 2) | changed;
+            dirty = (restartComposer.changed(checked) ? 4 : 2) | changed;
         }
         int callbackDefault = defaults & 2;
         Function1 callback;
@@ -67,7 +67,7 @@ public abstract class Switch {
             callback = onCheckedChange;
         } else if ((changed & 48) == 0) {
             callback = onCheckedChange;
-            dirty |= restartComposer.k(onCheckedChange) ? 32 : 16;
+            dirty |= restartComposer.changed(onCheckedChange) ? 32 : 16;
         } else {
             callback = onCheckedChange;
         }
@@ -75,30 +75,30 @@ public abstract class Switch {
         if (widthDefault != 0) {
             dirty |= 384;
         } else if ((changed & 384) == 0) {
-            dirty |= restartComposer.g(width) ? 256 : 128;
+            dirty |= restartComposer.changed(width) ? 256 : 128;
         }
         int heightDefault = defaults & 8;
         if (heightDefault != 0) {
             dirty |= 3072;
         } else if ((changed & 3072) == 0) {
-            dirty |= restartComposer.g(height) ? 2048 : 1024;
+            dirty |= restartComposer.changed(height) ? 2048 : 1024;
         }
         // 1170 = 2+16+128+1024, the lower probe value of all four groups, and 1171 adds bit 0.
         // Work is skipped only when every group holds its lower value and bit 0 is clear.
-        if ((dirty & 1171) == 1170 && restartComposer.s()) {
-            restartComposer.z();
+        if ((dirty & 1171) == 1170 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
         } else {
             if (callbackDefault != 0) {
                 // The default callback is created once and then read back from the cache, so its
                 // identity stays the same across recompositions.
-                restartComposer.T(-125159010);
-                Object cachedCallback = restartComposer.f();
-                if (cachedCallback == Composer.a.a()) {
+                restartComposer.startReplaceGroup(-125159010);
+                Object cachedCallback = restartComposer.rememberedValue();
+                if (cachedCallback == Composer.Companion.getEmpty()) {
                     cachedCallback = (Function1) value -> ignoreCheckedChange((Boolean) value);
-                    restartComposer.K(cachedCallback);
+                    restartComposer.updateRememberedValue(cachedCallback);
                 }
                 callback = (Function1) cachedCallback;
-                restartComposer.J();
+                restartComposer.endReplaceGroup();
             }
             if (widthDefault != 0) {
                 width = androidx.compose.ui.unit.Dp.f(48);
@@ -106,8 +106,8 @@ public abstract class Switch {
             if (heightDefault != 0) {
                 height = androidx.compose.ui.unit.Dp.f(36);
             }
-            if (ComposerKt.H()) {
-                ComposerKt.Q(-380822327, dirty, -1, "com.selvator.contractioncounter.ui.common.Switch (Switch.kt:29)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-380822327, dirty, -1, "com.selvator.contractioncounter.ui.common.Switch (Switch.kt:29)");
             }
             androidx.compose.material3.MaterialTheme theme = androidx.compose.material3.MaterialTheme.a;
             int themeKey = androidx.compose.material3.MaterialTheme.b;
@@ -120,11 +120,11 @@ public abstract class Switch {
             // negative sizes.
             float padding = 8;
             float paddingDp = androidx.compose.ui.unit.Dp.f(padding);
-            androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) restartComposer.v(CompositionLocalsKt.c());
+            androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) restartComposer.consume(CompositionLocalsKt.c());
             float sides = 2;
             float totalPadding = paddingDp * sides;
             float trackWidth = density.G0(androidx.compose.ui.unit.Dp.f(width - androidx.compose.ui.unit.Dp.f(totalPadding)));
-            float canvasHeight = ((androidx.compose.ui.unit.Density) restartComposer.v(CompositionLocalsKt.c())).G0(androidx.compose.ui.unit.Dp.f(height - androidx.compose.ui.unit.Dp.f(totalPadding)));
+            float canvasHeight = ((androidx.compose.ui.unit.Density) restartComposer.consume(CompositionLocalsKt.c())).G0(androidx.compose.ui.unit.Dp.f(height - androidx.compose.ui.unit.Dp.f(totalPadding)));
             // The thumb diameter equals the inner height, and the track is that height divided by
             // 1.4. For an inner height of 20 the radius is 10 and the track is about 14.29. The
             // thumb's target centre is thumbRadius when unchecked and trackWidth − thumbRadius
@@ -137,52 +137,52 @@ public abstract class Switch {
             androidx.compose.ui.graphics.RoundedCornerShape shape = RoundedCornerShapeKt.c(androidx.compose.ui.unit.Dp.f(20));
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier clipped = androidx.compose.ui.draw.ClipKt.a(SizeKt.n(modifierCompanion, width, height), shape);
-            restartComposer.T(-125134407);
+            restartComposer.startReplaceGroup(-125134407);
             int checkedFlags = dirty & 14;
             // The click handler captures both callback and checked, so it is rebuilt when the
             // callback group is 32 or the checked group is 4.
             boolean clickChanged = (dirty & 112) == 32 | checkedFlags == 4;
-            Object cachedClick = restartComposer.f();
-            if (clickChanged || cachedClick == Composer.a.a()) {
+            Object cachedClick = restartComposer.rememberedValue();
+            if (clickChanged || cachedClick == Composer.Companion.getEmpty()) {
                 final Function1 clickCallback = callback;
                 // The handler reports the inverse of checked. The switch holds no state of its own
                 // and only changes once the caller passes the new value back in.
                 cachedClick = (kotlin.jvm.functions.Function0) () -> switchContent$lambda$9$0(clickCallback, checked);
-                restartComposer.K(cachedClick);
+                restartComposer.updateRememberedValue(cachedClick);
             }
             kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) cachedClick;
-            restartComposer.J();
+            restartComposer.endReplaceGroup();
             androidx.compose.ui.Modifier clickable = androidx.compose.foundation.layout.PaddingKt.i(
                     androidx.compose.foundation.ClickableKt.d(clipped, false, null, null, onClick, 7, null), androidx.compose.ui.unit.Dp.f(padding));
             MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.h(androidx.compose.ui.Alignment.Companion.o(), false);
-            int compositeKeyHash = androidx.compose.runtime.ComposablesKt.a(restartComposer, 0);
-            CompositionLocalMap localMap = restartComposer.D();
-            androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.f(restartComposer, clickable);
+            int compositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
+            CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(restartComposer, clickable);
             androidx.compose.ui.node.ComposeUiNode.Companion nodeCompanion = androidx.compose.ui.node.ComposeUiNode.Companion;
-            kotlin.jvm.functions.Function0 nodeFactory = nodeCompanion.a();
-            if (!(restartComposer.u() instanceof androidx.compose.runtime.Applier)) {
-                androidx.compose.runtime.ComposablesKt.b();
+            kotlin.jvm.functions.Function0 nodeFactory = nodeCompanion.getConstructor();
+            if (!(restartComposer.getApplier() instanceof androidx.compose.runtime.Applier)) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            restartComposer.r();
-            if (restartComposer.m()) {
-                restartComposer.l(nodeFactory);
+            restartComposer.startReusableNode();
+            if (restartComposer.getInserting()) {
+                restartComposer.createNode(nodeFactory);
             } else {
-                restartComposer.F();
+                restartComposer.useNode();
             }
-            Composer updater = Updater.a(restartComposer);
-            Updater.b(updater, measurePolicy, nodeCompanion.e());
-            Updater.b(updater, localMap, nodeCompanion.g());
-            kotlin.jvm.functions.Function2 setKeyHash = nodeCompanion.b();
-            // The key hash is stored when updater.m() is true or when the stored value differs
+            Composer updater = Updater.constructorImpl(restartComposer);
+            Updater.setImpl(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+            Updater.setImpl(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 setKeyHash = nodeCompanion.getSetCompositeKeyHash();
+            // The key hash is stored when updater.getInserting() is true or when the stored value differs
             // from compositeKeyHash.
-            if (updater.m() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
-                updater.K(compositeKeyHash);
-                updater.H(compositeKeyHash, setKeyHash);
+            if (updater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
+                updater.updateRememberedValue(compositeKeyHash);
+                updater.apply(compositeKeyHash, setKeyHash);
             }
-            Updater.b(updater, materialized, nodeCompanion.f());
+            Updater.setImpl(updater, materialized, nodeCompanion.getSetModifier());
             androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
             androidx.compose.ui.Modifier fillSize = SizeKt.f(modifierCompanion, 0.0F, 1, null);
-            restartComposer.T(1449076576);
+            restartComposer.startReplaceGroup(1449076576);
             boolean checkedChanged;
             if (checkedFlags == 4) {
                 checkedChanged = true;
@@ -191,33 +191,33 @@ public abstract class Switch {
             }
             // Non-short-circuit | runs every probe on every pass, keeping their number and order
             // fixed. With || the later probes would be skipped after the first true.
-            boolean drawChanged = restartComposer.i(checkedTrackColor) | checkedChanged
-                    | restartComposer.i(uncheckedTrackColor) | restartComposer.g(trackWidth)
-                    | restartComposer.g(trackHeight) | restartComposer.g(canvasHeight)
-                    | restartComposer.i(checkedThumbColor) | restartComposer.i(uncheckedThumbColor)
-                    | restartComposer.g(thumbRadius) | restartComposer.S(thumbOffset);
-            Object cachedDraw = restartComposer.f();
-            if (drawChanged || cachedDraw == Composer.a.a()) {
+            boolean drawChanged = restartComposer.changed(checkedTrackColor) | checkedChanged
+                    | restartComposer.changed(uncheckedTrackColor) | restartComposer.changed(trackWidth)
+                    | restartComposer.changed(trackHeight) | restartComposer.changed(canvasHeight)
+                    | restartComposer.changed(checkedThumbColor) | restartComposer.changed(uncheckedThumbColor)
+                    | restartComposer.changed(thumbRadius) | restartComposer.changed(thumbOffset);
+            Object cachedDraw = restartComposer.rememberedValue();
+            if (drawChanged || cachedDraw == Composer.Companion.getEmpty()) {
                 // The draw object is rebuilt whenever any drawn input changes, including the
                 // identity of the thumbOffset object.
                 cachedDraw = new SwitchCanvasDraw(checked, checkedTrackColor, uncheckedTrackColor, trackWidth,
                         trackHeight, canvasHeight, checkedThumbColor, uncheckedThumbColor, thumbRadius, thumbOffset);
-                restartComposer.K(cachedDraw);
+                restartComposer.updateRememberedValue(cachedDraw);
             }
             Function1 onDraw = (Function1) cachedDraw;
-            restartComposer.J();
+            restartComposer.endReplaceGroup();
             androidx.compose.foundation.CanvasKt.a(fillSize, onDraw, restartComposer, 6);
-            restartComposer.Q();
-            if (ComposerKt.H()) {
-                ComposerKt.P();
+            restartComposer.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdateScope scope = restartComposer.x();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             final Function1 finalCallback = callback;
             final float finalWidth = width;
             final float finalHeight = height;
-            scope.a((composerArg, force) -> recomposeSwitch(checked, finalCallback, finalWidth, finalHeight, changed,
+            scope.updateScope((composerArg, force) -> recomposeSwitch(checked, finalCallback, finalWidth, finalHeight, changed,
                     defaults, (Composer) composerArg, (Integer) force));
         }
     }
@@ -266,7 +266,7 @@ public abstract class Switch {
      */
     private static final Unit switchContent$lambda$13(boolean checked, Function1 onCheckedChange, float width, float height,
             int changed, int defaults, Composer composer, int force) {
-        switchContent(checked, onCheckedChange, width, height, composer, UpdateChangedFlagsKt.a(changed | 1), defaults);
+        switchContent(checked, onCheckedChange, width, height, composer, UpdateChangedFlagsKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 

@@ -31,12 +31,12 @@ public abstract class ToolsNoDataKt {
      */
     public static final void ToolsNoData(int iconRes, String text, Composer parentComposer, final int changed, final int defaultMask) {
         int dirty = changed;
-        Composer composer = parentComposer.p(-499135526);
+        Composer composer = parentComposer.startRestartGroup(-499135526);
         // Change flags per parameter: 4 = changed, 2 = unchanged or defaulted
         if ((changed & 6) == 0) {
             int iconFlags;
             // A defaulted icon is never compared, so it always counts as unchanged (2).
-            if ((defaultMask & 1) == 0 && composer.h(iconRes)) {
+            if ((defaultMask & 1) == 0 && composer.changed(iconRes)) {
                 iconFlags = 4;
             } else {
                 iconFlags = 2;
@@ -50,18 +50,18 @@ public abstract class ToolsNoDataKt {
             text2 = text;
         } else if ((changed & 48) == 0) {
             text2 = text;
-            dirty |= composer.S(text) ? 32 : 16;
+            dirty |= composer.changed(text) ? 32 : 16;
         } else {
             text2 = text;
         }
         // 19 masks bit 0 and the "unchanged" bits of both slots. 18 (2 | 16) means both parameters
         // report unchanged and bit 0 is clear.
-        if ((dirty & 19) == 18 && composer.s()) {
-            composer.z();
+        if ((dirty & 19) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.o();
-            if ((changed & 1) != 0 && !composer.E()) {
-                composer.z();
+            composer.startDefaults();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 if ((defaultMask & 1) != 0) {
                     // -15 is ~14. It clears the icon slot (bits 1-3) because the icon was
                     // defaulted, not supplied.
@@ -78,9 +78,9 @@ public abstract class ToolsNoDataKt {
                     text2 = "No Data";
                 }
             }
-            composer.R();
-            if (ComposerKt.H()) {
-                ComposerKt.Q(-499135526, dirty, -1, "com.selvator.contractioncounter.ui.common.ToolsNoData (ToolsNoData.kt:25)");
+            composer.endDefaults();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-499135526, dirty, -1, "com.selvator.contractioncounter.ui.common.ToolsNoData (ToolsNoData.kt:25)");
             }
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier background = androidx.compose.foundation.BackgroundKt.b(SizeKt.f(modifierCompanion, 0.0f, 1, null),
@@ -88,77 +88,77 @@ public abstract class ToolsNoDataKt {
             androidx.compose.ui.Alignment.Companion alignment = androidx.compose.ui.Alignment.Companion;
             // Outer box
             MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.h(alignment.e(), false);
-            int boxHash = androidx.compose.runtime.ComposablesKt.a(composer, 0);
-            CompositionLocalMap boxLocals = composer.D();
-            androidx.compose.ui.Modifier boxModifier = ComposedModifierKt.f(composer, background);
+            int boxHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, background);
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
-            Function0 boxFactory = node.a();
-            if (!(composer.u() instanceof Applier)) {
-                androidx.compose.runtime.ComposablesKt.b();
+            Function0 boxFactory = node.getConstructor();
+            if (!(composer.getApplier() instanceof Applier)) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            composer.r();
-            if (composer.m()) {
-                composer.l(boxFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(boxFactory);
             } else {
-                composer.F();
+                composer.useNode();
             }
-            Composer boxUpdater = Updater.a(composer);
-            Updater.b(boxUpdater, boxPolicy, node.e());
-            Updater.b(boxUpdater, boxLocals, node.g());
-            kotlin.jvm.functions.Function2 boxSetHash = node.b();
-            if (boxUpdater.m() || !kotlin.jvm.internal.Intrinsics.areEqual(boxUpdater.f(), boxHash)) {
-                boxUpdater.K(boxHash);
-                boxUpdater.H(boxHash, boxSetHash);
+            Composer boxUpdater = Updater.constructorImpl(composer);
+            Updater.setImpl(boxUpdater, boxPolicy, node.getSetMeasurePolicy());
+            Updater.setImpl(boxUpdater, boxLocals, node.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 boxSetHash = node.getSetCompositeKeyHash();
+            if (boxUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(boxUpdater.rememberedValue(), boxHash)) {
+                boxUpdater.updateRememberedValue(boxHash);
+                boxUpdater.apply(boxHash, boxSetHash);
             }
-            Updater.b(boxUpdater, boxModifier, node.f());
+            Updater.setImpl(boxUpdater, boxModifier, node.getSetModifier());
             androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
             // Inner column with icon and text
             MeasurePolicy columnPolicy = androidx.compose.foundation.layout.BoxKt.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.d(), alignment.k(), composer, 0);
-            int columnHash = androidx.compose.runtime.ComposablesKt.a(composer, 0);
-            CompositionLocalMap columnLocals = composer.D();
-            androidx.compose.ui.Modifier columnModifier = ComposedModifierKt.f(composer, modifierCompanion);
-            Function0 columnFactory = node.a();
-            if (!(composer.u() instanceof Applier)) {
-                androidx.compose.runtime.ComposablesKt.b();
+            int columnHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
+            Function0 columnFactory = node.getConstructor();
+            if (!(composer.getApplier() instanceof Applier)) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            composer.r();
-            if (composer.m()) {
-                composer.l(columnFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(columnFactory);
             } else {
-                composer.F();
+                composer.useNode();
             }
-            Composer columnUpdater = Updater.a(composer);
-            Updater.b(columnUpdater, columnPolicy, node.e());
-            Updater.b(columnUpdater, columnLocals, node.g());
-            kotlin.jvm.functions.Function2 columnSetHash = node.b();
-            if (columnUpdater.m() || !kotlin.jvm.internal.Intrinsics.areEqual(columnUpdater.f(), columnHash)) {
-                columnUpdater.K(columnHash);
-                columnUpdater.H(columnHash, columnSetHash);
+            Composer columnUpdater = Updater.constructorImpl(composer);
+            Updater.setImpl(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
+            Updater.setImpl(columnUpdater, columnLocals, node.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 columnSetHash = node.getSetCompositeKeyHash();
+            if (columnUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(columnUpdater.rememberedValue(), columnHash)) {
+                columnUpdater.updateRememberedValue(columnHash);
+                columnUpdater.apply(columnHash, columnSetHash);
             }
-            Updater.b(columnUpdater, columnModifier, node.f());
+            Updater.setImpl(columnUpdater, columnModifier, node.getSetModifier());
             androidx.compose.foundation.layout.ColumnScope columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
             // dirty & 14 hands the icon slot on as the first argument's flags. The text call below
             // shifts the text slot (bits 4-6) right by 3 into that same position.
             androidx.compose.foundation.ImageKt.a(androidx.compose.ui.res.PainterResources_androidKt.c(iconRes, composer, dirty & 14), "", columnScope.c(SizeKt.m(modifierCompanion, androidx.compose.ui.unit.Dp.f(120)), alignment.g()), null, null, 0.0f, null, composer, 48, 120);
             androidx.compose.material3.TextKt.b(text2, androidx.compose.foundation.layout.PaddingKt.i(SizeKt.h(modifierCompanion, 0.0f, 1, null), androidx.compose.ui.unit.Dp.f(24)), 0L, TextUnitKt.f(18), null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(androidx.compose.ui.text.style.TextAlign.Companion.a()), 0L, 0, false, 0, 0, null, null, composer, (dirty >> 3) & 14 | 0xc30, 0, 130548);
-            composer.Q();
-            composer.Q();
-            if (ComposerKt.H()) {
-                ComposerKt.P();
+            composer.endNode();
+            composer.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdateScope scope = composer.x();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart captures the resolved values but the original changed and defaultMask.
             // Defaults are therefore judged again from the mask on the next run.
             int restartIcon = iconRes;
             String restartText = text2;
-            scope.a((restartComposer, restartChanged) -> invokeToolsNoData(restartIcon, restartText, changed, defaultMask, (Composer) restartComposer, (Integer) restartChanged));
+            scope.updateScope((restartComposer, restartChanged) -> invokeToolsNoData(restartIcon, restartText, changed, defaultMask, (Composer) restartComposer, (Integer) restartChanged));
         }
     }
 
     private static final Unit invokeToolsNoData(int iconRes, String text, int changed, int defaultMask, Composer composer, int ignored) {
-        ToolsNoData(iconRes, text, composer, UpdateChangedFlagsKt.a(changed | 1), defaultMask);
+        ToolsNoData(iconRes, text, composer, UpdateChangedFlagsKt.updateChangedFlags(changed | 1), defaultMask);
         return Unit.INSTANCE;
     }
 }

@@ -14,12 +14,4 @@ public final class ComposableLambdaKt {
     public static <T> T rememberComposableLambda(int key, boolean tracked, T block, Composer composer, int changed) {
         return block;
     }
-
-    public static <T> T c(int key, boolean tracked, T block) {
-        return block;
-    }
-
-    public static <T> T e(int key, boolean tracked, T block, Composer composer, int changed) {
-        return block;
-    }
 }

@@ -14,12 +14,5 @@ interface ComposeUiNode {
         val SetResolvedCompositionLocals: (LayoutNode, Any?) -> Unit = { _, _ -> }
         val SetCompositeKeyHash: (LayoutNode, Int) -> Unit = { _, _ -> }
         val SetModifier: (LayoutNode, Modifier) -> Unit = { node, modifier -> node.modifier = modifier }
-
-        // The compiled library's getters, as the decompiled callers call them.
-        fun a() = Constructor
-        fun b() = SetCompositeKeyHash
-        fun e() = SetMeasurePolicy
-        fun f() = SetModifier
-        fun g() = SetResolvedCompositionLocals
     }
 }

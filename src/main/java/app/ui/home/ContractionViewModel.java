@@ -44,7 +44,7 @@ public final class ContractionViewModel {
    public ContractionViewModel() {
       // Sessions must be loaded before the first state is built from them.
       this.sessions = this.loadSessions();
-      this.uiState = SnapshotStateKt.i(this.buildUiState(), null, 2, null);
+      this.uiState = SnapshotStateKt.mutableStateOf$default(this.buildUiState(), null, 2, null);
    }
 
    /**

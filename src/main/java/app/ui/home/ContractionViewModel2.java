@@ -44,7 +44,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ContractionViewModel2 extends ViewModel {
 
-    private final MutableState uiState = SnapshotStateKt.i(new UiState(null, null, false, null, 15, null), null, 2, null);
+    private final MutableState uiState = SnapshotStateKt.mutableStateOf$default(new UiState(null, null, false, null, 15, null), null, 2, null);
     private final ContractionRepository repository;
     private final NotificationHelper notifications;
     /**

@@ -102,51 +102,51 @@ final class HistoryItem implements Function3 {
 
         Composer $composer2 = $composer;
 
-        if (!((($changed & 0x11) == 16) ? $composer.s() : false)) {
+        if (!((($changed & 0x11) == 16) ? $composer.getSkipping() : false)) {
 
-            if (ComposerKt.H()) ComposerKt.Q(1034299811, $changed, -1, "com.example.contractioncounter.ui.home.ContractionsHistoryScreenInternal.<anonymous>.<anonymous>.<anonymous>.<anonymous> (HistoryScreen.kt:88)");
+            if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(1034299811, $changed, -1, "com.example.contractioncounter.ui.home.ContractionsHistoryScreenInternal.<anonymous>.<anonymous>.<anonymous>.<anonymous> (HistoryScreen.kt:88)");
 
             final Modifier modifier = Modifier.Companion;
             $composer2 = $composer;
 
-            $composer2.T(-1095636561);
-            Object rememberedValue = $composer2.f();
+            $composer2.startReplaceGroup(-1095636561);
+            Object rememberedValue = $composer2.rememberedValue();
 
-            if (rememberedValue == Composer.Companion.a()) {
+            if (rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = InteractionSourceKt.a();
-                $composer2.K(rememberedValue);
+                $composer2.updateRememberedValue(rememberedValue);
             }
 
             MutableInteractionSource interactionSource = (MutableInteractionSource) rememberedValue;
-            $composer2.J();
-            $composer2.T(-1095639192);
+            $composer2.endReplaceGroup();
+            $composer2.startReplaceGroup(-1095639192);
 
             // groupCallback is rebuilt when groupChanged is true, which depends on onGroupSelected
             // and group.
-            boolean groupChanged = $composer2.S(onGroupSelected) | $composer2.k(group);
-            Object groupCallback = $composer2.f();
+            boolean groupChanged = $composer2.changed(onGroupSelected) | $composer2.changed(group);
+            Object groupCallback = $composer2.rememberedValue();
 
-            if (groupChanged || groupCallback == Composer.Companion.a()) {
+            if (groupChanged || groupCallback == Composer.Companion.getEmpty()) {
 
                 groupCallback = (Function0<Unit>) () -> HistoryItem.selectGroupKey(onGroupSelected, group);
-                $composer2.K(groupCallback);
+                $composer2.updateRememberedValue(groupCallback);
             }
 
-            $composer2.J();
-            $composer2.T(-1095641190);
+            $composer2.endReplaceGroup();
+            $composer2.startReplaceGroup(-1095641190);
 
             // indexCallback is rebuilt when indexChanged is true, which depends on onItemSelected
             // and index.
-            boolean indexChanged = $composer2.S(onItemSelected) | $composer2.h(index);
-            Object indexCallback = $composer2.f();
+            boolean indexChanged = $composer2.changed(onItemSelected) | $composer2.changed(index);
+            Object indexCallback = $composer2.rememberedValue();
 
-            if (indexChanged || indexCallback == Composer.Companion.a()) {
+            if (indexChanged || indexCallback == Composer.Companion.getEmpty()) {
 
                 indexCallback = (Function0<Unit>) () -> HistoryItem.selectItemIndex(onItemSelected, index);
-                $composer2.K(indexCallback);
+                $composer2.updateRememberedValue(indexCallback);
             }
 
-            $composer2.J();
+            $composer2.endReplaceGroup();
             // Both callbacks go to the clickable, and their argument positions decide which
             // gesture fires which. Through HistoryScreen, groupCallback leads to the delete
             // confirmation and indexCallback to viewModel.selectGroup.
@@ -157,35 +157,35 @@ final class HistoryItem implements Function3 {
 
             final Alignment.Horizontal horizontal = Alignment.Companion.k();
             final MeasurePolicy columnPolicy = ColumnKt.a(vertical, horizontal, $composer2, 0);
-            final int currentValue = ComposablesKt.a($composer2, 0);
-            final CompositionLocalMap localMap = $composer2.D();
+            final int currentValue = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
+            final CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
 
-            final Modifier final_modifier = ComposedModifierKt.f($composer2, clickable);
+            final Modifier final_modifier = ComposedModifierKt.materializeModifier($composer2, clickable);
 
             final ComposeUiNode.Companion coms = ComposeUiNode.Companion;
 
-            Function0 ctor = coms.a();
+            Function0 ctor = coms.getConstructor();
 
-            if (false == ($composer2.u() instanceof Applier)) ComposablesKt.b();
+            if (false == ($composer2.getApplier() instanceof Applier)) ComposablesKt.invalidApplier();
 
-            $composer2.r();
+            $composer2.startReusableNode();
 
-            if ($composer2.m()) $composer2.l(ctor);
-            else $composer2.F();
+            if ($composer2.getInserting()) $composer2.createNode(ctor);
+            else $composer2.useNode();
 
-            Composer final_composer = Updater.a($composer2);
-            Updater.b(final_composer, columnPolicy, coms.e());
-            Updater.b(final_composer, localMap, coms.g());
+            Composer final_composer = Updater.constructorImpl($composer2);
+            Updater.setImpl(final_composer, columnPolicy, coms.getSetMeasurePolicy());
+            Updater.setImpl(final_composer, localMap, coms.getSetResolvedCompositionLocals());
 
 
-            Function2 block = coms.b();
-            if (final_composer.m() || !Intrinsics.areEqual(final_composer.f(), currentValue)) {
+            Function2 block = coms.getSetCompositeKeyHash();
+            if (final_composer.getInserting() || !Intrinsics.areEqual(final_composer.rememberedValue(), currentValue)) {
 
-                final_composer.K(currentValue);
-                final_composer.H(currentValue, block);
+                final_composer.updateRememberedValue(currentValue);
+                final_composer.apply(currentValue, block);
             }
 
-            Updater.b(final_composer, final_modifier, coms.f());
+            Updater.setImpl(final_composer, final_modifier, coms.getSetModifier());
             final ColumnScopeInstance $this$Column = ColumnScopeInstance.INSTANCE;
 
             // Both masks are 0: text and selected are always passed, never defaulted.
@@ -197,9 +197,9 @@ final class HistoryItem implements Function3 {
             // that picks the sub-header icon.
             AnimatedVisibilityKt.d(
                     $this$Column, selected, null, EnterExitTransitionKt.j(AnimationSpecKt.l(0, 0, null, 7, null), null, false, null, 14, null),
-                    EnterExitTransitionKt.s(AnimationSpecKt.l(0, 0, null, 7, null), null, false, null, 14, null), null, ComposableLambdaKt.e(-354059791, true, new HistoryItemDetails(group), $composer2, 54), $composer2, 1600518, 18);
+                    EnterExitTransitionKt.s(AnimationSpecKt.l(0, 0, null, 7, null), null, false, null, 14, null), null, ComposableLambdaKt.rememberComposableLambda(-354059791, true, new HistoryItemDetails(group), $composer2, 54), $composer2, 1600518, 18);
 
-            $composer2.T(1353013114);
+            $composer2.startReplaceGroup(1353013114);
 
             // no divider after the last group
             if (index != CollectionsKt.getLastIndex(groups)) {
@@ -207,13 +207,13 @@ final class HistoryItem implements Function3 {
                 DividerKt.a(null, 0.0f, ColorKt.dividerColor(MaterialTheme.INSTANCE.a($composer2, MaterialTheme.$stable)), $composer2, 0, 3);
             }
 
-            $composer2.J();
-            $composer2.Q();
+            $composer2.endReplaceGroup();
+            $composer2.endNode();
 
-            if (ComposerKt.H()) ComposerKt.P();
+            if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
         } else {
 
-            $composer.z();
+            $composer.skipToGroupEnd();
         }
     }
 

@@ -50,7 +50,7 @@ final class HistoryItemDetails implements Function3 {
      */
     public final void renderDetails(final AnimatedVisibilityScope $this$AnimatedVisibility, Composer composer, int $changed) {
 
-        if (ComposerKt.H()) ComposerKt.Q(-354059791, $changed, -1, "com.example.contractioncounter.ui.home.ContractionsHistoryScreenInternal.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (HistoryScreen.kt:102)");
+        if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(-354059791, $changed, -1, "com.example.contractioncounter.ui.home.ContractionsHistoryScreenInternal.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (HistoryScreen.kt:102)");
 
         ContractionViewModel.ContractionGroup detailGroup = group;
         final Modifier modifier = Modifier.Companion;
@@ -61,48 +61,48 @@ final class HistoryItemDetails implements Function3 {
 
         final Alignment.Horizontal alignment = Alignment.Companion.k();
         final MeasurePolicy columnPolicy = ColumnKt.a(arrangement, alignment, composer1, 0);
-        final int currentValue = ComposablesKt.a(composer1, 0);
-        final CompositionLocalMap localMap = composer1.D();
+        final int currentValue = ComposablesKt.getCurrentCompositeKeyHash(composer1, 0);
+        final CompositionLocalMap localMap = composer1.getCurrentCompositionLocalMap();
 
-        Modifier newModifier = ComposedModifierKt.f(composer1, modifier);
+        Modifier newModifier = ComposedModifierKt.materializeModifier(composer1, modifier);
 
         final ComposeUiNode.Companion coms2 = ComposeUiNode.Companion;
 
-        Function0 ctor = coms2.a();
+        Function0 ctor = coms2.getConstructor();
 
-        if (false == (composer1.u() instanceof Applier)) ComposablesKt.b();
+        if (false == (composer1.getApplier() instanceof Applier)) ComposablesKt.invalidApplier();
 
-        composer1.r();
-        if (composer1.m()) composer1.l(ctor);
+        composer1.startReusableNode();
+        if (composer1.getInserting()) composer1.createNode(ctor);
 
-        else composer1.F();
+        else composer1.useNode();
 
-        Composer final_composer = Updater.a(composer1);
+        Composer final_composer = Updater.constructorImpl(composer1);
 
-        Updater.b(final_composer, columnPolicy, coms2.e());
-        Updater.b(final_composer, localMap, coms2.g());
-        Function2 block = coms2.b();
+        Updater.setImpl(final_composer, columnPolicy, coms2.getSetMeasurePolicy());
+        Updater.setImpl(final_composer, localMap, coms2.getSetResolvedCompositionLocals());
+        Function2 block = coms2.getSetCompositeKeyHash();
 
-        if (final_composer.m() || !Intrinsics.areEqual(final_composer.f(), currentValue)) {
+        if (final_composer.getInserting() || !Intrinsics.areEqual(final_composer.rememberedValue(), currentValue)) {
 
-            final_composer.K(currentValue);
-            final_composer.H(currentValue, block);
+            final_composer.updateRememberedValue(currentValue);
+            final_composer.apply(currentValue, block);
         }
 
-        Updater.b(final_composer, newModifier, coms2.f());
+        Updater.setImpl(final_composer, newModifier, coms2.getSetModifier());
         final ColumnScopeInstance $this$Column = ColumnScopeInstance.INSTANCE;
-        composer.T(763697234);
+        composer.startReplaceGroup(763697234);
 
         for (ContractionViewModel.ContractionTableRow row : (List<ContractionViewModel.ContractionTableRow>) detailGroup.getRows()) {
             // Flags of 0 leave TableRow to fill its own slot for row.
             HistoryScreenKt.DisplayTableRow(row, composer, 0);
         }
 
-        composer.J();
+        composer.endReplaceGroup();
         // Closes the Column opened by r() above.
-        composer.Q();
+        composer.endNode();
 
-        if (ComposerKt.H()) ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
     }
 
     @Override

@@ -82,26 +82,26 @@ public abstract class HistoryScreenKt {
     private static void RowItem(final RowScope $this$RowItem, final String text, Composer composer, int $changed) {
 
         int $changed2 = $changed;
-        Composer $composer = composer.p(621273000);
+        Composer $composer = composer.startRestartGroup(621273000);
 
         // A slot that is already non-zero in $changed is kept as given. Only an empty slot is
         // filled here: with 4 or 2 for the row scope, and with 32 or 16 for text.
         if (($changed & 6) == 0) {
 
-            $changed2 |= $composer.S($this$RowItem) ? 4 : 2;
+            $changed2 |= $composer.changed($this$RowItem) ? 4 : 2;
         }
 
         if (($changed & 0x30) == 0) {
 
-            $changed2 |= $composer.S(text) ? 32 : 16;
+            $changed2 |= $composer.changed(text) ? 32 : 16;
         }
 
         // 19 is 0x13: bit 0 plus the low two bits of each slot. The body is skipped only when the
         // result is 18 (2 | 16) and s() is true. That means both arguments hold the 2/16 values
         // from the checks above and bit 0 is clear.
-        if (($changed2 & 19) != 18 || !$composer.s()) {
+        if (($changed2 & 19) != 18 || !$composer.getSkipping()) {
 
-            if (ComposerKt.H()) ComposerKt.Q(621273000, $changed2, -1, "com.example.contractioncounter.ui.home.RowItem (HistoryScreen.kt:165)");
+            if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(621273000, $changed2, -1, "com.example.contractioncounter.ui.home.RowItem (HistoryScreen.kt:165)");
 
             final Modifier modifier = RowScope.b($this$RowItem, Modifier.Companion, 1.0F, false, 2, null);
             final int alignment = TextAlign.Companion.a();
@@ -110,24 +110,24 @@ public abstract class HistoryScreenKt {
             // example, (0x30 >> 3) & 14 = 6.
             TextKt.b(text, modifier, 0, TextUnitKt.f(16), null, null, null, 0, null, TextAlign.h(alignment), 0, 0, false, 0, 0, null, null, $composer, $changed2 >> 3 & 14 | 3072, 0, 130548);
 
-            if (ComposerKt.H()) ComposerKt.P();
+            if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
         } else {
 
-            $composer.z();
+            $composer.skipToGroupEnd();
         }
 
-        ScopeUpdateScope $composer2 = $composer.x();
+        ScopeUpdateScope $composer2 = $composer.endRestartGroup();
 
         if ($composer2 == null) return;
         // The caller's $changed, not $changed2, is captured, so the rerun starts again from the
         // caller's flags.
-        $composer2.a((Function2<Composer, Integer, Unit>) (Function2<Composer, Integer, Unit>) (composer1, changed2) -> RowItemUpdate($this$RowItem, text, $changed, composer1, changed2));
+        $composer2.updateScope((Function2<Composer, Integer, Unit>) (Function2<Composer, Integer, Unit>) (composer1, changed2) -> RowItemUpdate($this$RowItem, text, $changed, composer1, changed2));
     }
 
     private static Unit RowItemUpdate(RowScope $this$RowItem, String text, int $changed, Composer composer, int changed2) {
 
         // $changed | 1 sets bit 0. Every skip test in this file needs bit 0 to be clear.
-        RowItem($this$RowItem, text, composer, UpdateChangedFlagsKt.a($changed | 1));
+        RowItem($this$RowItem, text, composer, UpdateChangedFlagsKt.updateChangedFlags($changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -137,13 +137,13 @@ public abstract class HistoryScreenKt {
      */
     private static void TableHeader(Composer composer, int $changed) {
 
-        Composer $composer = composer.p(576222513);
+        Composer $composer = composer.startRestartGroup(576222513);
 
         final int $changed2 = $changed;
 
-        if ($changed != 0 || !$composer.s()) {
+        if ($changed != 0 || !$composer.getSkipping()) {
 
-            if (ComposerKt.H()) ComposerKt.Q(576222513, $changed2, -1, "com.example.contractioncounter.ui.home.TableHeader (HistoryScreen.kt:117)");
+            if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(576222513, $changed2, -1, "com.example.contractioncounter.ui.home.TableHeader (HistoryScreen.kt:117)");
 
             // Same theme color z() as TableRow and TableSubHeader, so all bars of the table share
             // one background.
@@ -155,39 +155,39 @@ public abstract class HistoryScreenKt {
 
             final MeasurePolicy rowPolicy = RowKt.b(horizontal, alignment, $composer, 0);
 
-            final int currentValue = ComposablesKt.a($composer, 0);
-            final CompositionLocalMap localMap = $composer.D();
-            final Modifier final_modifier = ComposedModifierKt.f($composer, modifier);
+            final int currentValue = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+            final CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
+            final Modifier final_modifier = ComposedModifierKt.materializeModifier($composer, modifier);
 
             final ComposeUiNode.Companion coms = ComposeUiNode.Companion;
 
-            Function0 ctor = coms.a();
+            Function0 ctor = coms.getConstructor();
 
             // This node block is repeated for every Row and Column in these files. The order is:
             // policy, locals, the K/H pair when m() is true or the stored value differs from
             // currentValue, then the modifier. It ends with a matching Q().
-            if (false == ($composer.u() instanceof Applier)) ComposablesKt.b();
+            if (false == ($composer.getApplier() instanceof Applier)) ComposablesKt.invalidApplier();
 
-            $composer.r();
+            $composer.startReusableNode();
 
-            if ($composer.m()) $composer.l(ctor);
-            else $composer.F();
+            if ($composer.getInserting()) $composer.createNode(ctor);
+            else $composer.useNode();
 
-            Composer final_composer = Updater.a($composer);
-            Updater.b(final_composer, rowPolicy, coms.e());
-            Updater.b(final_composer, localMap, coms.g());
+            Composer final_composer = Updater.constructorImpl($composer);
+            Updater.setImpl(final_composer, rowPolicy, coms.getSetMeasurePolicy());
+            Updater.setImpl(final_composer, localMap, coms.getSetResolvedCompositionLocals());
 
             Function2 block;
-            block = coms.b();
+            block = coms.getSetCompositeKeyHash();
 
-            if (final_composer.m() || !Intrinsics.areEqual(final_composer.f(), currentValue)) {
+            if (final_composer.getInserting() || !Intrinsics.areEqual(final_composer.rememberedValue(), currentValue)) {
 
-                final_composer.K(currentValue);
+                final_composer.updateRememberedValue(currentValue);
 
-                final_composer.H(currentValue, block);
+                final_composer.apply(currentValue, block);
             }
 
-            Updater.b(final_composer, final_modifier, coms.f());
+            Updater.setImpl(final_composer, final_modifier, coms.getSetModifier());
 
             final RowScopeInstance $this$TableHeader = RowScopeInstance.INSTANCE;
 
@@ -198,22 +198,22 @@ public abstract class HistoryScreenKt {
             HistoryScreenKt.HeaderItem($this$TableHeader, StringResources_androidKt.a(StringIds.headerThirdColumn, $composer, 0), $composer, 6);
 
             // Closes the Row opened by r() above.
-            $composer.Q();
+            $composer.endNode();
 
-            if (ComposerKt.H()) ComposerKt.P();
+            if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
         } else {
 
-            $composer.z();
+            $composer.skipToGroupEnd();
         }
 
-        ScopeUpdateScope $composer2 = $composer.x();
+        ScopeUpdateScope $composer2 = $composer.endRestartGroup();
         if ($composer2 == null) return;
 
-        $composer2.a((Function2<Composer, Integer, Unit>) (Function2<Composer, Integer, Unit>) (composer1, changed2) -> TableHeaderUpdate($changed, composer1, changed2));
+        $composer2.updateScope((Function2<Composer, Integer, Unit>) (Function2<Composer, Integer, Unit>) (composer1, changed2) -> TableHeaderUpdate($changed, composer1, changed2));
     }
 
     private static Unit TableHeaderUpdate(int $changed, Composer composer, int changed2) {
-        TableHeader(composer, UpdateChangedFlagsKt.a($changed | 1));
+        TableHeader(composer, UpdateChangedFlagsKt.updateChangedFlags($changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -223,18 +223,18 @@ public abstract class HistoryScreenKt {
      */
     private static void TableRow(final ContractionViewModel.ContractionTableRow row, Composer $composer, int $changed) {
         int $changed2 = $changed;
-        final Composer pp = $composer.p(-791271414);
+        final Composer pp = $composer.startRestartGroup(-791271414);
 
         if (($changed & 6) == 0) {
 
-            $changed2 |= pp.S(row) ? 4 : 2;
+            $changed2 |= pp.changed(row) ? 4 : 2;
         }
 
         // There is only one argument, so the mask is 3 (bit 0 plus one slot's low bits) and the
         // skip value is 2.
-        if (($changed2 & 3) != 2 || !pp.s()) {
+        if (($changed2 & 3) != 2 || !pp.getSkipping()) {
 
-            if (ComposerKt.H()) ComposerKt.Q(-791271414, $changed2, -1, "com.example.contractioncounter.ui.home.TableRow (HistoryScreen.kt:153)");
+            if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(-791271414, $changed2, -1, "com.example.contractioncounter.ui.home.TableRow (HistoryScreen.kt:153)");
 
             DividerKt.a(null, Dp.f((float) 0.5), ColorKt.dividerColor(MaterialTheme.INSTANCE.a(pp, MaterialTheme.$stable)), pp, 48, 1);
             final Modifier modifier = Modifier.Companion;
@@ -243,36 +243,36 @@ public abstract class HistoryScreenKt {
             final Arrangement.Vertical vertical = arrangement.d();
             final Alignment.Companion alignment = Alignment.Companion;
             final MeasurePolicy columnPolicy = ColumnKt.a(vertical, alignment.k(), pp, 0);
-            final int currentValue = ComposablesKt.a(pp, 0);
-            final CompositionLocalMap localMap = pp.D();
-            final Modifier currentComposedModifier = ComposedModifierKt.f(pp, modifier);
+            final int currentValue = ComposablesKt.getCurrentCompositeKeyHash(pp, 0);
+            final CompositionLocalMap localMap = pp.getCurrentCompositionLocalMap();
+            final Modifier currentComposedModifier = ComposedModifierKt.materializeModifier(pp, modifier);
             final ComposeUiNode.Companion coms = ComposeUiNode.Companion;
 
 
-            Function0 ctor = coms.a();
+            Function0 ctor = coms.getConstructor();
 
-            if (!(pp.u() instanceof Applier)) ComposablesKt.b();
+            if (!(pp.getApplier() instanceof Applier)) ComposablesKt.invalidApplier();
 
-            pp.r();
+            pp.startReusableNode();
 
-            if (pp.m()) {
-                pp.l(ctor);
+            if (pp.getInserting()) {
+                pp.createNode(ctor);
             } else {
-                pp.F();
+                pp.useNode();
             }
 
-            final Composer final_composer = Updater.a(pp);
-            Updater.b(final_composer, columnPolicy, coms.e());
-            Updater.b(final_composer, localMap, coms.g());
+            final Composer final_composer = Updater.constructorImpl(pp);
+            Updater.setImpl(final_composer, columnPolicy, coms.getSetMeasurePolicy());
+            Updater.setImpl(final_composer, localMap, coms.getSetResolvedCompositionLocals());
 
-            Function2 block = coms.b();
-            if (final_composer.m() || !Intrinsics.areEqual(final_composer.f(), currentValue)) {
+            Function2 block = coms.getSetCompositeKeyHash();
+            if (final_composer.getInserting() || !Intrinsics.areEqual(final_composer.rememberedValue(), currentValue)) {
 
-                final_composer.K(currentValue);
-                final_composer.H(currentValue, block);
+                final_composer.updateRememberedValue(currentValue);
+                final_composer.apply(currentValue, block);
             }
 
-            Updater.b(final_composer, currentComposedModifier, coms.f());
+            Updater.setImpl(final_composer, currentComposedModifier, coms.getSetModifier());
             final ColumnScopeInstance $this$TableRow = ColumnScopeInstance.INSTANCE;
 
             final Modifier modifier2 = PaddingKt.k(BackgroundKt.b(modifier, MaterialTheme.INSTANCE.a(pp, MaterialTheme.$stable).z(), null, 2, null), 0.0F, Dp.f(9), 1, null);
@@ -280,35 +280,35 @@ public abstract class HistoryScreenKt {
             final Arrangement.Horizontal horizontal = arrangement.c();
 
             final MeasurePolicy rowPolicy = RowKt.b(horizontal, alignment.l(), pp, 0);
-            final int currentValue2 = ComposablesKt.a(pp, 0);
-            final CompositionLocalMap localMap1 = pp.D();
+            final int currentValue2 = ComposablesKt.getCurrentCompositeKeyHash(pp, 0);
+            final CompositionLocalMap localMap1 = pp.getCurrentCompositionLocalMap();
 
-            final Modifier currentComposedModifier2 = ComposedModifierKt.f(pp, modifier2);
-            Function0 ctor2 = coms.a();
+            final Modifier currentComposedModifier2 = ComposedModifierKt.materializeModifier(pp, modifier2);
+            Function0 ctor2 = coms.getConstructor();
 
-            if (!(pp.u() instanceof Applier)) ComposablesKt.b();
+            if (!(pp.getApplier() instanceof Applier)) ComposablesKt.invalidApplier();
 
-            pp.r();
+            pp.startReusableNode();
 
-            if (pp.m()) {
-                pp.l(ctor2);
+            if (pp.getInserting()) {
+                pp.createNode(ctor2);
             } else {
-                pp.F();
+                pp.useNode();
             }
 
-            final Composer composer = Updater.a(pp);
-            Updater.b(composer, rowPolicy, coms.e());
-            Updater.b(composer, localMap1, coms.g());
+            final Composer composer = Updater.constructorImpl(pp);
+            Updater.setImpl(composer, rowPolicy, coms.getSetMeasurePolicy());
+            Updater.setImpl(composer, localMap1, coms.getSetResolvedCompositionLocals());
 
-            Function2 block2 = coms.b();
+            Function2 block2 = coms.getSetCompositeKeyHash();
 
-            if (composer.m() || !Intrinsics.areEqual(composer.f(), currentValue2)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentValue2)) {
 
-                composer.K(currentValue2);
-                composer.H(currentValue2, block2);
+                composer.updateRememberedValue(currentValue2);
+                composer.apply(currentValue2, block2);
             }
 
-            Updater.b(composer, currentComposedModifier2, coms.f());
+            Updater.setImpl(composer, currentComposedModifier2, coms.getSetModifier());
             final RowScopeInstance $this$TableRow2 = RowScopeInstance.INSTANCE;
             HistoryScreenKt.RowItem($this$TableRow2, row.getTime(), pp, 6);
             HistoryScreenKt.RowItem($this$TableRow2, row.getContraction(), pp, 6);
@@ -316,23 +316,23 @@ public abstract class HistoryScreenKt {
 
             // Two closes for the two containers opened above: the inner Row first, then the
             // Column.
-            pp.Q();
-            pp.Q();
+            pp.endNode();
+            pp.endNode();
 
-            if (ComposerKt.H()) ComposerKt.P();
+            if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
         } else {
 
-            pp.z();
+            pp.skipToGroupEnd();
         }
 
-        ScopeUpdateScope $composer2 = pp.x();
+        ScopeUpdateScope $composer2 = pp.endRestartGroup();
 
         if ($composer2 == null) return;
-        $composer2.a((Function2<Composer, Integer, Unit>) (Function2<Composer, Integer, Unit>) (composer1, changed2) -> TableRowUpdate(row, $changed, composer1, changed2));
+        $composer2.updateScope((Function2<Composer, Integer, Unit>) (Function2<Composer, Integer, Unit>) (composer1, changed2) -> TableRowUpdate(row, $changed, composer1, changed2));
     }
 
     private static Unit TableRowUpdate(ContractionViewModel.ContractionTableRow row, int $changed, Composer composer, int changed2) {
-        TableRow(row, composer, UpdateChangedFlagsKt.a($changed | 1));
+        TableRow(row, composer, UpdateChangedFlagsKt.updateChangedFlags($changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -343,7 +343,7 @@ public abstract class HistoryScreenKt {
     private static void TableSubHeader(String text, boolean selected, Composer $composer, int $changed, int $default) {
 
         int $changed2 = $changed;
-        final Composer pp = $composer.p(1109603998);
+        final Composer pp = $composer.startRestartGroup(1109603998);
 
         // A defaulted argument fills its whole slot (6 or 0x30). Masked with 0x13 these still read
         // as 2 and 16, so defaults do not block skipping.
@@ -352,7 +352,7 @@ public abstract class HistoryScreenKt {
             $changed2 |= 6;
         } else if (($changed & 6) == 0) {
 
-            $changed2 |= pp.S(text) ? 4 : 2;
+            $changed2 |= pp.changed(text) ? 4 : 2;
         }
 
         if (($default & 2) != 0) {
@@ -361,15 +361,15 @@ public abstract class HistoryScreenKt {
 
         } else if (($changed & 0x30) == 0) {
 
-            $changed2 |= pp.c(selected) ? 32 : 16;
+            $changed2 |= pp.changed(selected) ? 32 : 16;
         }
 
-        if (($changed2 & 0x13) != 18 || !pp.s()) {
+        if (($changed2 & 0x13) != 18 || !pp.getSkipping()) {
 
             // The default is applied inside the body, so the rerun lambda below captures the
             // resolved value.
             if (($default & 2) != 0) selected = false;
-            if (ComposerKt.H()) ComposerKt.Q(1109603998, $changed2, -1, "com.example.contractioncounter.ui.home.TableSubHeader (HistoryScreen.kt:131)");
+            if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(1109603998, $changed2, -1, "com.example.contractioncounter.ui.home.TableSubHeader (HistoryScreen.kt:131)");
 
             final Modifier modifier = Modifier.Companion;
 
@@ -381,32 +381,32 @@ public abstract class HistoryScreenKt {
             final Alignment.Vertical alignment = Alignment.Companion.i();
             final Arrangement.Horizontal horizontal = Arrangement.INSTANCE.c();
             final MeasurePolicy rowPolicy = RowKt.b(horizontal, alignment, pp, 48);
-            final int currentValue = ComposablesKt.a(pp, 0);
-            final CompositionLocalMap localMap = pp.D();
-            final Modifier final_modifier = ComposedModifierKt.f(pp, last_modifier);
+            final int currentValue = ComposablesKt.getCurrentCompositeKeyHash(pp, 0);
+            final CompositionLocalMap localMap = pp.getCurrentCompositionLocalMap();
+            final Modifier final_modifier = ComposedModifierKt.materializeModifier(pp, last_modifier);
             final ComposeUiNode.Companion coms = ComposeUiNode.Companion;
-            Function0 ctor = coms.a();
-            if (false == (pp.u() instanceof Applier)) ComposablesKt.b();
+            Function0 ctor = coms.getConstructor();
+            if (false == (pp.getApplier() instanceof Applier)) ComposablesKt.invalidApplier();
 
-            pp.r();
+            pp.startReusableNode();
 
-            if (pp.m()) pp.l(ctor);
+            if (pp.getInserting()) pp.createNode(ctor);
 
-            else pp.F();
+            else pp.useNode();
 
-            Composer final_composer = Updater.a(pp);
-            Updater.b(final_composer, rowPolicy, coms.e());
-            Updater.b(final_composer, localMap, coms.g());
-            Function2 block = coms.b();
+            Composer final_composer = Updater.constructorImpl(pp);
+            Updater.setImpl(final_composer, rowPolicy, coms.getSetMeasurePolicy());
+            Updater.setImpl(final_composer, localMap, coms.getSetResolvedCompositionLocals());
+            Function2 block = coms.getSetCompositeKeyHash();
 
-            if (final_composer.m() || !Intrinsics.areEqual(final_composer.f(), currentValue)) {
+            if (final_composer.getInserting() || !Intrinsics.areEqual(final_composer.rememberedValue(), currentValue)) {
 
-                final_composer.K(currentValue);
+                final_composer.updateRememberedValue(currentValue);
 
-                final_composer.H(currentValue, block);
+                final_composer.apply(currentValue, block);
             }
 
-            Updater.b(final_composer, final_modifier, coms.f());
+            Updater.setImpl(final_composer, final_modifier, coms.getSetModifier());
 
             final RowScopeInstance $this$TableSubHeader = RowScopeInstance.INSTANCE;
 
@@ -421,25 +421,25 @@ public abstract class HistoryScreenKt {
             // selected picks the icon, which keeps the icon in step with the details shown under
             // the title.
             Icon.iconContent(selected ? DrawableIds.iconExpanded : DrawableIds.iconCollapsed, null, ColorKt.iconColor(theme.a(pp, themeBits)), Dp.f(12), Dp.f(0), 0.0F, null, pp, 27648, 98);
-            pp.Q();
+            pp.endNode();
 
-            if (ComposerKt.H()) ComposerKt.P();
+            if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
         } else {
 
-            pp.z();
+            pp.skipToGroupEnd();
         }
 
-        ScopeUpdateScope $composer2 = pp.x();
+        ScopeUpdateScope $composer2 = pp.endRestartGroup();
 
         if ($composer2 == null) return;
         // selected may have been reassigned above, so a final copy is captured. $default travels
         // along so the rerun applies the same defaults.
         final boolean finalSelected = selected;
-        $composer2.a((Function2<Composer, Integer, Unit>) (Function2<Composer, Integer, Unit>) (composer1, changed2) -> TableSubHeaderUpdate(text, finalSelected, $changed, $default, composer1, changed2));
+        $composer2.updateScope((Function2<Composer, Integer, Unit>) (Function2<Composer, Integer, Unit>) (composer1, changed2) -> TableSubHeaderUpdate(text, finalSelected, $changed, $default, composer1, changed2));
     }
 
     private static Unit TableSubHeaderUpdate(String text, boolean selected, int $changed, int $default, Composer composer, int changed2) {
-        TableSubHeader(text, selected, composer, UpdateChangedFlagsKt.a($changed | 1), $default);
+        TableSubHeader(text, selected, composer, UpdateChangedFlagsKt.updateChangedFlags($changed | 1), $default);
         return Unit.INSTANCE;
     }
 
@@ -459,41 +459,41 @@ public abstract class HistoryScreenKt {
     private static void HeaderItem(final RowScope $this$HeaderItem, final String text, Composer $composer, int $changed) {
 
         int $changed2 = $changed;
-        Composer pp = $composer.p(285906889);
+        Composer pp = $composer.startRestartGroup(285906889);
 
         if (($changed & 6) == 0) {
 
-            $changed2 |= pp.S($this$HeaderItem) ? 4 : 2;
+            $changed2 |= pp.changed($this$HeaderItem) ? 4 : 2;
         }
 
         if (($changed & 0x30) == 0) {
 
-            $changed2 |= pp.S(text) ? 32 : 16;
+            $changed2 |= pp.changed(text) ? 32 : 16;
         }
 
-        if (($changed2 & 0x13) != 18 || !pp.s()) {
+        if (($changed2 & 0x13) != 18 || !pp.getSkipping()) {
 
-            if (ComposerKt.H()) ComposerKt.Q(285906889, $changed2, -1, "com.example.contractioncounter.ui.home.HeaderItem (HistoryScreen.kt:126)");
+            if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(285906889, $changed2, -1, "com.example.contractioncounter.ui.home.HeaderItem (HistoryScreen.kt:126)");
 
             final Modifier modifier = RowScope.b($this$HeaderItem, Modifier.Companion, 1.0F, false, 2, null);
             final int alignment = TextAlign.Companion.a();
 
             TextKt.b(text, modifier, 0, TextUnitKt.f(16), null, null, null, 0, null, TextAlign.h(alignment), 0, 0, false, 0, 0, null, null, pp, $changed2 >> 3 & 14 | 3072, 0, 130548);
 
-            if (ComposerKt.H()) ComposerKt.P();
+            if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
         } else {
 
-            pp.z();
+            pp.skipToGroupEnd();
         }
 
-        ScopeUpdateScope $composer2 = pp.x();
+        ScopeUpdateScope $composer2 = pp.endRestartGroup();
 
         if ($composer2 == null) return;
-        $composer2.a((Function2<Composer, Integer, Unit>) (Function2<Composer, Integer, Unit>) (composer1, changed2) -> HeaderItemUpdate($this$HeaderItem, text, $changed, composer1, changed2));
+        $composer2.updateScope((Function2<Composer, Integer, Unit>) (Function2<Composer, Integer, Unit>) (composer1, changed2) -> HeaderItemUpdate($this$HeaderItem, text, $changed, composer1, changed2));
     }
 
     private static Unit HeaderItemUpdate(RowScope $this$HeaderItem, String text, int $changed, Composer composer, int changed2) {
-        HeaderItem($this$HeaderItem, text, composer, UpdateChangedFlagsKt.a($changed | 1));
+        HeaderItem($this$HeaderItem, text, composer, UpdateChangedFlagsKt.updateChangedFlags($changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -503,14 +503,14 @@ public abstract class HistoryScreenKt {
 
         // The unmodified flags are kept for the rerun lambda, because changed is widened below.
         final int $changed = changed;
-        Composer pp = $composer.p(1494090231);
+        Composer pp = $composer.startRestartGroup(1494090231);
 
         if ((changed2 & 1) != 0) {
 
             changed |= 6;
         } else if ((changed & 6) == 0) {
 
-            changed |= pp.k(ui) ? 4 : 2;
+            changed |= pp.changed(ui) ? 4 : 2;
         }
 
         if ((changed2 & 2) != 0) {
@@ -518,7 +518,7 @@ public abstract class HistoryScreenKt {
             changed |= 0x30;
         } else if ((changed & 0x30) == 0) {
 
-            changed |= pp.k(onItemSelected) ? 32 : 16;
+            changed |= pp.changed(onItemSelected) ? 32 : 16;
         }
 
         if ((changed2 & 4) != 0) {
@@ -526,48 +526,48 @@ public abstract class HistoryScreenKt {
             changed |= 0x180;
         } else if ((changed & 0x180) == 0) {
 
-            changed |= pp.k(onItemDeleteRequest) ? 256 : 128;
+            changed |= pp.changed(onItemDeleteRequest) ? 256 : 128;
         }
 
         // 0x93 is bit 0 plus the low two bits of three slots. 146 = 2 + 16 + 128, which is the
         // "not changed" value of each slot.
-        if (((changed & 0x93) != 146) || !pp.s()) {
+        if (((changed & 0x93) != 146) || !pp.getSkipping()) {
 
             // Only the two callbacks get replacement values: a no-op is created once and then read
             // back from the stored slot.
             if ((changed2 & 2) != 0) {
 
-                pp.T(1472854222);
-                Object rememberedValue = pp.f();
+                pp.startReplaceGroup(1472854222);
+                Object rememberedValue = pp.rememberedValue();
 
-                if (rememberedValue == Composer.Companion.a()) {
+                if (rememberedValue == Composer.Companion.getEmpty()) {
 
                     rememberedValue = (Function1<Integer, Unit>) (Function1<Integer, Unit>) (given0) -> HistoryScreenKt.defaultIndexCallbackUnit((int) given0);
-                    pp.K(rememberedValue);
+                    pp.updateRememberedValue(rememberedValue);
                 }
 
                 onItemSelected = (Function1<Integer, Unit>) rememberedValue;
 
-                pp.J();
+                pp.endReplaceGroup();
             }
 
             if ((changed2 & 0x4) != 0) {
 
-                pp.T(1472855278);
-                Object rememberedValue2 = pp.f();
+                pp.startReplaceGroup(1472855278);
+                Object rememberedValue2 = pp.rememberedValue();
 
-                if (rememberedValue2 == Composer.Companion.a()) {
+                if (rememberedValue2 == Composer.Companion.getEmpty()) {
 
                     rememberedValue2 = (Function1<Integer, Unit>) (Function1<Integer, Unit>) (given0) -> HistoryScreenKt.defaultIndexAction((int) given0);
-                    pp.K(rememberedValue2);
+                    pp.updateRememberedValue(rememberedValue2);
                 }
 
                 onItemDeleteRequest = (Function1<Integer, Unit>) rememberedValue2;
 
-                pp.J();
+                pp.endReplaceGroup();
             }
 
-            if (ComposerKt.H()) ComposerKt.Q(1494090231, changed, -1, "com.example.contractioncounter.ui.home.ContractionsHistoryScreenInternal (HistoryScreen.kt:76)");
+            if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(1494090231, changed, -1, "com.example.contractioncounter.ui.home.ContractionsHistoryScreenInternal (HistoryScreen.kt:76)");
 
             final Modifier modifier = Modifier.Companion;
             final Arrangement arrangement = Arrangement.INSTANCE;
@@ -575,30 +575,30 @@ public abstract class HistoryScreenKt {
             final Alignment.Horizontal alignment = Alignment.Companion.k();
 
             final MeasurePolicy columnPolicy = ColumnKt.a(vertical, alignment, pp, 0);
-            final int currentValue = ComposablesKt.a(pp, 0);
-            final CompositionLocalMap localMap = pp.D();
-            final Modifier final_modifier = ComposedModifierKt.f(pp, modifier);
+            final int currentValue = ComposablesKt.getCurrentCompositeKeyHash(pp, 0);
+            final CompositionLocalMap localMap = pp.getCurrentCompositionLocalMap();
+            final Modifier final_modifier = ComposedModifierKt.materializeModifier(pp, modifier);
             final ComposeUiNode.Companion coms = ComposeUiNode.Companion;
 
-            Function0 ctor = coms.a();
-            if (false == (pp.u() instanceof Applier)) ComposablesKt.b();
+            Function0 ctor = coms.getConstructor();
+            if (false == (pp.getApplier() instanceof Applier)) ComposablesKt.invalidApplier();
 
-            pp.r();
+            pp.startReusableNode();
 
-            if (pp.m()) pp.l(ctor);
-            else pp.F();
+            if (pp.getInserting()) pp.createNode(ctor);
+            else pp.useNode();
 
-            Composer final_composer = Updater.a(pp);
-            Updater.b(final_composer, columnPolicy, coms.e());
-            Updater.b(final_composer, localMap, coms.g());
-            Function2 block = coms.b();
+            Composer final_composer = Updater.constructorImpl(pp);
+            Updater.setImpl(final_composer, columnPolicy, coms.getSetMeasurePolicy());
+            Updater.setImpl(final_composer, localMap, coms.getSetResolvedCompositionLocals());
+            Function2 block = coms.getSetCompositeKeyHash();
 
-            if (final_composer.m() || !Intrinsics.areEqual(final_composer.f(), currentValue)) {
-                final_composer.K(currentValue);
-                final_composer.H(currentValue, block);
+            if (final_composer.getInserting() || !Intrinsics.areEqual(final_composer.rememberedValue(), currentValue)) {
+                final_composer.updateRememberedValue(currentValue);
+                final_composer.apply(currentValue, block);
             }
 
-            Updater.b(final_composer, final_modifier, coms.f());
+            Updater.setImpl(final_composer, final_modifier, coms.getSetModifier());
             final ColumnScopeInstance $this$Column = ColumnScopeInstance.INSTANCE;
 
             HistoryScreenKt.TableHeader(pp, 0);
@@ -610,11 +610,11 @@ public abstract class HistoryScreenKt {
             // the values stored above for a changed callback. HistoryScreen passes 384 (0x180), so
             // (384 & 0x380) is 384, never 256, and onItemDeleteRequest alone never triggers a
             // rebuild from that caller.
-            pp.T(2003222136);
-            boolean arg = pp.k(ui) | ((changed & 0x380) == 256) | ((changed & 0x70) == 32);
-            Object rememberedList = pp.f();
+            pp.startReplaceGroup(2003222136);
+            boolean arg = pp.changed(ui) | ((changed & 0x380) == 256) | ((changed & 0x70) == 32);
+            Object rememberedList = pp.rememberedValue();
 
-            if ((arg || rememberedList == Composer.Companion.a())) {
+            if ((arg || rememberedList == Composer.Companion.getEmpty())) {
 
                 final Function1<Integer, Unit> deleteCallback = onItemDeleteRequest;
                 final Function1<Integer, Unit> selectCallback = onItemSelected;
@@ -622,26 +622,26 @@ public abstract class HistoryScreenKt {
                 // deleteCallback goes first here.
                 rememberedList = (Function1<LazyListScope, Unit>) (Function1<LazyListScope, Unit>) (scope) -> buildHistoryList(ui, deleteCallback, selectCallback, scope);
 
-                pp.K(rememberedList);
+                pp.updateRememberedValue(rememberedList);
             }
 
             final Function1<LazyListScope, Unit> listContent = (Function1<LazyListScope, Unit>) rememberedList;
-            pp.J();
+            pp.endReplaceGroup();
             // listContent adds the items inside the lazy list's scope; see buildHistoryList.
             LazyDslKt.a(null, null, null, false, null, null, null, false, listContent, pp, 0, 255);
-            pp.Q();
+            pp.endNode();
 
-            if (ComposerKt.H()) ComposerKt.P();
+            if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
         } else {
 
-            pp.z();
+            pp.skipToGroupEnd();
         }
 
-        ScopeUpdateScope pm = pp.x();
+        ScopeUpdateScope pm = pp.endRestartGroup();
         if (pm == null) return;
         final Function1<Integer, Unit> finalOnItemSelected = onItemSelected;
         final Function1<Integer, Unit> finalOnItemDeleteRequest = onItemDeleteRequest;
-        pm.a((Function2<Composer, Integer, Unit>) (Function2<Composer, Integer, Unit>) (composer1, updateChanged) -> ContractionsHistoryScreenUpdate(ui, finalOnItemSelected, finalOnItemDeleteRequest, $changed, changed2, composer1, updateChanged));
+        pm.updateScope((Function2<Composer, Integer, Unit>) (Function2<Composer, Integer, Unit>) (composer1, updateChanged) -> ContractionsHistoryScreenUpdate(ui, finalOnItemSelected, finalOnItemDeleteRequest, $changed, changed2, composer1, updateChanged));
 
     }
 
@@ -671,13 +671,13 @@ public abstract class HistoryScreenKt {
             // The same groups list goes to every item so the item can tell whether it is the last
             // one.
             LazyListScope.a($this$LazyColumn, title, null,
-                    ComposableLambdaKt.c(1034299811, true, new HistoryItem(onItemDeleteRequest, group, onItemSelected, index, title, selected, groups)), 2, null);
+                    ComposableLambdaKt.composableLambdaInstance(1034299811, true, new HistoryItem(onItemDeleteRequest, group, onItemSelected, index, title, selected, groups)), 2, null);
         }
         return Unit.INSTANCE;
     }
 
     private static Unit ContractionsHistoryScreenUpdate(ContractionViewModel.UiState ui, Function1 onItemSelected, Function1 onItemDeleteRequest, int $changed, int changed2, Composer composer, int int3) {
-        ContractionsHistoryScreenInternal(ui, onItemSelected, onItemDeleteRequest, composer, UpdateChangedFlagsKt.a($changed | 1), changed2);
+        ContractionsHistoryScreenInternal(ui, onItemSelected, onItemDeleteRequest, composer, UpdateChangedFlagsKt.updateChangedFlags($changed | 1), changed2);
         return Unit.INSTANCE;
     }
 
@@ -687,35 +687,35 @@ public abstract class HistoryScreenKt {
      */
     public static void HistoryScreen(Composer composer, int $changed) {
 
-        final Composer $composer = composer.p(2035179180);
+        final Composer $composer = composer.startRestartGroup(2035179180);
 
-        if ($changed != 0 || !$composer.s()) {
+        if ($changed != 0 || !$composer.getSkipping()) {
 
-            if (ComposerKt.H()) ComposerKt.Q(2035179180, $changed, -1, "com.example.contractioncounter.ui.home.HistoryScreen (HistoryScreen.kt:47)");
+            if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(2035179180, $changed, -1, "com.example.contractioncounter.ui.home.HistoryScreen (HistoryScreen.kt:47)");
 
             final Composer composer1 = $composer;
-            composer1.T(390508785);
+            composer1.startReplaceGroup(390508785);
 
-            Object rememberedValue = $composer.f();
+            Object rememberedValue = $composer.rememberedValue();
 
-            if (rememberedValue == Composer.Companion.a()) {
+            if (rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new ContractionViewModel();
-                composer1.K(rememberedValue);
+                composer1.updateRememberedValue(rememberedValue);
             }
 
             final ContractionViewModel viewModel = (ContractionViewModel) rememberedValue;
-            composer1.J();
-            composer1.T(390510835);
-            Object rememberedValue2 = $composer.f();
+            composer1.endReplaceGroup();
+            composer1.startReplaceGroup(390510835);
+            Object rememberedValue2 = $composer.rememberedValue();
 
-            if (rememberedValue2 == Composer.Companion.a()) {
+            if (rememberedValue2 == Composer.Companion.getEmpty()) {
 
-                rememberedValue2 = SnapshotStateKt.i(null, null, 2, null);
-                composer1.K(rememberedValue2);
+                rememberedValue2 = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+                composer1.updateRememberedValue(rememberedValue2);
             }
 
             final MutableState<Integer> selectedState = (MutableState<Integer>) rememberedValue2;
-            composer1.J();
+            composer1.endReplaceGroup();
 
             // uiState is read on every run of the body. An empty group list shows the no-data
             // placeholder instead of the table.
@@ -723,51 +723,51 @@ public abstract class HistoryScreenKt {
 
             if (!((Collection)uiState.getGroups()).isEmpty()) {
 
-                composer1.T(-778949534);
-                composer1.T(390517571);
-                boolean arg = composer1.k(viewModel);
+                composer1.startReplaceGroup(-778949534);
+                composer1.startReplaceGroup(390517571);
+                boolean arg = composer1.changed(viewModel);
 
-                Object rememberedValue6 = $composer.f();
-                if (arg || rememberedValue6 == Composer.Companion.a()) {
+                Object rememberedValue6 = $composer.rememberedValue();
+                if (arg || rememberedValue6 == Composer.Companion.getEmpty()) {
 
                     // Forwards the list position to viewModel.selectGroup. It is rebuilt when arg
                     // reports a different viewModel.
                     rememberedValue6 = (Function1<Integer, Unit>) (Function1<Integer, Unit>) (given0) -> HistoryScreenKt.selectGroup(viewModel, (int) given0);
-                    composer1.K(rememberedValue6);
+                    composer1.updateRememberedValue(rememberedValue6);
                 }
 
                 final Function1 onSelect = (Function1) rememberedValue6;
-                composer1.J();
-                composer1.T(390519203);
+                composer1.endReplaceGroup();
+                composer1.startReplaceGroup(390519203);
 
-                Object rememberedValue7 = $composer.f();
-                if (rememberedValue7 == Composer.Companion.a()) {
+                Object rememberedValue7 = $composer.rememberedValue();
+                if (rememberedValue7 == Composer.Companion.getEmpty()) {
 
                     // Only stores the value it receives in selectedState, which brings up the
                     // dialog below. Through HistoryItem that value is a group id (group.getId()),
                     // not a list position.
                     rememberedValue7 = (Function1<Integer, Unit>) (Function1<Integer, Unit>) (position) -> HistoryScreenKt.selectIndex(selectedState, (int) position);
-                    composer1.K(rememberedValue7);
+                    composer1.updateRememberedValue(rememberedValue7);
                 }
 
                 final Function1 onDeleteRequest = (Function1) rememberedValue7;
-                composer1.J();
+                composer1.endReplaceGroup();
                 // 384 (0x180) fills the onItemDeleteRequest slot in advance. changed2 = 0 means no
                 // argument is defaulted.
                 ContractionsHistoryScreenInternal(uiState, onSelect, onDeleteRequest, composer1, 384, 0);
-                composer1.J();
+                composer1.endReplaceGroup();
 
             } else {
 
-                composer1.T(-778767285);
+                composer1.startReplaceGroup(-778767285);
                 ToolsNoDataKt.ToolsNoData(DrawableIds.iconEmptyHistory, StringResources_androidKt.a(StringIds.historyEmpty, composer1, 0), composer1, 0, 0);
-                composer1.J();
+                composer1.endReplaceGroup();
             }
 
             // The dialog depends only on selectedState, so it is composed even when the group list
             // is empty.
             final Integer index = HistoryScreenKt.getSelectedIndex(selectedState);
-            $composer.T(390525221);
+            $composer.startReplaceGroup(390525221);
 
             if (index != null) {
 
@@ -775,56 +775,56 @@ public abstract class HistoryScreenKt {
                 String text = StringResources_androidKt.a(StringIds.confirmDialogText, $composer, 0);
                 String buttonPositiveText = StringResources_androidKt.a(StringIds.confirmDialogButton, $composer, 0);
 
-                $composer.T(390533896);
+                $composer.startReplaceGroup(390533896);
                 // The confirm lambda is rebuilt when viewModel or index differs, so it always
                 // deletes the value currently pending.
-                boolean arg2 = $composer.k(viewModel) | $composer.S(index);
+                boolean arg2 = $composer.changed(viewModel) | $composer.changed(index);
 
-                Object rememberedValue0 = $composer.f();
-                if (arg2 || rememberedValue0 == Composer.Companion.a()) {
+                Object rememberedValue0 = $composer.rememberedValue();
+                if (arg2 || rememberedValue0 == Composer.Companion.getEmpty()) {
                     final var it = (Function0<Unit>) () -> HistoryScreenKt.deleteSelected(viewModel, index);
 
-                    $composer.K(it);
+                    $composer.updateRememberedValue(it);
                     rememberedValue0 = it;
                 }
 
-                $composer.J();
+                $composer.endReplaceGroup();
                 // composer1 and $composer refer to the same object.
-                composer1.T(390535621);
-                Object rememberedValue3 = $composer.f();
+                composer1.startReplaceGroup(390535621);
+                Object rememberedValue3 = $composer.rememberedValue();
 
-                if (rememberedValue3 == Composer.Companion.a()) {
+                if (rememberedValue3 == Composer.Companion.getEmpty()) {
 
                     // Dismiss sets selectedState to null, so the next run skips this block.
                     rememberedValue3 = (Function0<Unit>) () -> HistoryScreenKt.clearSelection(selectedState);
-                    composer1.K(rememberedValue3);
+                    composer1.updateRememberedValue(rememberedValue3);
                 }
-                $composer.J();
+                $composer.endReplaceGroup();
                 // rememberedValue0 is the confirm action, which calls viewModel.delete.
                 // rememberedValue3 is the dismiss action and is the only one of the two that
                 // clears selectedState.
                 MaterialDialogKt.MaterialDialog(null, title, text, (Function0) rememberedValue0, buttonPositiveText, null, (Function0) rememberedValue3, false, null, null, null, null, composer1, 1572864, 0, 4001);
             }
 
-            $composer.J();
+            $composer.endReplaceGroup();
 
             // Composed on every run, whatever the list state.
             RateUsDialogKt.ShowDoYouLikeDialogIfNeeded();
-            if (ComposerKt.H()) ComposerKt.P();
+            if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
         } else {
 
-            $composer.z();
+            $composer.skipToGroupEnd();
         }
 
-        ScopeUpdateScope pm = $composer.x();
+        ScopeUpdateScope pm = $composer.endRestartGroup();
         if (pm == null) return;
 
-        pm.a((Function2<Composer, Integer, Unit>) (Function2<Composer, Integer, Unit>) (updateComposer, changed2) -> HistoryScreenUpdate($changed, updateComposer, changed2));
+        pm.updateScope((Function2<Composer, Integer, Unit>) (Function2<Composer, Integer, Unit>) (updateComposer, changed2) -> HistoryScreenUpdate($changed, updateComposer, changed2));
     }
 
     private static Unit HistoryScreenUpdate(int $changed, Composer composer, int changed2) {
 
-        HistoryScreen(composer, UpdateChangedFlagsKt.a($changed | 1));
+        HistoryScreen(composer, UpdateChangedFlagsKt.updateChangedFlags($changed | 1));
         return Unit.INSTANCE;
     }
 

@@ -64,15 +64,15 @@ import androidx.compose.ui.res.StringResources_androidKt;
 public abstract class HomeActionBarKt {
     public static final void HomeActionBar(NavHostController navController, Composer composer, int changed, int defaults) {
         int dirty = changed;
-        Composer current = composer.p(-1848778873);
+        Composer current = composer.startRestartGroup(-1848778873);
         NavHostController controller;
         // When the caller sent no state for navController in these bits, dirty gets 4 or 2 here,
-        // depending on current.k. A value of 2 is what lets the body below be skipped.
+        // depending on current.changed. A value of 2 is what lets the body below be skipped.
         if ((changed & 6) == 0) {
             int changedFlag;
             if ((defaults & 1) == 0) {
                 controller = navController;
-                if (current.k(navController)) {
+                if (current.changed(navController)) {
                     changedFlag = 4;
                 } else {
                     changedFlag = 2;
@@ -85,16 +85,16 @@ public abstract class HomeActionBarKt {
         } else {
             controller = navController;
         }
-        // The whole bar is skipped only when the controller bits read 2 and current.s() holds. The
+        // The whole bar is skipped only when the controller bits read 2 and current.getSkipping() holds. The
         // restart callback at the end is registered on both branches.
-        if ((dirty & 3) == 2 && current.s()) {
-            current.z();
+        if ((dirty & 3) == 2 && current.getSkipping()) {
+            current.skipToGroupEnd();
         } else {
-            current.o();
-            // restartHomeActionBar sets bit 1 of changed. On that path, with current.E() false,
+            current.startDefaults();
+            // restartHomeActionBar sets bit 1 of changed. On that path, with current.getDefaultsInvalid() false,
             // the default controller is not built again.
-            if ((changed & 1) != 0 && !current.E()) {
-                current.z();
+            if ((changed & 1) != 0 && !current.getDefaultsInvalid()) {
+                current.skipToGroupEnd();
                 if ((defaults & 1) != 0) {
                     dirty &= ~0xe;
                 }
@@ -105,9 +105,9 @@ public abstract class HomeActionBarKt {
                 controller = NavHostControllerKt.d(new Navigator[0], current, 0);
                 dirty &= ~0xe;
             }
-            current.R();
-            if (ComposerKt.H()) {
-                ComposerKt.Q(-1848778873, dirty, -1, "com.selvator.contractioncounter.ui.home.HomeActionBar (HomeActionBar.kt:32)");
+            current.endDefaults();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1848778873, dirty, -1, "com.selvator.contractioncounter.ui.home.HomeActionBar (HomeActionBar.kt:32)");
             }
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier fillWidth = SizeKt.h(modifierCompanion, 0.0F, 1, null);
@@ -119,133 +119,133 @@ public abstract class HomeActionBarKt {
             Arrangement.Vertical top = arrangement.d();
             Alignment.Companion alignment = Alignment.Companion;
             MeasurePolicy columnPolicy = ColumnKt.a(top, alignment.k(), current, 0);
-            int columnKeyHash = ComposablesKt.a(current, 0);
-            CompositionLocalMap columnLocals = current.D();
-            Modifier columnMaterialized = ComposedModifierKt.f(current, columnModifier);
+            int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(current, 0);
+            CompositionLocalMap columnLocals = current.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(current, columnModifier);
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
-            Function0 columnFactory = node.a();
-            if (!(current.u() instanceof Applier)) {
-                ComposablesKt.b();
+            Function0 columnFactory = node.getConstructor();
+            if (!(current.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
             }
-            current.r();
-            if (current.m()) {
-                current.l(columnFactory);
+            current.startReusableNode();
+            if (current.getInserting()) {
+                current.createNode(columnFactory);
             } else {
-                current.F();
+                current.useNode();
             }
-            Composer columnUpdater = Updater.a(current);
-            Updater.b(columnUpdater, columnPolicy, node.e());
-            Updater.b(columnUpdater, columnLocals, node.g());
-            Function2 columnSetKeyHash = node.b();
-            if (columnUpdater.m() || !Intrinsics.areEqual(columnUpdater.f(), columnKeyHash)) {
-                columnUpdater.K(columnKeyHash);
-                columnUpdater.H(columnKeyHash, columnSetKeyHash);
+            Composer columnUpdater = Updater.constructorImpl(current);
+            Updater.setImpl(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
+            Updater.setImpl(columnUpdater, columnLocals, node.getSetResolvedCompositionLocals());
+            Function2 columnSetKeyHash = node.getSetCompositeKeyHash();
+            if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
+                columnUpdater.updateRememberedValue(columnKeyHash);
+                columnUpdater.apply(columnKeyHash, columnSetKeyHash);
             }
-            Updater.b(columnUpdater, columnMaterialized, node.f());
+            Updater.setImpl(columnUpdater, columnMaterialized, node.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             // Fixed 56 dp row height, with children centered vertically.
             Modifier rowModifier = SizeKt.i(modifierCompanion, Dp.f(56));
             Alignment.Vertical centerVertically = alignment.i();
             MeasurePolicy rowPolicy = RowKt.b(arrangement.c(), centerVertically, current, 48);
-            int rowKeyHash = ComposablesKt.a(current, 0);
-            CompositionLocalMap rowLocals = current.D();
-            Modifier rowMaterialized = ComposedModifierKt.f(current, rowModifier);
-            Function0 rowFactory = node.a();
-            if (!(current.u() instanceof Applier)) {
-                ComposablesKt.b();
+            int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(current, 0);
+            CompositionLocalMap rowLocals = current.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(current, rowModifier);
+            Function0 rowFactory = node.getConstructor();
+            if (!(current.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
             }
-            current.r();
-            if (current.m()) {
-                current.l(rowFactory);
+            current.startReusableNode();
+            if (current.getInserting()) {
+                current.createNode(rowFactory);
             } else {
-                current.F();
+                current.useNode();
             }
-            Composer rowUpdater = Updater.a(current);
-            Updater.b(rowUpdater, rowPolicy, node.e());
-            Updater.b(rowUpdater, rowLocals, node.g());
-            Function2 rowSetKeyHash = node.b();
-            if (rowUpdater.m() || !Intrinsics.areEqual(rowUpdater.f(), rowKeyHash)) {
-                rowUpdater.K(rowKeyHash);
-                rowUpdater.H(rowKeyHash, rowSetKeyHash);
+            Composer rowUpdater = Updater.constructorImpl(current);
+            Updater.setImpl(rowUpdater, rowPolicy, node.getSetMeasurePolicy());
+            Updater.setImpl(rowUpdater, rowLocals, node.getSetResolvedCompositionLocals());
+            Function2 rowSetKeyHash = node.getSetCompositeKeyHash();
+            if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
+                rowUpdater.updateRememberedValue(rowKeyHash);
+                rowUpdater.apply(rowKeyHash, rowSetKeyHash);
             }
-            Updater.b(rowUpdater, rowMaterialized, node.f());
+            Updater.setImpl(rowUpdater, rowMaterialized, node.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             String title = StringResources_androidKt.a(StringIds.appTitle, current, 0);
             int titleSize;
             // The title is 19 dp on small screens and 20 dp otherwise, then converted to sp
             // through dpToSp.
             if (ComposeUtilsKt.isSmallScreen()) {
-                current.T(560449646);
+                current.startReplaceGroup(560449646);
                 titleSize = 19;
             } else {
-                current.T(560450222);
+                current.startReplaceGroup(560450222);
                 titleSize = 20;
             }
             long fontSize = ComposeUtilsKt.dpToSp(Dp.f(titleSize));
-            current.J();
+            current.endReplaceGroup();
             FontWeight fontWeight = FontWeight.b.c();
             long textColor = ColorKt.contentColor(theme.a(current, themeChanged));
             TextKt.b(title,
                     PaddingKt.m(RowScope.b(rowScope, modifierCompanion, 1.0F, false, 2, null), Dp.f(16), 0.0F,
                     0.0F, 0.0F, 14, null), textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 1, 0,
                     null, null, current, 196608, 3072, 122832);
-            current.T(560457619);
-            current.T(560457480);
+            current.startReplaceGroup(560457619);
+            current.startReplaceGroup(560457480);
             // The info button is added only on tablets or in landscape.
             boolean showInfo = ComposeUtilsKt.isTablet() || ComposeUtilsKt.isLandscape();
-            current.J();
+            current.endReplaceGroup();
             if (showInfo) {
                 int infoIcon = IconResources.iconInfo;
                 float infoSize = Dp.f(48);
                 long infoColor = ColorKt.contentColor(theme.a(current, themeChanged));
                 float infoPadding = Dp.f(13);
-                current.T(560465479);
+                current.startReplaceGroup(560465479);
                 NavHostController infoController = controller;
-                boolean infoChanged = current.k(infoController);
-                Object infoRemembered = current.f();
+                boolean infoChanged = current.changed(infoController);
+                Object infoRemembered = current.rememberedValue();
                 // The click lambda is rebuilt only when infoChanged holds or nothing is stored
                 // yet. Otherwise the same instance is reused, while a changed controller still
                 // gets a fresh lambda.
-                if (infoChanged || infoRemembered == Composer.a.a()) {
+                if (infoChanged || infoRemembered == Composer.Companion.getEmpty()) {
                     infoRemembered = (Function0) () -> openInfo(infoController);
-                    current.K(infoRemembered);
+                    current.updateRememberedValue(infoRemembered);
                 }
                 Function0 onInfoClick = (Function0) infoRemembered;
-                current.J();
+                current.endReplaceGroup();
                 Icon.iconContent(infoIcon, null, infoColor, infoSize, infoPadding, 0.0F, onInfoClick, current, 27648, 34);
             }
-            current.J();
+            current.endReplaceGroup();
             int settingsIcon = IconResources.iconSettings;
             float settingsSize = Dp.f(48);
             long settingsColor = ColorKt.contentColor(theme.a(current, themeChanged));
             // Settings uses 12 dp of padding where info uses 13 dp, both inside a 48 dp button.
             float settingsPadding = Dp.f(12);
-            current.T(560473162);
-            boolean settingsChanged = current.k(controller);
-            Object settingsRemembered = current.f();
+            current.startReplaceGroup(560473162);
+            boolean settingsChanged = current.changed(controller);
+            Object settingsRemembered = current.rememberedValue();
             // Same rule as the info handler: a new lambda is built only when settingsChanged holds
             // or no value is stored.
-            if (settingsChanged || settingsRemembered == Composer.a.a()) {
+            if (settingsChanged || settingsRemembered == Composer.Companion.getEmpty()) {
                 NavHostController settingsController = controller;
                 settingsRemembered = (Function0) () -> openSettings(settingsController);
-                current.K(settingsRemembered);
+                current.updateRememberedValue(settingsRemembered);
             }
             Function0 onSettingsClick = (Function0) settingsRemembered;
-            current.J();
+            current.endReplaceGroup();
             Icon.iconContent(settingsIcon, null, settingsColor, settingsSize, settingsPadding, 0.0F, onSettingsClick, current,
                     27648, 34);
-            current.Q();
-            current.Q();
-            if (ComposerKt.H()) {
-                ComposerKt.P();
+            current.endNode();
+            current.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         // Runs on both the skipped and the drawn path, so a later recomposition re-enters with the
         // same controller, changed and defaults.
-        ScopeUpdateScope scope = current.x();
+        ScopeUpdateScope scope = current.endRestartGroup();
         if (scope != null) {
             NavHostController scopeController = controller;
-            scope.a((nextComposer, nextChanged) -> restartHomeActionBar(scopeController, changed, defaults,
+            scope.updateScope((nextComposer, nextChanged) -> restartHomeActionBar(scopeController, changed, defaults,
                     (Composer) nextComposer, (Integer) nextChanged));
         }
     }
@@ -272,7 +272,7 @@ public abstract class HomeActionBarKt {
      */
     private static final Unit restartHomeActionBar(NavHostController navController, int changed, int defaults,
             Composer composer, int force) {
-        HomeActionBar(navController, composer, UpdateChangedFlagsKt.a(changed | 1), defaults);
+        HomeActionBar(navController, composer, UpdateChangedFlagsKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }

@@ -62,15 +62,15 @@ public abstract class HomeScreenKt {
     public static final void HomeScreen(NavHostController navigation, Composer composer, int changed) {
         int dirty = changed;
         Intrinsics.checkNotNullParameter(navigation, "navigation");
-        Composer current = composer.p(-923324747);
+        Composer current = composer.startRestartGroup(-923324747);
         // Same skip rule as HomeActionBar: when the caller sent none, the navigation bits become 4
-        // or 2 depending on current.k.
+        // or 2 depending on current.changed.
         if ((changed & 6) == 0) {
-            dirty = (current.k(navigation) ? 4 : 2) | changed;
+            dirty = (current.changed(navigation) ? 4 : 2) | changed;
         }
-        if ((dirty & 3) != 2 || !current.s()) {
-            if (ComposerKt.H()) {
-                ComposerKt.Q(-923324747, dirty, -1, "com.selvator.contractioncounter.ui.home.HomeScreen (HomeScreen.kt:22)");
+        if ((dirty & 3) != 2 || !current.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-923324747, dirty, -1, "com.selvator.contractioncounter.ui.home.HomeScreen (HomeScreen.kt:22)");
             }
             List titles = CollectionsKt.listOf(new String[]{StringResources_androidKt.a(StringIds.tabContractions, current, 0),
                     StringResources_androidKt.a(StringIds.tabHistory, current, 0)});
@@ -78,17 +78,17 @@ public abstract class HomeScreenKt {
             // must keep the same length and order.
             List screens = CollectionsKt.listOf(new Screen[]{Screen.CONTRACTIONS_CORE, Screen.CONTRACTIONS_HISTORY});
             List icons = CollectionsKt.listOf(new Integer[]{IconResources.iconContractions, IconResources.iconHistory});
-            current.T(-1491633620);
-            boolean titlesChanged = current.S(titles);
-            Object remembered = current.f();
+            current.startReplaceGroup(-1491633620);
+            boolean titlesChanged = current.changed(titles);
+            Object remembered = current.rememberedValue();
             // The page count lambda is rebuilt only when titlesChanged holds or nothing is stored
             // yet. The pager takes its count from titles alone, which is 2 here.
-            if (titlesChanged || remembered == Composer.a.a()) {
+            if (titlesChanged || remembered == Composer.Companion.getEmpty()) {
                 remembered = (Function0) () -> pageCount(titles);
-                current.K(remembered);
+                current.updateRememberedValue(remembered);
             }
             Function0 pageCountProvider = (Function0) remembered;
-            current.J();
+            current.endReplaceGroup();
             // The pager starts on page 0.
             PagerState pagerState = PagerStateKt.k(0, 0.0F, pageCountProvider, current, 6, 2);
             Modifier.Companion modifierCompanion = Modifier.Companion;
@@ -98,25 +98,25 @@ public abstract class HomeScreenKt {
             Arrangement.Vertical top = arrangement.d();
             Alignment.Companion alignment = Alignment.Companion;
             MeasurePolicy columnPolicy = ColumnKt.a(top, alignment.k(), current, 0);
-            int columnKeyHash = ComposablesKt.a(current, 0);
-            CompositionLocalMap columnLocals = current.D();
-            Modifier columnMaterialized = ComposedModifierKt.f(current, columnModifier);
+            int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(current, 0);
+            CompositionLocalMap columnLocals = current.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(current, columnModifier);
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
-            Function0 columnFactory = node.a();
-            if (!(current.u() instanceof Applier)) {
-                ComposablesKt.b();
+            Function0 columnFactory = node.getConstructor();
+            if (!(current.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
             }
-            current.r();
-            if (current.m()) current.l(columnFactory); else current.F();
-            Composer columnUpdater = Updater.a(current);
-            Updater.b(columnUpdater, columnPolicy, node.e());
-            Updater.b(columnUpdater, columnLocals, node.g());
-            Function2 columnSetKeyHash = node.b();
-            if (columnUpdater.m() || !Intrinsics.areEqual(columnUpdater.f(), columnKeyHash)) {
-                columnUpdater.K(columnKeyHash);
-                columnUpdater.H(columnKeyHash, columnSetKeyHash);
+            current.startReusableNode();
+            if (current.getInserting()) current.createNode(columnFactory); else current.useNode();
+            Composer columnUpdater = Updater.constructorImpl(current);
+            Updater.setImpl(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
+            Updater.setImpl(columnUpdater, columnLocals, node.getSetResolvedCompositionLocals());
+            Function2 columnSetKeyHash = node.getSetCompositeKeyHash();
+            if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
+                columnUpdater.updateRememberedValue(columnKeyHash);
+                columnUpdater.apply(columnKeyHash, columnSetKeyHash);
             }
-            Updater.b(columnUpdater, columnMaterialized, node.f());
+            Updater.setImpl(columnUpdater, columnMaterialized, node.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             // Forwards only the navigation bits (0xe) of dirty, with defaults 0, so the action bar
             // uses this controller instead of building its own.
@@ -125,39 +125,39 @@ public abstract class HomeScreenKt {
             Modifier pagerModifier = PaddingKt.k(SizeKt.f(modifierCompanion, 0.0F, 1, null),
                     ComposeUtilsKt.contentPadding(), 0.0F, 2, null);
             MeasurePolicy pagerPolicy = ColumnKt.a(arrangement.d(), alignment.k(), current, 0);
-            int pagerKeyHash = ComposablesKt.a(current, 0);
-            CompositionLocalMap pagerLocals = current.D();
-            Modifier pagerMaterialized = ComposedModifierKt.f(current, pagerModifier);
-            Function0 pagerFactory = node.a();
-            if (!(current.u() instanceof Applier)) {
-                ComposablesKt.b();
+            int pagerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(current, 0);
+            CompositionLocalMap pagerLocals = current.getCurrentCompositionLocalMap();
+            Modifier pagerMaterialized = ComposedModifierKt.materializeModifier(current, pagerModifier);
+            Function0 pagerFactory = node.getConstructor();
+            if (!(current.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
             }
-            current.r();
-            if (current.m()) current.l(pagerFactory); else current.F();
-            Composer pagerUpdater = Updater.a(current);
-            Updater.b(pagerUpdater, pagerPolicy, node.e());
-            Updater.b(pagerUpdater, pagerLocals, node.g());
-            Function2 pagerSetKeyHash = node.b();
-            if (pagerUpdater.m() || !Intrinsics.areEqual(pagerUpdater.f(), pagerKeyHash)) {
-                pagerUpdater.K(pagerKeyHash);
-                pagerUpdater.H(pagerKeyHash, pagerSetKeyHash);
+            current.startReusableNode();
+            if (current.getInserting()) current.createNode(pagerFactory); else current.useNode();
+            Composer pagerUpdater = Updater.constructorImpl(current);
+            Updater.setImpl(pagerUpdater, pagerPolicy, node.getSetMeasurePolicy());
+            Updater.setImpl(pagerUpdater, pagerLocals, node.getSetResolvedCompositionLocals());
+            Function2 pagerSetKeyHash = node.getSetCompositeKeyHash();
+            if (pagerUpdater.getInserting() || !Intrinsics.areEqual(pagerUpdater.rememberedValue(), pagerKeyHash)) {
+                pagerUpdater.updateRememberedValue(pagerKeyHash);
+                pagerUpdater.apply(pagerKeyHash, pagerSetKeyHash);
             }
-            Updater.b(pagerUpdater, pagerMaterialized, node.f());
+            Updater.setImpl(pagerUpdater, pagerMaterialized, node.getSetModifier());
             PagerKt.a(pagerState, null, null, null, 0, 0.0F, null, null, false, false, null, null, null,
                     HomeScreenSingletons.INSTANCE.getPagerContent(), current, 0, 3072, 8190);
-            current.Q();
-            current.Q();
+            current.endNode();
+            current.endNode();
             // Placed after the column layout rather than inside it.
             TermsDialogKt.TermsDialog();
-            if (ComposerKt.H()) {
-                ComposerKt.P();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            current.z();
+            current.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = current.x();
+        ScopeUpdateScope scope = current.endRestartGroup();
         if (scope != null) {
-            scope.a((nextComposer, nextChanged) -> restartHomeScreen(navigation, changed, (Composer) nextComposer,
+            scope.updateScope((nextComposer, nextChanged) -> restartHomeScreen(navigation, changed, (Composer) nextComposer,
                     (Integer) nextChanged));
         }
     }
@@ -173,7 +173,7 @@ public abstract class HomeScreenKt {
      * Adds bit 1 to changed before re-entering. force is never read.
      */
     private static final Unit restartHomeScreen(NavHostController navigation, int changed, Composer composer, int force) {
-        HomeScreen(navigation, composer, UpdateChangedFlagsKt.a(changed | 1));
+        HomeScreen(navigation, composer, UpdateChangedFlagsKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -43,61 +43,61 @@ final class HomeScreenPagerContent implements Function4 {
 
    public final void renderPage(PagerScope pagerScope, int page, Composer composer, int changed) {
       Intrinsics.checkNotNullParameter(pagerScope, "$this$HorizontalPager");
-      if (androidx.compose.runtime.ComposerKt.H()) {
+      if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
          // 1681947459 must match the key used in HomeScreenSingletons.
-         androidx.compose.runtime.ComposerKt.Q(1681947459, changed, -1, "com.selvator.contractioncounter.ui.home.ComposableSingletons$HomeScreenKt.lambda-1.<anonymous> (HomeScreen.kt:33)");
+         androidx.compose.runtime.ComposerKt.traceEventStart(1681947459, changed, -1, "com.selvator.contractioncounter.ui.home.ComposableSingletons$HomeScreenKt.lambda-1.<anonymous> (HomeScreen.kt:33)");
       }
 
       Modifier modifier = SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null);
       MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.o(), false);
-      int compositeKeyHash = ComposablesKt.a(composer, 0);
-      CompositionLocalMap localMap = composer.D();
+      int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+      CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
       Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
       ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
-      Function0 constructor = nodeFactory.a();
-      if (!(composer.u() instanceof Applier)) {
-         ComposablesKt.b();
+      Function0 constructor = nodeFactory.getConstructor();
+      if (!(composer.getApplier() instanceof Applier)) {
+         ComposablesKt.invalidApplier();
       }
 
-      composer.r();
-      if (composer.m()) {
-         composer.l(constructor);
+      composer.startReusableNode();
+      if (composer.getInserting()) {
+         composer.createNode(constructor);
       } else {
-         composer.F();
+         composer.useNode();
       }
 
-      Composer updater = Updater.a(composer);
-      Updater.b(updater, measurePolicy, nodeFactory.e());
-      Updater.b(updater, localMap, nodeFactory.g());
-      kotlin.jvm.functions.Function2 setCompositeKeyHash = nodeFactory.b();
-      if (updater.m() || !Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
-         updater.K(compositeKeyHash);
-         updater.H(compositeKeyHash, setCompositeKeyHash);
+      Composer updater = Updater.constructorImpl(composer);
+      Updater.setImpl(updater, measurePolicy, nodeFactory.getSetMeasurePolicy());
+      Updater.setImpl(updater, localMap, nodeFactory.getSetResolvedCompositionLocals());
+      kotlin.jvm.functions.Function2 setCompositeKeyHash = nodeFactory.getSetCompositeKeyHash();
+      if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
+         updater.updateRememberedValue(compositeKeyHash);
+         updater.apply(compositeKeyHash, setCompositeKeyHash);
       }
 
-      Updater.b(updater, materializedModifier, nodeFactory.f());
+      Updater.setImpl(updater, materializedModifier, nodeFactory.getSetModifier());
       BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
       // Each branch is bracketed by T and J with its own key. Keep each pair balanced and the keys
       // distinct, so that one page's content is never matched against another's.
       if (page != 0) {
          if (page == 1) {
-            composer.T(1276637879);
+            composer.startReplaceGroup(1276637879);
             HistoryScreenKt.HistoryScreen(composer, 0);
-            composer.J();
+            composer.endReplaceGroup();
          } else {
-            composer.T(921104826);
-            composer.J();
+            composer.startReplaceGroup(921104826);
+            composer.endReplaceGroup();
          }
       } else {
-         composer.T(1276636439);
+         composer.startReplaceGroup(1276636439);
          CounterScreenKt.CounterScreen();
-         composer.J();
+         composer.endReplaceGroup();
       }
 
       // Closes the Box node opened by r above. It must stay after all page branches.
-      composer.Q();
-      if (androidx.compose.runtime.ComposerKt.H()) {
-         androidx.compose.runtime.ComposerKt.P();
+      composer.endNode();
+      if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+         androidx.compose.runtime.ComposerKt.traceEventEnd();
       }
 
    }

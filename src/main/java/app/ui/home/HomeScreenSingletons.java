@@ -12,7 +12,7 @@ public final class HomeScreenSingletons {
 
    static {
       // Created once at class load. 1681947459 matches the key in HomeScreenPagerContent.
-      Function4 content = androidx.compose.runtime.internal.ComposableLambdaKt.c(1681947459, false, HomeScreenPagerContent.INSTANCE);
+      Function4 content = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1681947459, false, HomeScreenPagerContent.INSTANCE);
       pagerContent = content;
    }
 }
