@@ -159,7 +159,7 @@ object TextKt {
 
 @Composable
 fun HorizontalDivider(modifier: Modifier = Modifier, thickness: Dp = 1.dp, color: Color = Color(0x1F000000)) {
-    leafNode("divider", androidx.compose.foundation.layout.SizeKt.h(androidx.compose.foundation.layout.SizeKt.i(modifier, thickness.value), 1f, 0, null), "color" to color.value.toLong())
+    leafNode("divider", androidx.compose.foundation.layout.SizeKt.`fillMaxWidth$default`(androidx.compose.foundation.layout.SizeKt.height(modifier, thickness.value), 1f, 0, null), "color" to color.value.toLong())
 }
 
 @Composable
@@ -172,7 +172,7 @@ object DividerKt {
     @JvmStatic
     fun a(modifier: Modifier?, thickness: Float, color: Long, composer: Composer?, changed: Int, mask: Int) {
         val base = modifier ?: Modifier
-        leafNode("divider", androidx.compose.foundation.layout.SizeKt.h(androidx.compose.foundation.layout.SizeKt.i(base, if (mask and 2 != 0) 1f else thickness), 1f, 0, null), "color" to color)
+        leafNode("divider", androidx.compose.foundation.layout.SizeKt.`fillMaxWidth$default`(androidx.compose.foundation.layout.SizeKt.height(base, if (mask and 2 != 0) 1f else thickness), 1f, 0, null), "color" to color)
     }
 }
 

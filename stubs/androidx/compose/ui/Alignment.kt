@@ -34,14 +34,5 @@ interface Alignment {
         @JvmStatic val Top: Vertical = V(-1)
         @JvmStatic val CenterVertically: Vertical = V(0)
         @JvmStatic val Bottom: Vertical = V(1)
-
-        // The compiled library's getters, as the decompiled callers call them.
-        fun e() = Center
-        fun g() = CenterHorizontally
-        fun i() = CenterVertically
-        fun k() = Start
-        fun l() = Top
-        fun n() = TopEnd
-        fun o() = TopStart
     }
 }

@@ -114,7 +114,7 @@ public abstract class LanguageDialogKt {
             // checks the same state, so within one composition at most one of the two is shown.
             if (getSelectedLanguage(selectedLanguageState) == null) {
                 String title = StringResources_androidKt.stringResource(StringIds.languageTitle, currentComposer, 0);
-                PaddingValues contentPadding = PaddingKt.a(Dp.f(0));
+                PaddingValues contentPadding = PaddingKt.PaddingValues(Dp.constructorImpl(0));
                 currentComposer.startReplaceGroup(509838614);
                 Object rememberedApply = currentComposer.rememberedValue();
                 if (rememberedApply == composerCompanion.getEmpty()) {
@@ -171,15 +171,15 @@ public abstract class LanguageDialogKt {
                             ScrollState scrollState = ScrollKt.rememberScrollState(0, composer3, 0, 1);
                             boolean showDivider = scrollState.d() || scrollState.e();
                             Modifier.Companion modifierCompanion = Modifier.Companion;
-                            Modifier contentModifier = SizeKt.k(modifierCompanion, 0.0F, Dp.f(630), 1, null);
+                            Modifier contentModifier = SizeKt.heightIn$default(modifierCompanion, 0.0F, Dp.constructorImpl(630), 1, null);
                             // Captured by every row lambda, so a tap writes straight into the
                             // dialog's step state.
                             MutableState languageState = selectedLanguageState;
                             Arrangement arrangement = Arrangement.INSTANCE;
-                            Arrangement.Vertical verticalArrangement = arrangement.d();
+                            Arrangement.Vertical verticalArrangement = arrangement.getTop();
                             Alignment.Companion alignmentCompanion = Alignment.Companion;
                             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement,
-                                    alignmentCompanion.k(), composer3, 0);
+                                    alignmentCompanion.getStart(), composer3, 0);
                             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer3, 0);
                             CompositionLocalMap localMap = composer3.getCurrentCompositionLocalMap();
                             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer3, contentModifier);
@@ -211,12 +211,12 @@ public abstract class LanguageDialogKt {
                             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
                             String description = StringResources_androidKt.stringResource(StringIds.languageDescription, composer3, 0);
                             float outerPadding = 24;
-                            float startPadding = Dp.f(outerPadding);
-                            float topPadding = Dp.f(outerPadding);
+                            float startPadding = Dp.constructorImpl(outerPadding);
+                            float topPadding = Dp.constructorImpl(outerPadding);
                             // The same 12 is used again for each row's padding.
                             float itemPadding = 12;
                             TextKt.b(description,
-                                    PaddingKt.m(modifierCompanion, startPadding, topPadding, 0.0F, Dp.f(itemPadding), 4, null),
+                                    PaddingKt.padding$default(modifierCompanion, startPadding, topPadding, 0.0F, Dp.constructorImpl(itemPadding), 4, null),
                                     0L, TextUnitKt.f(18), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                                     composer3, 3120, 0, 131060);
                             // The conditional divider sits in its own replace group, so toggling
@@ -228,7 +228,7 @@ public abstract class LanguageDialogKt {
                             }
                             composer3.endReplaceGroup();
                             Modifier scrollModifier = ScrollKt.d(modifierCompanion, scrollState, false, null, false, 14, null);
-                            MeasurePolicy listPolicy = ColumnKt.columnMeasurePolicy(arrangement.d(), alignmentCompanion.k(), composer3, 0);
+                            MeasurePolicy listPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignmentCompanion.getStart(), composer3, 0);
                             int listKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer3, 0);
                             CompositionLocalMap listLocalMap = composer3.getCurrentCompositionLocalMap();
                             Modifier materializedScrollModifier = ComposedModifierKt.materializeModifier(composer3, scrollModifier);
@@ -257,7 +257,7 @@ public abstract class LanguageDialogKt {
                             // position changes.
                             for (String language : languages) {
                                 Modifier.Companion itemCompanion = Modifier.Companion;
-                                Modifier fullWidth = SizeKt.h(itemCompanion, 0.0F, 1, null);
+                                Modifier fullWidth = SizeKt.fillMaxWidth$default(itemCompanion, 0.0F, 1, null);
                                 composer3.startReplaceGroup(778294382);
                                 // If this check were dropped, a row whose language changed would
                                 // still select the language it first captured.
@@ -269,10 +269,10 @@ public abstract class LanguageDialogKt {
                                 }
                                 Function0 onClick = (Function0) rememberedClick;
                                 composer3.endReplaceGroup();
-                                Modifier rowModifier = PaddingKt.k(ClickableKt.d(fullWidth,
-                                        false, null, null, onClick, 7, null), Dp.f(itemPadding), 0.0F, 2, null);
-                                Alignment.Vertical verticalAlignment = Alignment.Companion.i();
-                                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.c(), verticalAlignment, composer3, 48);
+                                Modifier rowModifier = PaddingKt.padding$default(ClickableKt.d(fullWidth,
+                                        false, null, null, onClick, 7, null), Dp.constructorImpl(itemPadding), 0.0F, 2, null);
+                                Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+                                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer3, 48);
                                 int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer3, 0);
                                 CompositionLocalMap rowLocalMap = composer3.getCurrentCompositionLocalMap();
                                 Modifier materializedRowModifier = ComposedModifierKt.materializeModifier(composer3, rowModifier);
@@ -309,14 +309,14 @@ public abstract class LanguageDialogKt {
                                 }
                                 Function1 onCheckedChange = (Function1) rememberedCheck;
                                 composer3.endReplaceGroup();
-                                Modifier checkboxModifier = androidx.compose.ui.draw.ScaleKt.a(itemCompanion, 0.88F);
+                                Modifier checkboxModifier = androidx.compose.ui.draw.ScaleKt.scale(itemCompanion, 0.88F);
                                 CheckboxDefaults checkboxDefaults = CheckboxDefaults.INSTANCE;
                                 MaterialTheme materialTheme = MaterialTheme.INSTANCE;
                                 int themeStable = MaterialTheme.$stable;
                                 long uncheckedColor = ColorKt.getTrackColor(materialTheme.a(composer3, themeStable));
                                 CheckboxKt.Checkbox(isCurrent, onCheckedChange, checkboxModifier, false,
                                         checkboxDefaults.b(ColorKt.getThumbColor(materialTheme.a(composer3, themeStable)), uncheckedColor,
-                                                Color.Companion.f(), 0L, 0L, 0L, composer3,
+                                                Color.Companion.getTransparent(), 0L, 0L, 0L, composer3,
                                                 CheckboxDefaults.$stable << 18 | 0x180, 56), null, composer3, 384, 40);
                                 LocaleUtils localeUtils = LocaleUtils.INSTANCE;
                                 Locale languageLocale = Locale.forLanguageTag(language);

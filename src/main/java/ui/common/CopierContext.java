@@ -25,17 +25,17 @@ final class CopierContext {
         if (!(other instanceof CopierContext)) {
             return false;
         }
-        return Color.m(this.primaryColor, ((CopierContext) other).primaryColor);
+        return Color.equalsImpl0(this.primaryColor, ((CopierContext) other).primaryColor);
     }
 
     @Override
     public int hashCode() {
-        return Color.s(this.primaryColor);
+        return Color.hashCodeImpl(this.primaryColor);
     }
 
     @Override
     public String toString() {
-        return "CopierContext(primaryColor=" + Color.t(this.primaryColor) + ")";
+        return "CopierContext(primaryColor=" + Color.toStringImpl(this.primaryColor) + ")";
     }
 
     private CopierContext(long primaryColor) {

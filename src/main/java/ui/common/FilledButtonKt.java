@@ -146,8 +146,8 @@ public abstract class FilledButtonKt {
                     dirty &= -57345;
                 }
                 if ((defaultMask & 32) != 0) {
-                    float vertical = androidx.compose.ui.unit.Dp.f(12);
-                    padding2 = androidx.compose.foundation.layout.PaddingKt.b(androidx.compose.ui.unit.Dp.f(16), vertical);
+                    float vertical = androidx.compose.ui.unit.Dp.constructorImpl(12);
+                    padding2 = androidx.compose.foundation.layout.PaddingKt.PaddingValues(androidx.compose.ui.unit.Dp.constructorImpl(16), vertical);
                     dirty &= -458753;
                 }
                 letterSpacing = letterSpacingDefaulted != 0 ? 0.9f : letterSpacing;
@@ -175,7 +175,7 @@ public abstract class FilledButtonKt {
             if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                 androidx.compose.runtime.ComposerKt.traceEventStart(1358106868, dirty, -1, "com.selvator.contractioncounter.ui.common.FilledButton (FilledButton.kt:35)");
             }
-            androidx.compose.ui.Modifier clipped = androidx.compose.ui.draw.ClipKt.a(modifier2, RoundedCornerShapeKt.c(androidx.compose.ui.unit.Dp.f(24)));
+            androidx.compose.ui.Modifier clipped = androidx.compose.ui.draw.ClipKt.clip(modifier2, RoundedCornerShapeKt.c(androidx.compose.ui.unit.Dp.constructorImpl(24)));
             androidx.compose.material3.MaterialTheme materialTheme = androidx.compose.material3.MaterialTheme.a;
             int themeKey = androidx.compose.material3.MaterialTheme.b;
             androidx.compose.ui.Modifier background = androidx.compose.foundation.BackgroundKt.b(clipped, ColorKt.buttonBackground(materialTheme.a(composer, themeKey), composer, 0), null, 2, null);
@@ -200,7 +200,7 @@ public abstract class FilledButtonKt {
             composer.endReplaceGroup();
             androidx.compose.ui.Modifier clickable = ComposeUtilsKt.clickable(background, indicationColor, clickHandler);
             androidx.compose.ui.Alignment.Companion alignment = androidx.compose.ui.Alignment.Companion;
-            MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.h(alignment.o(), false);
+            MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
             int boxHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, clickable);
@@ -227,7 +227,7 @@ public abstract class FilledButtonKt {
             // The flag word moves each slot to the argument position it feeds. Text (bits 4-6)
             // shifts right by 3 to slot 0, textColor (bits 13-15) right by 6 to slot 2. fontSize
             // stays in slot 3, and fontWeight (bits 7-9) shifts left by 9 to slot 5.
-            androidx.compose.material3.TextKt.b(text2, androidx.compose.foundation.layout.PaddingKt.h(androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.a(androidx.compose.ui.Modifier.Companion, alignment.e()), padding2), textColor, fontSize, null, fontWeight2, null, TextUnitKt.a(letterSpacing, androidx.compose.ui.unit.TextUnitType.b.b()), null, null, 0L, 0, false, 0, 0, null, null, composer, (dirty >> 3) & 14 | (dirty >> 6) & 896 | dirty & 7168 | (dirty << 9) & 458752, 0, 130896);
+            androidx.compose.material3.TextKt.b(text2, androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.align(androidx.compose.ui.Modifier.Companion, alignment.getCenter()), padding2), textColor, fontSize, null, fontWeight2, null, TextUnitKt.a(letterSpacing, androidx.compose.ui.unit.TextUnitType.b.b()), null, null, 0L, 0, false, 0, 0, null, null, composer, (dirty >> 3) & 14 | (dirty >> 6) & 896 | dirty & 7168 | (dirty << 9) & 458752, 0, 130896);
             composer.endNode();
             if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                 androidx.compose.runtime.ComposerKt.traceEventEnd();

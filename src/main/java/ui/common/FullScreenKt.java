@@ -194,11 +194,11 @@ public abstract class FullScreenKt {
                 ComposerKt.traceEventStart(2039512678, $dirty, -1, "com.example.contractioncounter.ui.common.FullScreen (FullScreen.kt:30)");
             }
             androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.ui.Modifier outerModifier = androidx.compose.foundation.BackgroundKt.b(SizeKt.f(modifier, 0.0F, 1, null), background, null, 2, null);
+            androidx.compose.ui.Modifier outerModifier = androidx.compose.foundation.BackgroundKt.b(SizeKt.fillMaxSize$default(modifier, 0.0F, 1, null), background, null, 2, null);
             androidx.compose.foundation.layout.Arrangement arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE;
-            androidx.compose.foundation.layout.Arrangement.Vertical columnArrangement = arrangement.d();
+            androidx.compose.foundation.layout.Arrangement.Vertical columnArrangement = arrangement.getTop();
             androidx.compose.ui.Alignment.Companion alignment = androidx.compose.ui.Alignment.Companion;
-            MeasurePolicy outerPolicy = androidx.compose.foundation.layout.BoxKt.a(columnArrangement, alignment.k(), $composer, 0);
+            MeasurePolicy outerPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(columnArrangement, alignment.getStart(), $composer, 0);
             int outerKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             androidx.compose.runtime.CompositionLocalMap outerLocalMap = $composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier outerMaterialized = ComposedModifierKt.materializeModifier($composer, outerModifier);
@@ -243,9 +243,9 @@ public abstract class FullScreenKt {
                     ? androidx.compose.foundation.ScrollKt.d(modifier, androidx.compose.foundation.ScrollKt.a(0, $composer, 0, 1), false,
                     null, false, 14, null) : modifier;
             $composer.endReplaceGroup();
-            androidx.compose.ui.Modifier contentModifier = androidx.compose.foundation.layout.PaddingKt.k(SizeKt.f(contentBase, 0.0F, 1, null), contentHorizontalPadding, 0.0F,
+            androidx.compose.ui.Modifier contentModifier = androidx.compose.foundation.layout.PaddingKt.padding$default(SizeKt.fillMaxSize$default(contentBase, 0.0F, 1, null), contentHorizontalPadding, 0.0F,
                     2, null);
-            MeasurePolicy contentPolicy = androidx.compose.foundation.layout.BoxKt.a(arrangement.d(), alignment.k(), $composer, 0);
+            MeasurePolicy contentPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), $composer, 0);
             int contentKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             androidx.compose.runtime.CompositionLocalMap contentLocalMap = $composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier contentMaterialized = ComposedModifierKt.materializeModifier($composer, contentModifier);

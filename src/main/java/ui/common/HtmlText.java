@@ -118,8 +118,8 @@ public abstract class HtmlText {
                     color = ColorKt.n(androidx.compose.material3.MaterialTheme.a.a(restartComposer, androidx.compose.material3.MaterialTheme.b));
                     dirty &= -57345;
                 }
-                lineHeight = lineHeightDefault != 0 ? androidx.compose.ui.unit.TextUnit.b.a() : lineHeight;
-                letterSpacing = letterSpacingDefault != 0 ? androidx.compose.ui.unit.TextUnit.b.a() : letterSpacing;
+                lineHeight = lineHeightDefault != 0 ? androidx.compose.ui.unit.TextUnit.Companion.getUnspecified() : lineHeight;
+                letterSpacing = letterSpacingDefault != 0 ? androidx.compose.ui.unit.TextUnit.Companion.getUnspecified() : letterSpacing;
             }
             restartComposer.endDefaults();
             if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {

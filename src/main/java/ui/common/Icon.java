@@ -111,10 +111,10 @@ public abstract class Icon {
                     dirty &= -897;
                 }
                 if (sizeDefault != 0) {
-                    size = androidx.compose.ui.unit.Dp.f(40);
+                    size = androidx.compose.ui.unit.Dp.constructorImpl(40);
                 }
                 if (paddingDefault != 0) {
-                    padding = androidx.compose.ui.unit.Dp.f(9);
+                    padding = androidx.compose.ui.unit.Dp.constructorImpl(9);
                 }
                 if (rotationDefault != 0) {
                     rotation = 0.0F;
@@ -130,7 +130,7 @@ public abstract class Icon {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-273787637, dirty, -1, "com.selvator.contractioncounter.ui.common.Icon (Icon.kt:32)");
             }
-            androidx.compose.ui.Modifier iconModifier = androidx.compose.ui.draw.ClipKt.a(actualModifier, RoundedCornerShapeKt.e());
+            androidx.compose.ui.Modifier iconModifier = androidx.compose.ui.draw.ClipKt.clip(actualModifier, RoundedCornerShapeKt.e());
             restartComposer.startReplaceGroup(1733303905);
             if (actualOnClick != null) {
                 restartComposer.startReplaceGroup(1733305486);
@@ -151,9 +151,9 @@ public abstract class Icon {
             // The inner size is size minus padding on both sides. With the defaults, 40 − 2·9 =
             // 22, which with 9 on each side gives 40 again. A padding above half of size gives a
             // negative value.
-            androidx.compose.ui.Modifier sizedModifier = SizeKt.m(androidx.compose.foundation.layout.PaddingKt.i(iconModifier, padding),
-                    androidx.compose.ui.unit.Dp.f(size - androidx.compose.ui.unit.Dp.f(2 * padding)));
-            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.h(androidx.compose.ui.Alignment.Companion.o(), false);
+            androidx.compose.ui.Modifier sizedModifier = SizeKt.size(androidx.compose.foundation.layout.PaddingKt.padding(iconModifier, padding),
+                    androidx.compose.ui.unit.Dp.constructorImpl(size - androidx.compose.ui.unit.Dp.constructorImpl(2 * padding)));
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
             int compositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
             CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = ComposedModifierKt.materializeModifier(restartComposer, sizedModifier);
@@ -181,8 +181,8 @@ public abstract class Icon {
             // dirty & 14 forwards only the iconRes group.
             androidx.compose.ui.res.Painter painter = androidx.compose.ui.res.PainterResources_androidKt.c(iconRes, restartComposer, dirty & 14);
             // The tint reaches the image only through this colorFilter.
-            ColorFilter colorFilter = ColorFilter.a_2.b(ColorFilter.b, tint, 0, 2, null);
-            androidx.compose.foundation.ImageKt.a(painter, "", androidx.compose.ui.draw.RotateKt.a(SizeKt.f(androidx.compose.ui.Modifier.Companion, 0.0F, 1, null), rotation), null, null,
+            ColorFilter colorFilter = ColorFilter.Companion.tint$default(ColorFilter.Companion, tint, 0, 2, null);
+            androidx.compose.foundation.ImageKt.a(painter, "", androidx.compose.ui.draw.RotateKt.rotate(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0F, 1, null), rotation), null, null,
                     0.0F, colorFilter, restartComposer, 48, 56);
             restartComposer.endNode();
             if (ComposerKt.isTraceInProgress()) {

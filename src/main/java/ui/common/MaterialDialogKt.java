@@ -129,7 +129,7 @@ public abstract class MaterialDialogKt {
                 ComposerKt.traceEventStart(784167616, $dirty, -1,
                         "com.example.contractioncounter.ui.common.DialogButton (MaterialDialog.kt:100)");
             }
-            long fontSize = ComposeUtilsKt.toSp(Dp.f(14));
+            long fontSize = ComposeUtilsKt.toSp(Dp.constructorImpl(14));
             // The flags move this button's slots into TextButton's layout. The text slot (bits
             // 1-3) shifts by 3 into slot 1, so code 4 becomes 32. The onClick slot (bits 4-6)
             // shifts by 21 into bits 25-27. 0x180 puts code 6 in the third slot. 225 (0b11100001)
@@ -383,8 +383,8 @@ public abstract class MaterialDialogKt {
                 if (($default & 0x400) != 0) {
                     // Less top padding when an icon sits beside the title
                     float edge = 24;
-                    float start = Dp.f(edge);
-                    float end = Dp.f(edge);
+                    float start = Dp.constructorImpl(edge);
+                    float end = Dp.constructorImpl(edge);
                     int top;
                     // With the 24 edge, the default padding is 24 on the sides and bottom, with a
                     // top of 20 without an icon or 8 with one. iconValue alone decides this, even
@@ -394,7 +394,7 @@ public abstract class MaterialDialogKt {
                     } else {
                         top = 8;
                     }
-                    paddingValue = PaddingKt.d(start, Dp.f(top), end, Dp.f(edge));
+                    paddingValue = PaddingKt.PaddingValues(start, Dp.constructorImpl(top), end, Dp.constructorImpl(edge));
                     // The default padding depends on iconValue, so its $dirty1 slot (bits 1-3) is
                     // cleared rather than left at the code 2 written above.
                     $dirty1 &= ~0xe;
@@ -472,12 +472,12 @@ public abstract class MaterialDialogKt {
                                     "com.example.contractioncounter.ui.common.MaterialDialog.<anonymous> (MaterialDialog.kt:50)");
                         }
                         Modifier.Companion modifier = Modifier.Companion;
-                        Modifier sizedModifier = SizeKt.g(SizeKt.q(modifier, 0.0F, Dp.f(600), 1, null), 0.86F);
+                        Modifier sizedModifier = SizeKt.fillMaxWidth(SizeKt.widthIn$default(modifier, 0.0F, Dp.constructorImpl(600), 1, null), 0.86F);
                         MaterialTheme theme = MaterialTheme.INSTANCE;
                         int themeStable = MaterialTheme.$stable;
                         Modifier dialogModifier = BackgroundKt.a(sizedModifier,
                                 ColorKt.backgroundColorOf(theme.a(composer, themeStable)),
-                                RoundedCornerShapeKt.c(Dp.f(28)));
+                                RoundedCornerShapeKt.c(Dp.constructorImpl(28)));
                         String titleText = dialogTitle;
                         PaddingValues padding = dialogPadding;
                         Integer icon = dialogIcon;
@@ -491,9 +491,9 @@ public abstract class MaterialDialogKt {
                         String dismissLabel = dialogDismissText;
                         Function0 dismissAction = dialogOnDismiss;
                         Arrangement arrangement = Arrangement.INSTANCE;
-                        Arrangement.Vertical verticalArrangement = arrangement.d();
+                        Arrangement.Vertical verticalArrangement = arrangement.getTop();
                         Alignment.Companion alignment = Alignment.Companion;
-                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.k(),
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.getStart(),
                                 composer, 0);
                         int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
@@ -532,8 +532,8 @@ public abstract class MaterialDialogKt {
                         // inside it, so an icon without a title never appears, though it still
                         // sets the smaller top padding.
                         if (titleText != null) {
-                            Modifier boxModifier = SizeKt.h(modifier, 0.0F, 1, null);
-                            MeasurePolicy boxPolicy = BoxKt.h(alignment.o(), false);
+                            Modifier boxModifier = SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null);
+                            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
                             int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
                             Modifier boxMaterialized = ComposedModifierKt.materialize(composer, boxModifier);
@@ -558,8 +558,8 @@ public abstract class MaterialDialogKt {
                             }
                             Updater.setImpl(boxUpdater, boxMaterialized, uiNode.getSetModifier());
                             BoxScope boxScope = BoxScopeInstance.INSTANCE;
-                            float titleTop = Dp.f(22);
-                            Modifier titleModifier = PaddingKt.m(modifier, Dp.f(24), titleTop, 0.0F, 0.0F, 12, null);
+                            float titleTop = Dp.constructorImpl(22);
+                            Modifier titleModifier = PaddingKt.padding$default(modifier, Dp.constructorImpl(24), titleTop, 0.0F, 0.0F, 12, null);
                             long titleSize = TextUnitKt.f(20);
                             TextKt.b(titleText, titleModifier, ColorKt.textColorOf(theme.a(composer, themeStable)),
                                     titleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -567,16 +567,16 @@ public abstract class MaterialDialogKt {
                             composer.startReplaceGroup(77137087);
                             if (icon != null) {
                                 Icon.iconContent(icon,
-                                        PaddingKt.m(boxScope.align(modifier, alignment.n()), 0.0F, 0.0F, Dp.f(4),
+                                        PaddingKt.padding$default(boxScope.align(modifier, alignment.getTopEnd()), 0.0F, 0.0F, Dp.constructorImpl(4),
                                                 0.0F, 11, null),
-                                        0L, Dp.f(56), Dp.f(17), 0.0F, iconClick, composer, 27648, 36);
+                                        0L, Dp.constructorImpl(56), Dp.constructorImpl(17), 0.0F, iconClick, composer, 27648, 36);
                             }
                             composer.endReplaceGroup();
                             composer.endNode();
                         }
                         composer.endReplaceGroup();
                         Modifier messageModifier = PaddingKt.padding(modifier, padding);
-                        MeasurePolicy messagePolicy = ColumnKt.columnMeasurePolicy(arrangement.d(), alignment.k(),
+                        MeasurePolicy messagePolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(),
                                 composer, 0);
                         int messageKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap messageLocals = composer.getCurrentCompositionLocalMap();
@@ -614,7 +614,7 @@ public abstract class MaterialDialogKt {
                         } else {
                             // Without a message the custom content is shown instead
                             composer.startReplaceGroup(-1903118274);
-                            MeasurePolicy bodyPolicy = ColumnKt.columnMeasurePolicy(arrangement.d(), alignment.k(),
+                            MeasurePolicy bodyPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(),
                                     composer, 0);
                             int bodyKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap bodyLocals = composer.getCurrentCompositionLocalMap();
@@ -651,11 +651,11 @@ public abstract class MaterialDialogKt {
                             composer.endReplaceGroup();
                         }
                         composer.endNode();
-                        Modifier rowWidth = SizeKt.h(modifier, 0.0F, 1, null);
+                        Modifier rowWidth = SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null);
                         float rowInset = 12;
-                        Modifier rowModifier = PaddingKt.m(rowWidth, 0.0F, 0.0F, Dp.f(rowInset), Dp.f(rowInset), 3,
+                        Modifier rowModifier = PaddingKt.padding$default(rowWidth, 0.0F, 0.0F, Dp.constructorImpl(rowInset), Dp.constructorImpl(rowInset), 3,
                                 null);
-                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.b(), alignment.l(), composer, 6);
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getEnd(), alignment.getTop(), composer, 6);
                         int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                         Modifier rowMaterialized = ComposedModifierKt.materialize(composer, rowModifier);

@@ -146,12 +146,12 @@ public abstract class ScreenHeaderKt {
                         "com.example.contractioncounter.ui.common.ScreenHeader (ScreenHeader.kt:32)");
             }
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.ui.Modifier columnModifier = ComposeUtilsKt.safeDrawingTop(androidx.compose.foundation.BackgroundKt.b(SizeKt.h(modifierCompanion, 0.0F, 1, null), background, null, 2,
+            androidx.compose.ui.Modifier columnModifier = ComposeUtilsKt.safeDrawingTop(androidx.compose.foundation.BackgroundKt.b(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), background, null, 2,
                     null));
             androidx.compose.foundation.layout.Arrangement arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE;
-            androidx.compose.foundation.layout.Arrangement.Vertical columnArrangement = arrangement.d();
+            androidx.compose.foundation.layout.Arrangement.Vertical columnArrangement = arrangement.getTop();
             androidx.compose.ui.Alignment.Companion alignment = androidx.compose.ui.Alignment.Companion;
-            MeasurePolicy columnPolicy = androidx.compose.foundation.layout.BoxKt.a(columnArrangement, alignment.k(), $composer, 0);
+            MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(columnArrangement, alignment.getStart(), $composer, 0);
             int columnKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             androidx.compose.runtime.CompositionLocalMap columnLocalMap = $composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier columnMaterialized = ComposedModifierKt.materializeModifier($composer, columnModifier);
@@ -176,9 +176,9 @@ public abstract class ScreenHeaderKt {
             }
             Updater.setImpl(columnUpdater, columnMaterialized, node.getSetModifier());
             androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
-            androidx.compose.ui.Modifier rowModifier = SizeKt.i(modifierCompanion, androidx.compose.ui.unit.Dp.f(56));
-            androidx.compose.ui.Alignment.Vertical verticalAlignment = alignment.i();
-            MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.b(arrangement.c(), verticalAlignment, $composer, 48);
+            androidx.compose.ui.Modifier rowModifier = SizeKt.height(modifierCompanion, androidx.compose.ui.unit.Dp.constructorImpl(56));
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
+            MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(arrangement.getStart(), verticalAlignment, $composer, 48);
             int rowKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             androidx.compose.runtime.CompositionLocalMap rowLocalMap = $composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier rowMaterialized = ComposedModifierKt.materializeModifier($composer, rowModifier);
@@ -207,9 +207,9 @@ public abstract class ScreenHeaderKt {
             int themeStable = androidx.compose.material3.MaterialTheme.b;
             long backTint = app.ui.theme.ColorKt.getOnScreenBackground(theme.a($composer, themeStable));
             float iconSizeValue = 48;
-            float iconSize = androidx.compose.ui.unit.Dp.f(iconSizeValue);
+            float iconSize = androidx.compose.ui.unit.Dp.constructorImpl(iconSizeValue);
             float iconPaddingValue = 12;
-            float iconPadding = androidx.compose.ui.unit.Dp.f(iconPaddingValue);
+            float iconPadding = androidx.compose.ui.unit.Dp.constructorImpl(iconPaddingValue);
             $composer.startReplaceGroup(1342239217);
             // The lambda captures navController3, so it is rebuilt whenever this check fires.
             // Reusing it would send back presses to the controller it first captured.
@@ -231,20 +231,20 @@ public abstract class ScreenHeaderKt {
                 $composer.startReplaceGroup(1342246565);
                 fontSize = 20;
             }
-            long textSize = ComposeUtilsKt.toSp(androidx.compose.ui.unit.Dp.f(fontSize));
+            long textSize = ComposeUtilsKt.toSp(androidx.compose.ui.unit.Dp.constructorImpl(fontSize));
             $composer.endReplaceGroup();
             androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.b.c();
             long textColor = app.ui.theme.ColorKt.getOnScreenBackground(theme.a($composer, themeStable));
             navController1 = navController3;
             // $dirty & 0xe passes text's slot through unchanged because it sits in the same
             // position. 0x30000 writes 3 into the sixth argument's slot (bits 16-18), fontWeight.
-            androidx.compose.material3.TextKt.b(text, RowScope.b(rowScope, modifierCompanion, 1.0F, false, 2, null), textColor, textSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 1,
+            androidx.compose.material3.TextKt.b(text, RowScope.weight$default(rowScope, modifierCompanion, 1.0F, false, 2, null), textColor, textSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 1,
                     0, null, null, $composer, $dirty & 0xe | 0x30000, 3072, 122832);
             $composer.startReplaceGroup(1342253183);
             if (icon1 != null) {
-                float actionSize = androidx.compose.ui.unit.Dp.f(iconSizeValue);
+                float actionSize = androidx.compose.ui.unit.Dp.constructorImpl(iconSizeValue);
                 long actionTint = app.ui.theme.ColorKt.getOnScreenBackground(theme.a($composer, themeStable));
-                float actionPadding = androidx.compose.ui.unit.Dp.f(iconPaddingValue);
+                float actionPadding = androidx.compose.ui.unit.Dp.constructorImpl(iconPaddingValue);
                 int iconId = icon1;
                 $composer.startReplaceGroup(1342260082);
                 // 0x1c00 is value's slot, and only 2048 (slot value 2) rebuilds the wrapper. A

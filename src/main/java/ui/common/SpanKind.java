@@ -50,9 +50,9 @@ enum SpanKind {
             Intrinsics.checkNotNullParameter(destination, "destination");
             Intrinsics.checkNotNullParameter(context, "context");
             ForegroundColorSpan colorSpan = (ForegroundColorSpan) span;
-            // The span's int color goes through ColorKt.b. Mask 65534 (0xFFFE) passes only that first
+            // The span's int color goes through ColorKt.Color. Mask 65534 (0xFFFE) passes only that first
             // argument.
-            destination.c(new androidx.compose.ui.text.SpanStyle(ColorKt.b(colorSpan.getForegroundColor()), 0L, null, null, null, null, null, 0L, null,
+            destination.c(new androidx.compose.ui.text.SpanStyle(ColorKt.Color(colorSpan.getForegroundColor()), 0L, null, null, null, null, null, 0L, null,
                     null, null, 0L, null, null, null, null, 65534, null), start, end);
         }
 

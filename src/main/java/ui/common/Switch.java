@@ -101,10 +101,10 @@ public abstract class Switch {
                 restartComposer.endReplaceGroup();
             }
             if (widthDefault != 0) {
-                width = androidx.compose.ui.unit.Dp.f(48);
+                width = androidx.compose.ui.unit.Dp.constructorImpl(48);
             }
             if (heightDefault != 0) {
-                height = androidx.compose.ui.unit.Dp.f(36);
+                height = androidx.compose.ui.unit.Dp.constructorImpl(36);
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-380822327, dirty, -1, "com.selvator.contractioncounter.ui.common.Switch (Switch.kt:29)");
@@ -119,12 +119,12 @@ public abstract class Switch {
             // G0. With the defaults 48 and 36 that is 32 by 20. A width or height below 16 gives
             // negative sizes.
             float padding = 8;
-            float paddingDp = androidx.compose.ui.unit.Dp.f(padding);
+            float paddingDp = androidx.compose.ui.unit.Dp.constructorImpl(padding);
             androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) restartComposer.consume(CompositionLocalsKt.c());
             float sides = 2;
             float totalPadding = paddingDp * sides;
-            float trackWidth = density.G0(androidx.compose.ui.unit.Dp.f(width - androidx.compose.ui.unit.Dp.f(totalPadding)));
-            float canvasHeight = ((androidx.compose.ui.unit.Density) restartComposer.consume(CompositionLocalsKt.c())).G0(androidx.compose.ui.unit.Dp.f(height - androidx.compose.ui.unit.Dp.f(totalPadding)));
+            float trackWidth = density.toPx(androidx.compose.ui.unit.Dp.constructorImpl(width - androidx.compose.ui.unit.Dp.constructorImpl(totalPadding)));
+            float canvasHeight = ((androidx.compose.ui.unit.Density) restartComposer.consume(CompositionLocalsKt.c())).toPx(androidx.compose.ui.unit.Dp.constructorImpl(height - androidx.compose.ui.unit.Dp.constructorImpl(totalPadding)));
             // The thumb diameter equals the inner height, and the track is that height divided by
             // 1.4. For an inner height of 20 the radius is 10 and the track is about 14.29. The
             // thumb's target centre is thumbRadius when unchecked and trackWidth − thumbRadius
@@ -134,9 +134,9 @@ public abstract class Switch {
             // Animated horizontal center of the thumb
             State thumbOffset = AnimateAsStateKt.c(checked ? trackWidth - thumbRadius : thumbRadius, null, 0.0F, null, null,
                     restartComposer, 0, 30);
-            androidx.compose.ui.graphics.RoundedCornerShape shape = RoundedCornerShapeKt.c(androidx.compose.ui.unit.Dp.f(20));
+            androidx.compose.ui.graphics.RoundedCornerShape shape = RoundedCornerShapeKt.c(androidx.compose.ui.unit.Dp.constructorImpl(20));
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.ui.Modifier clipped = androidx.compose.ui.draw.ClipKt.a(SizeKt.n(modifierCompanion, width, height), shape);
+            androidx.compose.ui.Modifier clipped = androidx.compose.ui.draw.ClipKt.clip(SizeKt.size(modifierCompanion, width, height), shape);
             restartComposer.startReplaceGroup(-125134407);
             int checkedFlags = dirty & 14;
             // The click handler captures both callback and checked, so it is rebuilt when the
@@ -152,9 +152,9 @@ public abstract class Switch {
             }
             kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) cachedClick;
             restartComposer.endReplaceGroup();
-            androidx.compose.ui.Modifier clickable = androidx.compose.foundation.layout.PaddingKt.i(
-                    androidx.compose.foundation.ClickableKt.d(clipped, false, null, null, onClick, 7, null), androidx.compose.ui.unit.Dp.f(padding));
-            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.h(androidx.compose.ui.Alignment.Companion.o(), false);
+            androidx.compose.ui.Modifier clickable = androidx.compose.foundation.layout.PaddingKt.padding(
+                    androidx.compose.foundation.ClickableKt.d(clipped, false, null, null, onClick, 7, null), androidx.compose.ui.unit.Dp.constructorImpl(padding));
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
             int compositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
             CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(restartComposer, clickable);
@@ -181,7 +181,7 @@ public abstract class Switch {
             }
             Updater.setImpl(updater, materialized, nodeCompanion.getSetModifier());
             androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
-            androidx.compose.ui.Modifier fillSize = SizeKt.f(modifierCompanion, 0.0F, 1, null);
+            androidx.compose.ui.Modifier fillSize = SizeKt.fillMaxSize$default(modifierCompanion, 0.0F, 1, null);
             restartComposer.startReplaceGroup(1449076576);
             boolean checkedChanged;
             if (checkedFlags == 4) {
@@ -246,17 +246,17 @@ public abstract class Switch {
         long trackColor = checked ? checkedTrackColor : uncheckedTrackColor;
         float cornerRadius = 10;
         // The same radius of 10 is used on both axes and converted through G0.
-        long corner = androidx.compose.ui.geometry.CornerRadiusKt.a(drawScope.G0(androidx.compose.ui.unit.Dp.f(cornerRadius)), drawScope.G0(androidx.compose.ui.unit.Dp.f(cornerRadius)));
-        long trackSize = androidx.compose.ui.geometry.SizeKt.a(width, height);
+        long corner = androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(drawScope.toPx(androidx.compose.ui.unit.Dp.constructorImpl(cornerRadius)), drawScope.toPx(androidx.compose.ui.unit.Dp.constructorImpl(cornerRadius)));
+        long trackSize = androidx.compose.ui.geometry.SizeKt.Size(width, height);
         float half = 2;
         // (canvasHeight − height) / 2 centres the track vertically. Heights of 20 and 14.29 put
         // its top at about 2.86.
-        DrawScope.I(drawScope, trackColor, androidx.compose.ui.geometry.OffsetKt.a(0.0F, (canvasHeight - height) / half), trackSize, corner, null, 0.0F,
+        DrawScope.drawRoundRect$default(drawScope, trackColor, androidx.compose.ui.geometry.OffsetKt.Offset(0.0F, (canvasHeight - height) / half), trackSize, corner, null, 0.0F,
                 null, 0, 240, null);
         // The thumb's centre y is canvasHeight / 2, so a radius of canvasHeight / 2 spans the full
         // height.
-        DrawScope.h0(drawScope, checked ? checkedThumbColor : uncheckedThumbColor, thumbRadius,
-                androidx.compose.ui.geometry.OffsetKt.a(((Number) thumbX.getValue()).floatValue(), canvasHeight / half), 0.0F, null, null, 0, 120,
+        DrawScope.drawCircle$default(drawScope, checked ? checkedThumbColor : uncheckedThumbColor, thumbRadius,
+                androidx.compose.ui.geometry.OffsetKt.Offset(((Number) thumbX.getValue()).floatValue(), canvasHeight / half), 0.0F, null, null, 0, 120,
                 null);
         return Unit.INSTANCE;
     }

@@ -83,11 +83,11 @@ public abstract class ToolsNoDataKt {
                 ComposerKt.traceEventStart(-499135526, dirty, -1, "com.selvator.contractioncounter.ui.common.ToolsNoData (ToolsNoData.kt:25)");
             }
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.ui.Modifier background = androidx.compose.foundation.BackgroundKt.b(SizeKt.f(modifierCompanion, 0.0f, 1, null),
+            androidx.compose.ui.Modifier background = androidx.compose.foundation.BackgroundKt.b(SizeKt.fillMaxSize$default(modifierCompanion, 0.0f, 1, null),
                     androidx.compose.material3.MaterialTheme.a.a(composer, androidx.compose.material3.MaterialTheme.b).z(), null, 2, null);
             androidx.compose.ui.Alignment.Companion alignment = androidx.compose.ui.Alignment.Companion;
             // Outer box
-            MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.h(alignment.e(), false);
+            MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment.getCenter(), false);
             int boxHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, background);
@@ -113,7 +113,7 @@ public abstract class ToolsNoDataKt {
             Updater.setImpl(boxUpdater, boxModifier, node.getSetModifier());
             androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
             // Inner column with icon and text
-            MeasurePolicy columnPolicy = androidx.compose.foundation.layout.BoxKt.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.d(), alignment.k(), composer, 0);
+            MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), alignment.getStart(), composer, 0);
             int columnHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
@@ -139,8 +139,8 @@ public abstract class ToolsNoDataKt {
             androidx.compose.foundation.layout.ColumnScope columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
             // dirty & 14 hands the icon slot on as the first argument's flags. The text call below
             // shifts the text slot (bits 4-6) right by 3 into that same position.
-            androidx.compose.foundation.ImageKt.a(androidx.compose.ui.res.PainterResources_androidKt.c(iconRes, composer, dirty & 14), "", columnScope.c(SizeKt.m(modifierCompanion, androidx.compose.ui.unit.Dp.f(120)), alignment.g()), null, null, 0.0f, null, composer, 48, 120);
-            androidx.compose.material3.TextKt.b(text2, androidx.compose.foundation.layout.PaddingKt.i(SizeKt.h(modifierCompanion, 0.0f, 1, null), androidx.compose.ui.unit.Dp.f(24)), 0L, TextUnitKt.f(18), null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(androidx.compose.ui.text.style.TextAlign.Companion.a()), 0L, 0, false, 0, 0, null, null, composer, (dirty >> 3) & 14 | 0xc30, 0, 130548);
+            androidx.compose.foundation.ImageKt.a(androidx.compose.ui.res.PainterResources_androidKt.c(iconRes, composer, dirty & 14), "", columnScope.align(SizeKt.size(modifierCompanion, androidx.compose.ui.unit.Dp.constructorImpl(120)), alignment.getCenterHorizontally()), null, null, 0.0f, null, composer, 48, 120);
+            androidx.compose.material3.TextKt.b(text2, androidx.compose.foundation.layout.PaddingKt.padding(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null), androidx.compose.ui.unit.Dp.constructorImpl(24)), 0L, TextUnitKt.f(18), null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(androidx.compose.ui.text.style.TextAlign.Companion.a()), 0L, 0, false, 0, 0, null, null, composer, (dirty >> 3) & 14 | 0xc30, 0, 130548);
             composer.endNode();
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {

@@ -28,9 +28,4 @@ object Arrangement {
     val SpaceAround: HorizontalOrVertical = Spec("around")
 
     fun spacedBy(space: Dp): HorizontalOrVertical = Spec("start", space.value)
-
-    // The compiled library's getters, as the decompiled callers call them.
-    fun b() = End
-    fun c() = Start
-    fun d() = Top
 }

@@ -44,9 +44,6 @@ interface ColumnScope {
     fun Modifier.weight(weight: Float): Modifier = weight(weight, true)
     fun Modifier.weight(weight: Float, fill: Boolean): Modifier = then(Modifier.Element(Weight(weight, fill)))
     fun Modifier.align(alignment: Alignment.Horizontal): Modifier = then(Modifier.Element(Align(alignment)))
-
-    /** The compiled library's align, as the decompiled callers call it. */
-    fun c(modifier: Modifier, alignment: Alignment.Horizontal): Modifier = modifier.align(alignment)
 }
 
 interface RowScope {
@@ -58,18 +55,11 @@ interface RowScope {
         @JvmStatic
         fun `weight$default`(scope: RowScope, modifier: Modifier, weight: Float, fill: Boolean, mask: Int, marker: Any?): Modifier =
             modifier.then(Modifier.Element(Weight(weight, if (mask and 2 != 0) true else fill)))
-
-        @JvmStatic
-        fun b(scope: RowScope, modifier: Modifier, weight: Float, fill: Boolean, mask: Int, marker: Any?) =
-            `weight$default`(scope, modifier, weight, fill, mask, marker)
     }
 }
 
 interface BoxScope {
     fun Modifier.align(alignment: Alignment): Modifier = then(Modifier.Element(Align(alignment)))
-
-    /** The compiled library's align, as the decompiled callers call it. */
-    fun a(modifier: Modifier, alignment: Alignment): Modifier = modifier.align(alignment)
     fun Modifier.matchParentSize(): Modifier = fillMaxSize()
 }
 
@@ -85,10 +75,6 @@ object ColumnKt {
     @JvmStatic
     fun rememberColumnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer?, changed: Int) =
         columnMeasurePolicy(arrangement, alignment, composer, changed)
-
-    @JvmStatic
-    fun a(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer?, changed: Int) =
-        columnMeasurePolicy(arrangement, alignment, composer, changed)
 }
 
 object RowKt {
@@ -99,23 +85,11 @@ object RowKt {
     @JvmStatic
     fun rememberRowMeasurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer?, changed: Int) =
         rowMeasurePolicy(arrangement, alignment, composer, changed)
-
-    @JvmStatic
-    fun b(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer?, changed: Int) =
-        rowMeasurePolicy(arrangement, alignment, composer, changed)
 }
 
 object BoxKt {
     @JvmStatic
     fun maybeCachedBoxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean) = MeasurePolicy("box", null, alignment)
-
-    @JvmStatic
-    fun h(alignment: Alignment, propagateMinConstraints: Boolean) = maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
-
-    /** The compiled library merged the column's measure policy into this class under this name. */
-    @JvmStatic
-    fun a(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer?, changed: Int) =
-        ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, changed)
 }
 
 @Composable
@@ -156,7 +130,4 @@ fun Spacer(modifier: Modifier) {
 object SpacerKt {
     @JvmStatic
     fun Spacer(modifier: Modifier, composer: Composer?, changed: Int) = leafNode("spacer", modifier)
-
-    @JvmStatic
-    fun a(modifier: Modifier, composer: Composer?, changed: Int) = Spacer(modifier, composer, changed)
 }

@@ -42,21 +42,11 @@ object PaddingKt {
     fun `padding$default`(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int, marker: Any?) =
         modifier.pad(start, top, end, bottom)
     @JvmStatic
-    fun m(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int, marker: Any?) =
-        modifier.pad(start, top, end, bottom)
+    fun PaddingValues(all: Float) = PaddingValues(Dp(all))
     @JvmStatic
-    fun k(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int, marker: Any?) =
-        modifier.pad(horizontal, vertical, horizontal, vertical)
+    fun PaddingValues(start: Float, top: Float, end: Float, bottom: Float) = PaddingValues(Dp(start), Dp(top), Dp(end), Dp(bottom))
     @JvmStatic
-    fun i(modifier: Modifier, all: Float) = modifier.pad(all, all, all, all)
-    @JvmStatic
-    fun a(all: Float) = PaddingValues(Dp(all))
-    @JvmStatic
-    fun d(start: Float, top: Float, end: Float, bottom: Float) = PaddingValues(Dp(start), Dp(top), Dp(end), Dp(bottom))
-    @JvmStatic
-    fun b(horizontal: Float, vertical: Float) = PaddingValues(Dp(horizontal), Dp(vertical))
-    @JvmStatic
-    fun h(modifier: Modifier, paddingValues: PaddingValues) = modifier.padding(paddingValues)
+    fun PaddingValues(horizontal: Float, vertical: Float) = PaddingValues(Dp(horizontal), Dp(vertical))
 }
 
 /** Window insets: the stand-in's content already sits inside the system bars. */

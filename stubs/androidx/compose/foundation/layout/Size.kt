@@ -46,25 +46,19 @@ object SizeKt {
     @JvmStatic
     fun `fillMaxHeight$default`(modifier: Modifier, fraction: Float, mask: Int, marker: Any?) = modifier.fillMaxHeight(fraction(fraction, mask))
     @JvmStatic
-    fun f(modifier: Modifier, fraction: Float, mask: Int, marker: Any?) = modifier.fillMaxSize(fraction(fraction, mask))
-    @JvmStatic
-    fun h(modifier: Modifier, fraction: Float, mask: Int, marker: Any?) = modifier.fillMaxWidth(fraction(fraction, mask))
-    @JvmStatic
-    fun g(modifier: Modifier, fraction: Float) = modifier.fillMaxWidth(fraction)
+    fun fillMaxWidth(modifier: Modifier, fraction: Float) = modifier.fillMaxWidth(fraction)
     @JvmStatic
     fun height(modifier: Modifier, height: Float) = modifier.size(Size(height = height))
     @JvmStatic
     fun width(modifier: Modifier, width: Float) = modifier.size(Size(width = width))
     @JvmStatic
-    fun i(modifier: Modifier, height: Float) = height(modifier, height)
+    fun size(modifier: Modifier, size: Float) = modifier.size(Size(width = size, height = size))
     @JvmStatic
-    fun m(modifier: Modifier, size: Float) = modifier.size(Size(width = size, height = size))
+    fun size(modifier: Modifier, width: Float, height: Float) = modifier.size(Size(width = width, height = height))
     @JvmStatic
-    fun n(modifier: Modifier, width: Float, height: Float) = modifier.size(Size(width = width, height = height))
-    @JvmStatic
-    fun q(modifier: Modifier, min: Float, max: Float, mask: Int, marker: Any?) =
+    fun `widthIn$default`(modifier: Modifier, min: Float, max: Float, mask: Int, marker: Any?) =
         modifier.size(Size(minWidth = if (mask and 1 != 0) Float.NaN else min, maxWidth = if (mask and 2 != 0) Float.NaN else max))
     @JvmStatic
-    fun k(modifier: Modifier, min: Float, max: Float, mask: Int, marker: Any?) =
+    fun `heightIn$default`(modifier: Modifier, min: Float, max: Float, mask: Int, marker: Any?) =
         modifier.size(Size(minHeight = if (mask and 1 != 0) Float.NaN else min, maxHeight = if (mask and 2 != 0) Float.NaN else max))
 }

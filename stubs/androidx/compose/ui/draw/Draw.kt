@@ -19,18 +19,15 @@ fun Modifier.alpha(alpha: Float): Modifier = then(Modifier.Element(Alpha(alpha))
 object ClipKt {
     @JvmStatic
     fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
-
-    @JvmStatic
-    fun a(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
 }
 
 /** The compiled library's rotate and scale; the stand-in draws neither. */
 object RotateKt {
     @JvmStatic
-    fun a(modifier: Modifier, degrees: Float): Modifier = modifier
+    fun rotate(modifier: Modifier, degrees: Float): Modifier = modifier
 }
 
 object ScaleKt {
     @JvmStatic
-    fun a(modifier: Modifier, scale: Float): Modifier = modifier
+    fun scale(modifier: Modifier, scale: Float): Modifier = modifier
 }

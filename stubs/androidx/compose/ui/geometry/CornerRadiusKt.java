@@ -5,7 +5,7 @@ public final class CornerRadiusKt {
     private CornerRadiusKt() {
     }
 
-    public static long a(float first, float second) {
+    public static long CornerRadius(float first, float second) {
         return Geometry.pack(first, second);
     }
 

@@ -5,7 +5,7 @@ public final class OffsetKt {
     private OffsetKt() {
     }
 
-    public static long a(float first, float second) {
+    public static long Offset(float first, float second) {
         return Geometry.pack(first, second);
     }
 

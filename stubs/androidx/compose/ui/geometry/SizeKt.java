@@ -5,7 +5,7 @@ public final class SizeKt {
     private SizeKt() {
     }
 
-    public static long a(float first, float second) {
+    public static long Size(float first, float second) {
         return Geometry.pack(first, second);
     }
 

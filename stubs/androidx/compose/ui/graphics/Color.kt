@@ -21,25 +21,20 @@ value class Color(val value: ULong) {
         val Red = Color(0xFFFF0000)
         val Green = Color(0xFF00FF00)
         val Blue = Color(0xFF0000FF)
+        @get:JvmName("getTransparent")
         val Transparent = Color(0x00000000)
+        @get:JvmName("getUnspecified")
         val Unspecified = Color(0x10UL)
 
-        /** The compiled library's getters, as Java callers call them. */
+        /** equals, hashCode and toString of a packed colour, as Java callers call them. */
         @JvmStatic
-        fun f(): Long = Transparent.value.toLong()
+        fun equalsImpl0(first: Long, second: Long): Boolean = first == second
 
         @JvmStatic
-        fun g(): Long = Unspecified.value.toLong()
-
-        /** equals, hashCode and toString of a packed colour, as the decompiled callers call them. */
-        @JvmStatic
-        fun m(first: Long, second: Long): Boolean = first == second
+        fun hashCodeImpl(color: Long): Int = color.hashCode()
 
         @JvmStatic
-        fun s(color: Long): Int = color.hashCode()
-
-        @JvmStatic
-        fun t(color: Long): String = "Color(#%08X)".format((color ushr 32).toInt())
+        fun toStringImpl(color: Long): String = "Color(#%08X)".format((color ushr 32).toInt())
     }
 }
 
@@ -50,25 +45,18 @@ fun Color(color: Int): Color = Color(color.toLong() and 0xffffffffL)
 fun Color(red: Int, green: Int, blue: Int, alpha: Int = 0xFF): Color =
     Color(((alpha.toLong() and 0xff) shl 24) or ((red.toLong() and 0xff) shl 16) or ((green.toLong() and 0xff) shl 8) or (blue.toLong() and 0xff))
 
-/** The compiled library's colour of an ARGB int, packed, as the decompiled callers call it. */
-fun b(color: Int): Long = Color(color).value.toLong()
-
 fun Color.toArgb(): Int = (value shr 32).toInt()
 
 /** The Android colour of a packed Compose colour, as the renderer needs it. */
 fun argbOf(packed: Long): Int = (packed ushr 32).toInt()
 
 class ColorFilter private constructor(val color: Color) {
-    /** Named as the compiled library names it, for the decompiled callers. */
-    companion object a_2 {
-        @JvmField
-        val b: a_2 = this
-
+    companion object {
         fun tint(color: Color): ColorFilter = ColorFilter(color)
 
-        /** tint with its blend mode left out, as the decompiled callers call it. */
+        /** tint with its blend mode left out, as Java callers call it. */
         @JvmStatic
-        fun b(companion: a_2, color: Long, blendMode: Int, mask: Int, marker: Any?): ColorFilter = ColorFilter(Color(color.toULong()))
+        fun `tint$default`(companion: Companion, color: Long, blendMode: Int, mask: Int, marker: Any?): ColorFilter = ColorFilter(Color(color.toULong()))
     }
 }
 

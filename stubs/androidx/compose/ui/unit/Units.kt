@@ -18,9 +18,6 @@ value class Dp(val value: Float) {
         /** The compiled library's constructor, as Java callers call it. */
         @JvmStatic
         fun constructorImpl(value: Float): Float = value
-
-        @JvmStatic
-        fun f(value: Float): Float = value
     }
 }
 
@@ -35,11 +32,9 @@ value class TextUnit(val packed: Long) {
     val isEm: Boolean get() = packed ushr 32 == 1L
     val isSpecified: Boolean get() = !value.isNaN()
 
-    /** Named as the compiled library names it, for the decompiled callers. */
-    companion object b {
+    companion object {
+        @get:JvmName("getUnspecified")
         val Unspecified = TextUnit(Float.NaN.toRawBits().toLong() and 0xffffffffL)
-
-        fun a(): Long = Unspecified.packed
     }
 }
 
@@ -60,8 +55,8 @@ interface Density {
     fun Float.toSp(): TextUnit = sp(this / density / fontScale)
     fun Int.toDp(): Dp = Dp(this / density)
 
-    /** The compiled library's toPx of a dp value, as the decompiled callers call it. */
-    fun G0(dp: Float): Float = dp * density
+    /** toPx of a dp value, as Java callers call it. */
+    fun toPx(dp: Float): Float = dp * density
 }
 
 fun Density(density: Float, fontScale: Float = 1f): Density = object : Density {

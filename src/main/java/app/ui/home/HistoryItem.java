@@ -153,10 +153,10 @@ final class HistoryItem implements Function3 {
             final Modifier clickable = ClickableKt.f(modifier, interactionSource, null, false, null, null, null, (Function0) groupCallback, null, (Function0) indexCallback, 188, null);
 
             final Arrangement arrangement = Arrangement.INSTANCE;
-            final Arrangement.Vertical vertical = arrangement.d();
+            final Arrangement.Vertical vertical = arrangement.getTop();
 
-            final Alignment.Horizontal horizontal = Alignment.Companion.k();
-            final MeasurePolicy columnPolicy = ColumnKt.a(vertical, horizontal, $composer2, 0);
+            final Alignment.Horizontal horizontal = Alignment.Companion.getStart();
+            final MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(vertical, horizontal, $composer2, 0);
             final int currentValue = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             final CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
 

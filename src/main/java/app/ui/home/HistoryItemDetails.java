@@ -55,12 +55,12 @@ final class HistoryItemDetails implements Function3 {
         ContractionViewModel.ContractionGroup detailGroup = group;
         final Modifier modifier = Modifier.Companion;
         Arrangement.Vertical arrangement;
-        arrangement = Arrangement.INSTANCE.d();
+        arrangement = Arrangement.INSTANCE.getTop();
 
         final Composer composer1 = composer;
 
-        final Alignment.Horizontal alignment = Alignment.Companion.k();
-        final MeasurePolicy columnPolicy = ColumnKt.a(arrangement, alignment, composer1, 0);
+        final Alignment.Horizontal alignment = Alignment.Companion.getStart();
+        final MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement, alignment, composer1, 0);
         final int currentValue = ComposablesKt.getCurrentCompositeKeyHash(composer1, 0);
         final CompositionLocalMap localMap = composer1.getCurrentCompositionLocalMap();
 

@@ -103,7 +103,7 @@ public abstract class HistoryScreenKt {
 
             if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(621273000, $changed2, -1, "com.example.contractioncounter.ui.home.RowItem (HistoryScreen.kt:165)");
 
-            final Modifier modifier = RowScope.b($this$RowItem, Modifier.Companion, 1.0F, false, 2, null);
+            final Modifier modifier = RowScope.weight$default($this$RowItem, Modifier.Companion, 1.0F, false, 2, null);
             final int alignment = TextAlign.Companion.a();
 
             // The text's slot (bits 4-6) is moved down to the first-argument slot of the call. For
@@ -147,13 +147,13 @@ public abstract class HistoryScreenKt {
 
             // Same theme color z() as TableRow and TableSubHeader, so all bars of the table share
             // one background.
-            final Modifier modifier = PaddingKt.k(BackgroundKt.b(Modifier.Companion, MaterialTheme.INSTANCE.a($composer, MaterialTheme.$stable).z(), null, 2, null), 0.0F, Dp.f(13), 1, null);
+            final Modifier modifier = PaddingKt.padding$default(BackgroundKt.b(Modifier.Companion, MaterialTheme.INSTANCE.a($composer, MaterialTheme.$stable).z(), null, 2, null), 0.0F, Dp.constructorImpl(13), 1, null);
 
-            final Arrangement.Horizontal horizontal = Arrangement.INSTANCE.c();
+            final Arrangement.Horizontal horizontal = Arrangement.INSTANCE.getStart();
 
-            final Alignment.Vertical alignment = Alignment.Companion.l();
+            final Alignment.Vertical alignment = Alignment.Companion.getTop();
 
-            final MeasurePolicy rowPolicy = RowKt.b(horizontal, alignment, $composer, 0);
+            final MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(horizontal, alignment, $composer, 0);
 
             final int currentValue = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             final CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
@@ -236,13 +236,13 @@ public abstract class HistoryScreenKt {
 
             if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(-791271414, $changed2, -1, "com.example.contractioncounter.ui.home.TableRow (HistoryScreen.kt:153)");
 
-            DividerKt.a(null, Dp.f((float) 0.5), ColorKt.dividerColor(MaterialTheme.INSTANCE.a(pp, MaterialTheme.$stable)), pp, 48, 1);
+            DividerKt.a(null, Dp.constructorImpl((float) 0.5), ColorKt.dividerColor(MaterialTheme.INSTANCE.a(pp, MaterialTheme.$stable)), pp, 48, 1);
             final Modifier modifier = Modifier.Companion;
             final Arrangement arrangement = Arrangement.INSTANCE;
 
-            final Arrangement.Vertical vertical = arrangement.d();
+            final Arrangement.Vertical vertical = arrangement.getTop();
             final Alignment.Companion alignment = Alignment.Companion;
-            final MeasurePolicy columnPolicy = ColumnKt.a(vertical, alignment.k(), pp, 0);
+            final MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(vertical, alignment.getStart(), pp, 0);
             final int currentValue = ComposablesKt.getCurrentCompositeKeyHash(pp, 0);
             final CompositionLocalMap localMap = pp.getCurrentCompositionLocalMap();
             final Modifier currentComposedModifier = ComposedModifierKt.materializeModifier(pp, modifier);
@@ -275,11 +275,11 @@ public abstract class HistoryScreenKt {
             Updater.setImpl(final_composer, currentComposedModifier, coms.getSetModifier());
             final ColumnScopeInstance $this$TableRow = ColumnScopeInstance.INSTANCE;
 
-            final Modifier modifier2 = PaddingKt.k(BackgroundKt.b(modifier, MaterialTheme.INSTANCE.a(pp, MaterialTheme.$stable).z(), null, 2, null), 0.0F, Dp.f(9), 1, null);
+            final Modifier modifier2 = PaddingKt.padding$default(BackgroundKt.b(modifier, MaterialTheme.INSTANCE.a(pp, MaterialTheme.$stable).z(), null, 2, null), 0.0F, Dp.constructorImpl(9), 1, null);
 
-            final Arrangement.Horizontal horizontal = arrangement.c();
+            final Arrangement.Horizontal horizontal = arrangement.getStart();
 
-            final MeasurePolicy rowPolicy = RowKt.b(horizontal, alignment.l(), pp, 0);
+            final MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(horizontal, alignment.getTop(), pp, 0);
             final int currentValue2 = ComposablesKt.getCurrentCompositeKeyHash(pp, 0);
             final CompositionLocalMap localMap1 = pp.getCurrentCompositionLocalMap();
 
@@ -377,10 +377,10 @@ public abstract class HistoryScreenKt {
             int themeBits = MaterialTheme.$stable;
 
 
-            Modifier last_modifier = PaddingKt.i(BackgroundKt.b(modifier, theme.a(pp, themeBits).z(), null, 2, null), Dp.f(16));
-            final Alignment.Vertical alignment = Alignment.Companion.i();
-            final Arrangement.Horizontal horizontal = Arrangement.INSTANCE.c();
-            final MeasurePolicy rowPolicy = RowKt.b(horizontal, alignment, pp, 48);
+            Modifier last_modifier = PaddingKt.padding(BackgroundKt.b(modifier, theme.a(pp, themeBits).z(), null, 2, null), Dp.constructorImpl(16));
+            final Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
+            final Arrangement.Horizontal horizontal = Arrangement.INSTANCE.getStart();
+            final MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(horizontal, alignment, pp, 48);
             final int currentValue = ComposablesKt.getCurrentCompositeKeyHash(pp, 0);
             final CompositionLocalMap localMap = pp.getCurrentCompositionLocalMap();
             final Modifier final_modifier = ComposedModifierKt.materializeModifier(pp, last_modifier);
@@ -410,7 +410,7 @@ public abstract class HistoryScreenKt {
 
             final RowScopeInstance $this$TableSubHeader = RowScopeInstance.INSTANCE;
 
-            final Modifier weighted = RowScope.b($this$TableSubHeader, modifier, 1.0F, false, 2, null);
+            final Modifier weighted = RowScope.weight$default($this$TableSubHeader, modifier, 1.0F, false, 2, null);
             long fontSize = TextUnitKt.f(15);
             long lineHeight = TextUnitKt.f(19);
 
@@ -420,7 +420,7 @@ public abstract class HistoryScreenKt {
 
             // selected picks the icon, which keeps the icon in step with the details shown under
             // the title.
-            Icon.iconContent(selected ? DrawableIds.iconExpanded : DrawableIds.iconCollapsed, null, ColorKt.iconColor(theme.a(pp, themeBits)), Dp.f(12), Dp.f(0), 0.0F, null, pp, 27648, 98);
+            Icon.iconContent(selected ? DrawableIds.iconExpanded : DrawableIds.iconCollapsed, null, ColorKt.iconColor(theme.a(pp, themeBits)), Dp.constructorImpl(12), Dp.constructorImpl(0), 0.0F, null, pp, 27648, 98);
             pp.endNode();
 
             if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
@@ -475,7 +475,7 @@ public abstract class HistoryScreenKt {
 
             if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(285906889, $changed2, -1, "com.example.contractioncounter.ui.home.HeaderItem (HistoryScreen.kt:126)");
 
-            final Modifier modifier = RowScope.b($this$HeaderItem, Modifier.Companion, 1.0F, false, 2, null);
+            final Modifier modifier = RowScope.weight$default($this$HeaderItem, Modifier.Companion, 1.0F, false, 2, null);
             final int alignment = TextAlign.Companion.a();
 
             TextKt.b(text, modifier, 0, TextUnitKt.f(16), null, null, null, 0, null, TextAlign.h(alignment), 0, 0, false, 0, 0, null, null, pp, $changed2 >> 3 & 14 | 3072, 0, 130548);
@@ -571,10 +571,10 @@ public abstract class HistoryScreenKt {
 
             final Modifier modifier = Modifier.Companion;
             final Arrangement arrangement = Arrangement.INSTANCE;
-            final Arrangement.Vertical vertical = arrangement.d();
-            final Alignment.Horizontal alignment = Alignment.Companion.k();
+            final Arrangement.Vertical vertical = arrangement.getTop();
+            final Alignment.Horizontal alignment = Alignment.Companion.getStart();
 
-            final MeasurePolicy columnPolicy = ColumnKt.a(vertical, alignment, pp, 0);
+            final MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(vertical, alignment, pp, 0);
             final int currentValue = ComposablesKt.getCurrentCompositeKeyHash(pp, 0);
             final CompositionLocalMap localMap = pp.getCurrentCompositionLocalMap();
             final Modifier final_modifier = ComposedModifierKt.materializeModifier(pp, modifier);
@@ -602,9 +602,9 @@ public abstract class HistoryScreenKt {
             final ColumnScopeInstance $this$Column = ColumnScopeInstance.INSTANCE;
 
             HistoryScreenKt.TableHeader(pp, 0);
-            final Modifier m = SizeKt.i(modifier, Dp.f(12));
+            final Modifier m = SizeKt.height(modifier, Dp.constructorImpl(12));
 
-            SpacerKt.a(m, pp, 6);
+            SpacerKt.Spacer(m, pp, 6);
 
             // The list builder is rebuilt when arg is true. The slot tests look for 32 and 256,
             // the values stored above for a changed callback. HistoryScreen passes 384 (0x180), so

@@ -110,15 +110,15 @@ public abstract class HomeActionBarKt {
                 ComposerKt.traceEventStart(-1848778873, dirty, -1, "com.selvator.contractioncounter.ui.home.HomeActionBar (HomeActionBar.kt:32)");
             }
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier fillWidth = SizeKt.h(modifierCompanion, 0.0F, 1, null);
+            Modifier fillWidth = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null);
             MaterialTheme theme = MaterialTheme.a;
             int themeChanged = MaterialTheme.b;
             Modifier columnModifier = ComposeUtilsKt.topBarPadding(BackgroundKt.b(fillWidth,
                     ColorKt.backgroundColor(theme.a(current, themeChanged)), null, 2, null));
             Arrangement arrangement = Arrangement.INSTANCE;
-            Arrangement.Vertical top = arrangement.d();
+            Arrangement.Vertical top = arrangement.getTop();
             Alignment.Companion alignment = Alignment.Companion;
-            MeasurePolicy columnPolicy = ColumnKt.a(top, alignment.k(), current, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, alignment.getStart(), current, 0);
             int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(current, 0);
             CompositionLocalMap columnLocals = current.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(current, columnModifier);
@@ -144,9 +144,9 @@ public abstract class HomeActionBarKt {
             Updater.setImpl(columnUpdater, columnMaterialized, node.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             // Fixed 56 dp row height, with children centered vertically.
-            Modifier rowModifier = SizeKt.i(modifierCompanion, Dp.f(56));
-            Alignment.Vertical centerVertically = alignment.i();
-            MeasurePolicy rowPolicy = RowKt.b(arrangement.c(), centerVertically, current, 48);
+            Modifier rowModifier = SizeKt.height(modifierCompanion, Dp.constructorImpl(56));
+            Alignment.Vertical centerVertically = alignment.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), centerVertically, current, 48);
             int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(current, 0);
             CompositionLocalMap rowLocals = current.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(current, rowModifier);
@@ -181,12 +181,12 @@ public abstract class HomeActionBarKt {
                 current.startReplaceGroup(560450222);
                 titleSize = 20;
             }
-            long fontSize = ComposeUtilsKt.dpToSp(Dp.f(titleSize));
+            long fontSize = ComposeUtilsKt.dpToSp(Dp.constructorImpl(titleSize));
             current.endReplaceGroup();
             FontWeight fontWeight = FontWeight.b.c();
             long textColor = ColorKt.contentColor(theme.a(current, themeChanged));
             TextKt.b(title,
-                    PaddingKt.m(RowScope.b(rowScope, modifierCompanion, 1.0F, false, 2, null), Dp.f(16), 0.0F,
+                    PaddingKt.padding$default(RowScope.weight$default(rowScope, modifierCompanion, 1.0F, false, 2, null), Dp.constructorImpl(16), 0.0F,
                     0.0F, 0.0F, 14, null), textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 1, 0,
                     null, null, current, 196608, 3072, 122832);
             current.startReplaceGroup(560457619);
@@ -196,9 +196,9 @@ public abstract class HomeActionBarKt {
             current.endReplaceGroup();
             if (showInfo) {
                 int infoIcon = IconResources.iconInfo;
-                float infoSize = Dp.f(48);
+                float infoSize = Dp.constructorImpl(48);
                 long infoColor = ColorKt.contentColor(theme.a(current, themeChanged));
-                float infoPadding = Dp.f(13);
+                float infoPadding = Dp.constructorImpl(13);
                 current.startReplaceGroup(560465479);
                 NavHostController infoController = controller;
                 boolean infoChanged = current.changed(infoController);
@@ -216,10 +216,10 @@ public abstract class HomeActionBarKt {
             }
             current.endReplaceGroup();
             int settingsIcon = IconResources.iconSettings;
-            float settingsSize = Dp.f(48);
+            float settingsSize = Dp.constructorImpl(48);
             long settingsColor = ColorKt.contentColor(theme.a(current, themeChanged));
             // Settings uses 12 dp of padding where info uses 13 dp, both inside a 48 dp button.
-            float settingsPadding = Dp.f(12);
+            float settingsPadding = Dp.constructorImpl(12);
             current.startReplaceGroup(560473162);
             boolean settingsChanged = current.changed(controller);
             Object settingsRemembered = current.rememberedValue();

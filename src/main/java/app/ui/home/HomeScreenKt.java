@@ -92,12 +92,12 @@ public abstract class HomeScreenKt {
             // The pager starts on page 0.
             PagerState pagerState = PagerStateKt.k(0, 0.0F, pageCountProvider, current, 6, 2);
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier columnModifier = BackgroundKt.b(SizeKt.f(modifierCompanion, 0.0F, 1, null),
+            Modifier columnModifier = BackgroundKt.b(SizeKt.fillMaxSize$default(modifierCompanion, 0.0F, 1, null),
                     ColorKt.backgroundColor(MaterialTheme.a.a(current, MaterialTheme.b)), null, 2, null);
             Arrangement arrangement = Arrangement.INSTANCE;
-            Arrangement.Vertical top = arrangement.d();
+            Arrangement.Vertical top = arrangement.getTop();
             Alignment.Companion alignment = Alignment.Companion;
-            MeasurePolicy columnPolicy = ColumnKt.a(top, alignment.k(), current, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, alignment.getStart(), current, 0);
             int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(current, 0);
             CompositionLocalMap columnLocals = current.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(current, columnModifier);
@@ -122,9 +122,9 @@ public abstract class HomeScreenKt {
             // uses this controller instead of building its own.
             HomeActionBarKt.HomeActionBar(navigation, current, dirty & 0xe, 0);
             TabsKt.Tabs(pagerState, titles, screens, icons);
-            Modifier pagerModifier = PaddingKt.k(SizeKt.f(modifierCompanion, 0.0F, 1, null),
+            Modifier pagerModifier = PaddingKt.padding$default(SizeKt.fillMaxSize$default(modifierCompanion, 0.0F, 1, null),
                     ComposeUtilsKt.contentPadding(), 0.0F, 2, null);
-            MeasurePolicy pagerPolicy = ColumnKt.a(arrangement.d(), alignment.k(), current, 0);
+            MeasurePolicy pagerPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), current, 0);
             int pagerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(current, 0);
             CompositionLocalMap pagerLocals = current.getCurrentCompositionLocalMap();
             Modifier pagerMaterialized = ComposedModifierKt.materializeModifier(current, pagerModifier);

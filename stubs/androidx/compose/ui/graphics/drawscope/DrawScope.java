@@ -5,8 +5,8 @@ import androidx.compose.ui.geometry.OffsetKt;
 import androidx.compose.ui.geometry.SizeKt;
 
 /**
- * Compose stand-in: what a canvas composable draws on. The static methods are the compiled
- * library's drawRoundRect and drawCircle with their defaults, as the decompiled callers call them.
+ * Compose stand-in: what a canvas composable draws on. The static methods are drawRoundRect and
+ * drawCircle with their defaults.
  */
 public interface DrawScope {
     float getDensity();
@@ -16,17 +16,17 @@ public interface DrawScope {
     void drawCircle(long color, float radius, float centerX, float centerY);
 
     /** A dp value in pixels. */
-    default float G0(float dp) {
+    default float toPx(float dp) {
         return dp * getDensity();
     }
 
-    static void I(DrawScope scope, long color, long topLeft, long size, long cornerRadius, Object style, float alpha,
+    static void drawRoundRect$default(DrawScope scope, long color, long topLeft, long size, long cornerRadius, Object style, float alpha,
             Object colorFilter, int blendMode, int mask, Object marker) {
         scope.drawRoundRect(color, OffsetKt.first(topLeft), OffsetKt.second(topLeft), SizeKt.first(size), SizeKt.second(size),
                 CornerRadiusKt.first(cornerRadius), CornerRadiusKt.second(cornerRadius));
     }
 
-    static void h0(DrawScope scope, long color, float radius, long center, float alpha, Object style, Object colorFilter,
+    static void drawCircle$default(DrawScope scope, long color, float radius, long center, float alpha, Object style, Object colorFilter,
             int blendMode, int mask, Object marker) {
         scope.drawCircle(color, radius, OffsetKt.first(center), OffsetKt.second(center));
     }
