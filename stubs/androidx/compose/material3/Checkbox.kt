@@ -14,7 +14,7 @@ object CheckboxDefaults {
     @JvmField
     val `$stable` = 0
 
-    fun b(
+    fun colors(
         checkedColor: Long, uncheckedColor: Long, checkmarkColor: Long, disabledChecked: Long, disabledUnchecked: Long,
         disabledIndeterminate: Long, composer: Composer?, changed: Int, mask: Int
     ) = CheckboxColors(checkedColor, uncheckedColor)

@@ -19,23 +19,13 @@ import androidx.compose.ui.unit.dp
 // Compose stand-in: the Material 3 parts the app uses, in plain colours.
 
 class ColorScheme(
-    val primary: Color = Color(0xFF4E7A2E),
-    val onPrimary: Color = Color.White,
+    @get:JvmName("getPrimary") val primary: Color = Color(0xFF4E7A2E),
+    @get:JvmName("getOnPrimary") val onPrimary: Color = Color.White,
     val background: Color = Color(0xFFF7F9F2),
     val onBackground: Color = Color(0xFF1B1C18),
-    val surface: Color = Color(0xFFFFFFFF),
+    @get:JvmName("getSurface") val surface: Color = Color(0xFFFFFFFF),
     val onSurface: Color = Color(0xFF1B1C18)
-) {
-    /** The compiled library's getter of the surface colour, as the decompiled callers call it. */
-    @JvmName("z")
-    fun z(): Color = surface
-
-    @JvmName("k")
-    fun k(): Color = onPrimary
-
-    @JvmName("u")
-    fun u(): Color = primary
-}
+)
 
 object MaterialTheme {
     private val scheme = ColorScheme()
@@ -46,14 +36,8 @@ object MaterialTheme {
     @JvmField
     val `$stable` = 0
 
-    /** The compiled library's names, as the decompiled callers call them. */
-    @JvmField
-    val a = this
-
-    @JvmField
-    val b = 0
-
-    fun a(composer: Composer?, changed: Int): ColorScheme = scheme
+    /** colorScheme as Java callers read it. */
+    fun getColorScheme(composer: Composer?, changed: Int): ColorScheme = scheme
 }
 
 @Composable
@@ -111,7 +95,7 @@ fun alignName(value: Int?) = when (value) {
 object TextKt {
     /** The compiled library's Text of an annotated string, as the decompiled callers call it; links open in the browser. */
     @JvmStatic
-    fun c(
+    fun Text(
         text: AnnotatedString, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: FontWeight?,
         fontFamily: Any?, letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int,
         softWrap: Boolean, maxLines: Int, minLines: Int, inlineContent: Any?, onTextLayout: Any?, style: TextStyle?,
@@ -145,16 +129,6 @@ object TextKt {
         )
     }
 
-    @JvmStatic
-    fun b(
-        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: FontWeight?,
-        fontFamily: Any?, letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long,
-        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?, style: TextStyle?,
-        composer: Composer?, changed: Int, changed1: Int, mask: Int
-    ) = Text(
-        text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
-        lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, mask
-    )
 }
 
 @Composable
@@ -170,7 +144,7 @@ fun VerticalDivider(modifier: Modifier = Modifier, thickness: Dp = 1.dp, color: 
 /** The compiled library's divider, as the decompiled callers call it. */
 object DividerKt {
     @JvmStatic
-    fun a(modifier: Modifier?, thickness: Float, color: Long, composer: Composer?, changed: Int, mask: Int) {
+    fun HorizontalDivider(modifier: Modifier?, thickness: Float, color: Long, composer: Composer?, changed: Int, mask: Int) {
         val base = modifier ?: Modifier
         leafNode("divider", androidx.compose.foundation.layout.SizeKt.`fillMaxWidth$default`(androidx.compose.foundation.layout.SizeKt.height(base, if (mask and 2 != 0) 1f else thickness), 1f, 0, null), "color" to color)
     }

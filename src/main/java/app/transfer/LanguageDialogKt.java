@@ -215,15 +215,15 @@ public abstract class LanguageDialogKt {
                             float topPadding = Dp.constructorImpl(outerPadding);
                             // The same 12 is used again for each row's padding.
                             float itemPadding = 12;
-                            TextKt.b(description,
+                            TextKt.Text(description,
                                     PaddingKt.padding$default(modifierCompanion, startPadding, topPadding, 0.0F, Dp.constructorImpl(itemPadding), 4, null),
-                                    0L, TextUnitKt.f(18), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                                    0L, TextUnitKt.getSp(18), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                                     composer3, 3120, 0, 131060);
                             // The conditional divider sits in its own replace group, so toggling
                             // showDivider does not shift the slots of the list that follows.
                             composer3.startReplaceGroup(-509052716);
                             if (showDivider) {
-                                DividerKt.a(null, 0.0F, ColorKt.getDividerColor(MaterialTheme.INSTANCE.a(composer3, MaterialTheme.$stable)),
+                                DividerKt.HorizontalDivider(null, 0.0F, ColorKt.getDividerColor(MaterialTheme.INSTANCE.getColorScheme(composer3, MaterialTheme.$stable)),
                                         composer3, 0, 3);
                             }
                             composer3.endReplaceGroup();
@@ -313,14 +313,14 @@ public abstract class LanguageDialogKt {
                                 CheckboxDefaults checkboxDefaults = CheckboxDefaults.INSTANCE;
                                 MaterialTheme materialTheme = MaterialTheme.INSTANCE;
                                 int themeStable = MaterialTheme.$stable;
-                                long uncheckedColor = ColorKt.getTrackColor(materialTheme.a(composer3, themeStable));
+                                long uncheckedColor = ColorKt.getTrackColor(materialTheme.getColorScheme(composer3, themeStable));
                                 CheckboxKt.Checkbox(isCurrent, onCheckedChange, checkboxModifier, false,
-                                        checkboxDefaults.b(ColorKt.getThumbColor(materialTheme.a(composer3, themeStable)), uncheckedColor,
+                                        checkboxDefaults.colors(ColorKt.getThumbColor(materialTheme.getColorScheme(composer3, themeStable)), uncheckedColor,
                                                 Color.Companion.getTransparent(), 0L, 0L, 0L, composer3,
                                                 CheckboxDefaults.$stable << 18 | 0x180, 56), null, composer3, 384, 40);
                                 LocaleUtils localeUtils = LocaleUtils.INSTANCE;
                                 Locale languageLocale = Locale.forLanguageTag(language);
-                                TextKt.b(localeUtils.getDisplayName(languageLocale), null, 0L, TextUnitKt.f(15), null, null, null, 0L,
+                                TextKt.Text(localeUtils.getDisplayName(languageLocale), null, 0L, TextUnitKt.getSp(15), null, null, null, 0L,
                                         null, null, 0L, 0, false, 0, 0, null, null, composer3, 3072, 0, 131062);
                                 // Closes the row node. The two endNode calls after the loop close
                                 // the scrolling column and then the outer column, in the reverse
@@ -331,7 +331,7 @@ public abstract class LanguageDialogKt {
                             composer3.endNode();
                             composer3.startReplaceGroup(-509007148);
                             if (showDivider) {
-                                DividerKt.a(null, 0.0F, ColorKt.getDividerColor(MaterialTheme.INSTANCE.a(composer3, MaterialTheme.$stable)),
+                                DividerKt.HorizontalDivider(null, 0.0F, ColorKt.getDividerColor(MaterialTheme.INSTANCE.getColorScheme(composer3, MaterialTheme.$stable)),
                                         composer3, 0, 3);
                             }
                             composer3.endReplaceGroup();

@@ -137,12 +137,12 @@ public abstract class FilledButtonKt {
                 } else {
                     text2 = text;
                 }
-                fontWeight2 = fontWeightDefaulted != 0 ? FontWeight.b.a() : fontWeight2;
+                fontWeight2 = fontWeightDefaulted != 0 ? FontWeight.Companion.getBold() : fontWeight2;
                 if (fontSizeDefaulted != 0) {
-                    fontSize = TextUnitKt.f(15);
+                    fontSize = TextUnitKt.getSp(15);
                 }
                 if ((defaultMask & 16) != 0) {
-                    textColor = androidx.compose.material3.MaterialTheme.a.a(composer, androidx.compose.material3.MaterialTheme.b).k();
+                    textColor = androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, androidx.compose.material3.MaterialTheme.$stable).getOnPrimary();
                     dirty &= -57345;
                 }
                 if ((defaultMask & 32) != 0) {
@@ -176,10 +176,10 @@ public abstract class FilledButtonKt {
                 androidx.compose.runtime.ComposerKt.traceEventStart(1358106868, dirty, -1, "com.selvator.contractioncounter.ui.common.FilledButton (FilledButton.kt:35)");
             }
             androidx.compose.ui.Modifier clipped = androidx.compose.ui.draw.ClipKt.clip(modifier2, RoundedCornerShapeKt.c(androidx.compose.ui.unit.Dp.constructorImpl(24)));
-            androidx.compose.material3.MaterialTheme materialTheme = androidx.compose.material3.MaterialTheme.a;
-            int themeKey = androidx.compose.material3.MaterialTheme.b;
-            androidx.compose.ui.Modifier background = androidx.compose.foundation.BackgroundKt.b(clipped, ColorKt.buttonBackground(materialTheme.a(composer, themeKey), composer, 0), null, 2, null);
-            long indicationColor = materialTheme.a(composer, themeKey).u();
+            androidx.compose.material3.MaterialTheme materialTheme = androidx.compose.material3.MaterialTheme.INSTANCE;
+            int themeKey = androidx.compose.material3.MaterialTheme.$stable;
+            androidx.compose.ui.Modifier background = androidx.compose.foundation.BackgroundKt.b(clipped, ColorKt.buttonBackground(materialTheme.getColorScheme(composer, themeKey), composer, 0), null, 2, null);
+            long indicationColor = materialTheme.getColorScheme(composer, themeKey).getPrimary();
             composer.startReplaceGroup(-2012310999);
             // The click wrapper is rebuilt only when onClick changed
             int onClickChanged = (29360128 & dirty) == 8388608 ? 1 : 0;
@@ -227,7 +227,7 @@ public abstract class FilledButtonKt {
             // The flag word moves each slot to the argument position it feeds. Text (bits 4-6)
             // shifts right by 3 to slot 0, textColor (bits 13-15) right by 6 to slot 2. fontSize
             // stays in slot 3, and fontWeight (bits 7-9) shifts left by 9 to slot 5.
-            androidx.compose.material3.TextKt.b(text2, androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.align(androidx.compose.ui.Modifier.Companion, alignment.getCenter()), padding2), textColor, fontSize, null, fontWeight2, null, TextUnitKt.a(letterSpacing, androidx.compose.ui.unit.TextUnitType.b.b()), null, null, 0L, 0, false, 0, 0, null, null, composer, (dirty >> 3) & 14 | (dirty >> 6) & 896 | dirty & 7168 | (dirty << 9) & 458752, 0, 130896);
+            androidx.compose.material3.TextKt.Text(text2, androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.align(androidx.compose.ui.Modifier.Companion, alignment.getCenter()), padding2), textColor, fontSize, null, fontWeight2, null, TextUnitKt.TextUnit(letterSpacing, androidx.compose.ui.unit.TextUnitType.Companion.getSp()), null, null, 0L, 0, false, 0, 0, null, null, composer, (dirty >> 3) & 14 | (dirty >> 6) & 896 | dirty & 7168 | (dirty << 9) & 458752, 0, 130896);
             composer.endNode();
             if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                 androidx.compose.runtime.ComposerKt.traceEventEnd();

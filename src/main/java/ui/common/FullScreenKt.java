@@ -151,7 +151,7 @@ public abstract class FullScreenKt {
                     $dirty &= ~0x70;
                 }
                 if (($default & 4) != 0) {
-                    background = app.ui.theme.ColorKt.getScreenBackground(androidx.compose.material3.MaterialTheme.a.a($composer, androidx.compose.material3.MaterialTheme.b));
+                    background = app.ui.theme.ColorKt.getScreenBackground(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme($composer, androidx.compose.material3.MaterialTheme.$stable));
                     $dirty &= ~0x380;
                 }
                 if (scrollableDefault != 0) {

@@ -108,14 +108,14 @@ public abstract class HtmlText {
                     actualModifier = modifier;
                 }
                 if (fontSizeDefault != 0) {
-                    fontSize = TextUnitKt.f(16);
+                    fontSize = TextUnitKt.getSp(16);
                 }
                 if (maxLinesDefault != 0) {
                     // Integer.MAX_VALUE leaves the number of lines effectively unbounded.
                     maxLines = Integer.MAX_VALUE;
                 }
                 if ((defaults & 16) != 0) {
-                    color = ColorKt.n(androidx.compose.material3.MaterialTheme.a.a(restartComposer, androidx.compose.material3.MaterialTheme.b));
+                    color = ColorKt.n(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(restartComposer, androidx.compose.material3.MaterialTheme.$stable));
                     dirty &= -57345;
                 }
                 lineHeight = lineHeightDefault != 0 ? androidx.compose.ui.unit.TextUnit.Companion.getUnspecified() : lineHeight;
@@ -140,14 +140,14 @@ public abstract class HtmlText {
             }
             androidx.compose.ui.text.AnnotatedString annotatedText = (androidx.compose.ui.text.AnnotatedString) cached;
             restartComposer.endReplaceGroup();
-            int overflow = androidx.compose.ui.text.style.TextOverflow.a.b();
-            androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.b.c();
-            // Each group is moved to the slot of the matching argument in TextKt.c's flag ints, ten
+            int overflow = androidx.compose.ui.text.style.TextOverflow.Companion.getEllipsis();
+            androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getNormal();
+            // Each group is moved to the slot of the matching argument in TextKt.Text's flag ints, ten
             // arguments per int. For example, fontSize is argument 3, so bits 7-9 shift left by 3
             // into 0x1c00. Color, argument 2, moves from bits 13-15 right by 6 into 0x380.
             // lineHeight, argument 10, lands in bits 1-3 of the second int.
             int shiftedDirty = dirty << 3;
-            TextKt.c(annotatedText, actualModifier, color, fontSize, null, fontWeight, null, letterSpacing, null, null,
+            TextKt.Text(annotatedText, actualModifier, color, fontSize, null, fontWeight, null, letterSpacing, null, null,
                     lineHeight, overflow, false, maxLines, 0, null, null, null, restartComposer,
                     dirty & 0x70 | 0x30000 | dirty >> 6 & 0x380 | shiftedDirty & 0x1c00 | shiftedDirty & 0x1c00000,
                     dirty >> 15 & 0xe | 0x30 | dirty & 0x1c00, 250704);
@@ -201,7 +201,7 @@ public abstract class HtmlText {
                 kind.applySpan(style, start, end, builder, ctx);
             }
         }
-        androidx.compose.ui.text.AnnotatedString annotated = builder.n();
+        androidx.compose.ui.text.AnnotatedString annotated = builder.toAnnotatedString();
         return annotated;
     }
 

@@ -107,7 +107,7 @@ public abstract class Icon {
                     actualModifier = androidx.compose.ui.Modifier.Companion;
                 }
                 if ((defaults & 4) != 0) {
-                    tint = app.ui.theme.ColorKt.q(androidx.compose.material3.MaterialTheme.a.a(restartComposer, androidx.compose.material3.MaterialTheme.b));
+                    tint = app.ui.theme.ColorKt.q(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(restartComposer, androidx.compose.material3.MaterialTheme.$stable));
                     dirty &= -897;
                 }
                 if (sizeDefault != 0) {
@@ -179,7 +179,7 @@ public abstract class Icon {
             Updater.setImpl(updater, materialized, nodeCompanion.getSetModifier());
             androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
             // dirty & 14 forwards only the iconRes group.
-            androidx.compose.ui.res.Painter painter = androidx.compose.ui.res.PainterResources_androidKt.c(iconRes, restartComposer, dirty & 14);
+            androidx.compose.ui.res.Painter painter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(iconRes, restartComposer, dirty & 14);
             // The tint reaches the image only through this colorFilter.
             ColorFilter colorFilter = ColorFilter.Companion.tint$default(ColorFilter.Companion, tint, 0, 2, null);
             androidx.compose.foundation.ImageKt.a(painter, "", androidx.compose.ui.draw.RotateKt.rotate(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0F, 1, null), rotation), null, null,

@@ -135,8 +135,8 @@ public abstract class MaterialDialogKt {
             // shifts by 21 into bits 25-27. 0x180 puts code 6 in the third slot. 225 (0b11100001)
             // marks arguments 0, 5, 6 and 7 as defaulted, matching the null, null, false and 0.0F
             // passed there.
-            TextButtonKt.TextButton(null, text, androidx.compose.ui.text.font.FontWeight.b.b(), fontSize,
-                    ColorKt.contentColorFor(MaterialTheme.INSTANCE.a($composer, MaterialTheme.$stable), $composer, 0),
+            TextButtonKt.TextButton(null, text, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), fontSize,
+                    ColorKt.contentColorFor(MaterialTheme.INSTANCE.getColorScheme($composer, MaterialTheme.$stable), $composer, 0),
                     null, false, 0.0F, clickAction, $composer,
                     $dirty << 3 & 0x70 | 0x180 | $dirty << 21 & 0xe000000, 225);
             if (ComposerKt.isTraceInProgress()) {
@@ -476,7 +476,7 @@ public abstract class MaterialDialogKt {
                         MaterialTheme theme = MaterialTheme.INSTANCE;
                         int themeStable = MaterialTheme.$stable;
                         Modifier dialogModifier = BackgroundKt.a(sizedModifier,
-                                ColorKt.backgroundColorOf(theme.a(composer, themeStable)),
+                                ColorKt.backgroundColorOf(theme.getColorScheme(composer, themeStable)),
                                 RoundedCornerShapeKt.c(Dp.constructorImpl(28)));
                         String titleText = dialogTitle;
                         PaddingValues padding = dialogPadding;
@@ -560,8 +560,8 @@ public abstract class MaterialDialogKt {
                             BoxScope boxScope = BoxScopeInstance.INSTANCE;
                             float titleTop = Dp.constructorImpl(22);
                             Modifier titleModifier = PaddingKt.padding$default(modifier, Dp.constructorImpl(24), titleTop, 0.0F, 0.0F, 12, null);
-                            long titleSize = TextUnitKt.f(20);
-                            TextKt.b(titleText, titleModifier, ColorKt.textColorOf(theme.a(composer, themeStable)),
+                            long titleSize = TextUnitKt.getSp(20);
+                            TextKt.Text(titleText, titleModifier, ColorKt.textColorOf(theme.getColorScheme(composer, themeStable)),
                                     titleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                                     composer, 3072, 0, 131056);
                             composer.startReplaceGroup(77137087);
@@ -605,9 +605,9 @@ public abstract class MaterialDialogKt {
                         // With both null, the padded column stays empty.
                         if (messageText != null) {
                             composer.startReplaceGroup(-1903247823);
-                            long messageSize = TextUnitKt.f(16);
-                            long messageLineHeight = TextUnitKt.f(18);
-                            TextKt.b(messageText, null, ColorKt.textColorOf(theme.a(composer, themeStable)),
+                            long messageSize = TextUnitKt.getSp(16);
+                            long messageLineHeight = TextUnitKt.getSp(18);
+                            TextKt.Text(messageText, null, ColorKt.textColorOf(theme.getColorScheme(composer, themeStable)),
                                     messageSize, null, null, null, 0L, null, null, messageLineHeight, 0, false, 0, 0,
                                     null, null, composer, 3072, 6, 130034);
                             composer.endReplaceGroup();

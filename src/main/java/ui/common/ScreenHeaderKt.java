@@ -135,7 +135,7 @@ public abstract class ScreenHeaderKt {
                     $composer.endReplaceGroup();
                 }
                 if (($default & 0x10) != 0) {
-                    background = app.ui.theme.ColorKt.getScreenBackground(androidx.compose.material3.MaterialTheme.a.a($composer, androidx.compose.material3.MaterialTheme.b));
+                    background = app.ui.theme.ColorKt.getScreenBackground(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme($composer, androidx.compose.material3.MaterialTheme.$stable));
                     $dirty &= ~0xe000;
                 }
             }
@@ -203,9 +203,9 @@ public abstract class ScreenHeaderKt {
             Updater.setImpl(rowUpdater, rowMaterialized, node.getSetModifier());
             androidx.compose.foundation.layout.RowScopeInstance rowScope = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
             int backIcon = app.res.DrawableIds.backIcon;
-            androidx.compose.material3.MaterialTheme theme = androidx.compose.material3.MaterialTheme.a;
-            int themeStable = androidx.compose.material3.MaterialTheme.b;
-            long backTint = app.ui.theme.ColorKt.getOnScreenBackground(theme.a($composer, themeStable));
+            androidx.compose.material3.MaterialTheme theme = androidx.compose.material3.MaterialTheme.INSTANCE;
+            int themeStable = androidx.compose.material3.MaterialTheme.$stable;
+            long backTint = app.ui.theme.ColorKt.getOnScreenBackground(theme.getColorScheme($composer, themeStable));
             float iconSizeValue = 48;
             float iconSize = androidx.compose.ui.unit.Dp.constructorImpl(iconSizeValue);
             float iconPaddingValue = 12;
@@ -233,17 +233,17 @@ public abstract class ScreenHeaderKt {
             }
             long textSize = ComposeUtilsKt.toSp(androidx.compose.ui.unit.Dp.constructorImpl(fontSize));
             $composer.endReplaceGroup();
-            androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.b.c();
-            long textColor = app.ui.theme.ColorKt.getOnScreenBackground(theme.a($composer, themeStable));
+            androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getNormal();
+            long textColor = app.ui.theme.ColorKt.getOnScreenBackground(theme.getColorScheme($composer, themeStable));
             navController1 = navController3;
             // $dirty & 0xe passes text's slot through unchanged because it sits in the same
             // position. 0x30000 writes 3 into the sixth argument's slot (bits 16-18), fontWeight.
-            androidx.compose.material3.TextKt.b(text, RowScope.weight$default(rowScope, modifierCompanion, 1.0F, false, 2, null), textColor, textSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 1,
+            androidx.compose.material3.TextKt.Text(text, RowScope.weight$default(rowScope, modifierCompanion, 1.0F, false, 2, null), textColor, textSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 1,
                     0, null, null, $composer, $dirty & 0xe | 0x30000, 3072, 122832);
             $composer.startReplaceGroup(1342253183);
             if (icon1 != null) {
                 float actionSize = androidx.compose.ui.unit.Dp.constructorImpl(iconSizeValue);
-                long actionTint = app.ui.theme.ColorKt.getOnScreenBackground(theme.a($composer, themeStable));
+                long actionTint = app.ui.theme.ColorKt.getOnScreenBackground(theme.getColorScheme($composer, themeStable));
                 float actionPadding = androidx.compose.ui.unit.Dp.constructorImpl(iconPaddingValue);
                 int iconId = icon1;
                 $composer.startReplaceGroup(1342260082);

@@ -31,9 +31,9 @@ enum SpanKind {
             String name = name();
             String url = urlSpan.getURL();
             Intrinsics.checkNotNullExpressionValue(url, "getURL(...)");
-            destination.a(name, url, start, end);
-            destination.c(new androidx.compose.ui.text.SpanStyle(context.getPrimaryColor(), 0L, null, null, null, null, null, 0L, null, null, null, 0L,
-                    androidx.compose.ui.text.style.TextDecoration.b.c(), null, null, null, 61438, null), start, end);
+            destination.addStringAnnotation(name, url, start, end);
+            destination.addStyle(new androidx.compose.ui.text.SpanStyle(context.getPrimaryColor(), 0L, null, null, null, null, null, 0L, null, null, null, 0L,
+                    androidx.compose.ui.text.style.TextDecoration.Companion.getUnderline(), null, null, null, 61438, null), start, end);
         }
 
         @Override
@@ -52,7 +52,7 @@ enum SpanKind {
             ForegroundColorSpan colorSpan = (ForegroundColorSpan) span;
             // The span's int color goes through ColorKt.Color. Mask 65534 (0xFFFE) passes only that first
             // argument.
-            destination.c(new androidx.compose.ui.text.SpanStyle(ColorKt.Color(colorSpan.getForegroundColor()), 0L, null, null, null, null, null, 0L, null,
+            destination.addStyle(new androidx.compose.ui.text.SpanStyle(ColorKt.Color(colorSpan.getForegroundColor()), 0L, null, null, null, null, null, 0L, null,
                     null, null, 0L, null, null, null, null, 65534, null), start, end);
         }
 
@@ -71,7 +71,7 @@ enum SpanKind {
             Intrinsics.checkNotNullParameter(context, "context");
             // The span itself is not read. Mask 61439 (0xEFFF) passes only the thirteenth
             // argument.
-            destination.c(new androidx.compose.ui.text.SpanStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, androidx.compose.ui.text.style.TextDecoration.b.c(),
+            destination.addStyle(new androidx.compose.ui.text.SpanStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, androidx.compose.ui.text.style.TextDecoration.Companion.getUnderline(),
                     null, null, null, 61439, null), start, end);
         }
 
@@ -92,15 +92,15 @@ enum SpanKind {
             // 1 = bold, 2 = italic, 3 = bold italic
             switch (((StyleSpan) span).getStyle()) {
                 case 1:
-                    style = new androidx.compose.ui.text.SpanStyle(0L, 0L, androidx.compose.ui.text.font.FontWeight.b.a(), null, null, null, null, 0L, null, null, null, 0L, null, null,
+                    style = new androidx.compose.ui.text.SpanStyle(0L, 0L, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, null, null, null, 0L, null, null, null, 0L, null, null,
                             null, null, 65531, null);
                     break;
                 case 2:
-                    style = new androidx.compose.ui.text.SpanStyle(0L, 0L, null, androidx.compose.ui.text.font.FontStyle.c(androidx.compose.ui.text.font.FontStyle.b.a()), null, null, null, 0L, null, null, null, 0L,
+                    style = new androidx.compose.ui.text.SpanStyle(0L, 0L, null, androidx.compose.ui.text.font.FontStyle.boxImpl(androidx.compose.ui.text.font.FontStyle.Companion.getItalic()), null, null, null, 0L, null, null, null, 0L,
                             null, null, null, null, 65527, null);
                     break;
                 case 3:
-                    style = new androidx.compose.ui.text.SpanStyle(0L, 0L, androidx.compose.ui.text.font.FontWeight.b.a(), androidx.compose.ui.text.font.FontStyle.c(androidx.compose.ui.text.font.FontStyle.b.a()), null, null, null, 0L, null, null, null,
+                    style = new androidx.compose.ui.text.SpanStyle(0L, 0L, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), androidx.compose.ui.text.font.FontStyle.boxImpl(androidx.compose.ui.text.font.FontStyle.Companion.getItalic()), null, null, null, 0L, null, null, null,
                             0L, null, null, null, null, 65523, null);
                     break;
                 // Any other style value still adds a style over the range, with every argument
@@ -111,7 +111,7 @@ enum SpanKind {
                             null, 65535, null);
                     break;
             }
-            destination.c(style, start, end);
+            destination.addStyle(style, start, end);
         }
 
         @Override

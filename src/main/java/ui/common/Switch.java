@@ -109,22 +109,22 @@ public abstract class Switch {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-380822327, dirty, -1, "com.selvator.contractioncounter.ui.common.Switch (Switch.kt:29)");
             }
-            androidx.compose.material3.MaterialTheme theme = androidx.compose.material3.MaterialTheme.a;
-            int themeKey = androidx.compose.material3.MaterialTheme.b;
-            long checkedThumbColor = theme.a(restartComposer, themeKey).u();
-            long uncheckedThumbColor = ColorKt.x(theme.a(restartComposer, themeKey));
-            long checkedTrackColor = ColorKt.y(theme.a(restartComposer, themeKey));
-            long uncheckedTrackColor = ColorKt.z(theme.a(restartComposer, themeKey));
+            androidx.compose.material3.MaterialTheme theme = androidx.compose.material3.MaterialTheme.INSTANCE;
+            int themeKey = androidx.compose.material3.MaterialTheme.$stable;
+            long checkedThumbColor = theme.getColorScheme(restartComposer, themeKey).getPrimary();
+            long uncheckedThumbColor = ColorKt.x(theme.getColorScheme(restartComposer, themeKey));
+            long checkedTrackColor = ColorKt.y(theme.getColorScheme(restartComposer, themeKey));
+            long uncheckedTrackColor = ColorKt.z(theme.getColorScheme(restartComposer, themeKey));
             // 8 is removed from each side, so the drawing area is width − 16 by height − 16 before
             // G0. With the defaults 48 and 36 that is 32 by 20. A width or height below 16 gives
             // negative sizes.
             float padding = 8;
             float paddingDp = androidx.compose.ui.unit.Dp.constructorImpl(padding);
-            androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) restartComposer.consume(CompositionLocalsKt.c());
+            androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) restartComposer.consume(CompositionLocalsKt.getLocalDensity());
             float sides = 2;
             float totalPadding = paddingDp * sides;
             float trackWidth = density.toPx(androidx.compose.ui.unit.Dp.constructorImpl(width - androidx.compose.ui.unit.Dp.constructorImpl(totalPadding)));
-            float canvasHeight = ((androidx.compose.ui.unit.Density) restartComposer.consume(CompositionLocalsKt.c())).toPx(androidx.compose.ui.unit.Dp.constructorImpl(height - androidx.compose.ui.unit.Dp.constructorImpl(totalPadding)));
+            float canvasHeight = ((androidx.compose.ui.unit.Density) restartComposer.consume(CompositionLocalsKt.getLocalDensity())).toPx(androidx.compose.ui.unit.Dp.constructorImpl(height - androidx.compose.ui.unit.Dp.constructorImpl(totalPadding)));
             // The thumb diameter equals the inner height, and the track is that height divided by
             // 1.4. For an inner height of 20 the radius is 10 and the track is about 14.29. The
             // thumb's target centre is thumbRadius when unchecked and trackWidth − thumbRadius

@@ -26,9 +26,6 @@ val LocalDensity = staticCompositionLocalOf<Density> {
 
 val LocalInspectionMode = staticCompositionLocalOf { false }
 
-/** The compiled library's LocalDensity getter, as the decompiled callers call it. */
-fun c() = LocalDensity
-
 /** The compiled library's getters, as the decompiled callers call them. */
 object AndroidCompositionLocals_androidKt {
     @JvmStatic

@@ -26,9 +26,6 @@ object StringResources_androidKt {
     fun stringResource(id: Int, composer: Composer?, changed: Int): String = LocalContext.provided!!.getString(id)
 
     @JvmStatic
-    fun a(id: Int, composer: Composer?, changed: Int): String = stringResource(id, composer, changed)
-
-    @JvmStatic
     fun stringResource(id: Int, formatArgs: Array<Any?>, composer: Composer?, changed: Int): String =
         LocalContext.provided!!.getString(id, *formatArgs)
 }
@@ -36,7 +33,4 @@ object StringResources_androidKt {
 object PainterResources_androidKt {
     @JvmStatic
     fun painterResource(id: Int, composer: Composer?, changed: Int): Painter = Painter(id)
-
-    @JvmStatic
-    fun c(id: Int, composer: Composer?, changed: Int): Painter = Painter(id)
 }

@@ -121,11 +121,6 @@ class AnnotatedString(val text: String, val spanned: CharSequence = text, val an
 
         fun toAnnotatedString() = AnnotatedString(builder.toString(), SpannableStringBuilder(builder), annotations.toList())
 
-        /** The compiled library's addStringAnnotation, addStyle and toAnnotatedString, as the decompiled callers call them. */
-        fun a(tag: String, annotation: String, start: Int, end: Int) = addStringAnnotation(tag, annotation, start, end)
-        fun c(style: SpanStyle, start: Int, end: Int) = addStyle(style, start, end)
-        fun n() = toAnnotatedString()
-
         private fun spans(style: SpanStyle): List<Any> = buildList {
             if (style.color.isSpecified) add(ForegroundColorSpan((style.color.value shr 32).toInt()))
             if ((style.fontWeight?.weight ?: 400) >= 600) add(StyleSpan(Typeface.BOLD))

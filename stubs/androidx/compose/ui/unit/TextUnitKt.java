@@ -14,15 +14,7 @@ public final class TextUnitKt {
     }
 
     /** A size of the given type, TextUnitType's Sp or Em. */
-    public static long a(float value, long type) {
+    public static long TextUnit(float value, long type) {
         return (Float.floatToRawIntBits(value) & 0xffffffffL) | type;
-    }
-
-    public static long f(int value) {
-        return getSp(value);
-    }
-
-    public static long f(double value) {
-        return getSp(value);
     }
 }

@@ -204,7 +204,7 @@ final class HistoryItem implements Function3 {
             // no divider after the last group
             if (index != CollectionsKt.getLastIndex(groups)) {
 
-                DividerKt.a(null, 0.0f, ColorKt.dividerColor(MaterialTheme.INSTANCE.a($composer2, MaterialTheme.$stable)), $composer2, 0, 3);
+                DividerKt.HorizontalDivider(null, 0.0f, ColorKt.dividerColor(MaterialTheme.INSTANCE.getColorScheme($composer2, MaterialTheme.$stable)), $composer2, 0, 3);
             }
 
             $composer2.endReplaceGroup();

@@ -104,11 +104,11 @@ public abstract class HistoryScreenKt {
             if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(621273000, $changed2, -1, "com.example.contractioncounter.ui.home.RowItem (HistoryScreen.kt:165)");
 
             final Modifier modifier = RowScope.weight$default($this$RowItem, Modifier.Companion, 1.0F, false, 2, null);
-            final int alignment = TextAlign.Companion.a();
+            final int alignment = TextAlign.Companion.getCenter();
 
             // The text's slot (bits 4-6) is moved down to the first-argument slot of the call. For
             // example, (0x30 >> 3) & 14 = 6.
-            TextKt.b(text, modifier, 0, TextUnitKt.f(16), null, null, null, 0, null, TextAlign.h(alignment), 0, 0, false, 0, 0, null, null, $composer, $changed2 >> 3 & 14 | 3072, 0, 130548);
+            TextKt.Text(text, modifier, 0, TextUnitKt.getSp(16), null, null, null, 0, null, TextAlign.boxImpl(alignment), 0, 0, false, 0, 0, null, null, $composer, $changed2 >> 3 & 14 | 3072, 0, 130548);
 
             if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
         } else {
@@ -147,7 +147,7 @@ public abstract class HistoryScreenKt {
 
             // Same theme color z() as TableRow and TableSubHeader, so all bars of the table share
             // one background.
-            final Modifier modifier = PaddingKt.padding$default(BackgroundKt.b(Modifier.Companion, MaterialTheme.INSTANCE.a($composer, MaterialTheme.$stable).z(), null, 2, null), 0.0F, Dp.constructorImpl(13), 1, null);
+            final Modifier modifier = PaddingKt.padding$default(BackgroundKt.b(Modifier.Companion, MaterialTheme.INSTANCE.getColorScheme($composer, MaterialTheme.$stable).getSurface(), null, 2, null), 0.0F, Dp.constructorImpl(13), 1, null);
 
             final Arrangement.Horizontal horizontal = Arrangement.INSTANCE.getStart();
 
@@ -193,9 +193,9 @@ public abstract class HistoryScreenKt {
 
             // Three header cells match the three RowItem cells in each data row. Changing the
             // column count means changing both.
-            HistoryScreenKt.HeaderItem($this$TableHeader, StringResources_androidKt.a(StringIds.headerFirstColumn, $composer, 0), $composer, 6);
-            HistoryScreenKt.HeaderItem($this$TableHeader, StringResources_androidKt.a(StringIds.headerSecondColumn, $composer, 0), $composer, 6);
-            HistoryScreenKt.HeaderItem($this$TableHeader, StringResources_androidKt.a(StringIds.headerThirdColumn, $composer, 0), $composer, 6);
+            HistoryScreenKt.HeaderItem($this$TableHeader, StringResources_androidKt.stringResource(StringIds.headerFirstColumn, $composer, 0), $composer, 6);
+            HistoryScreenKt.HeaderItem($this$TableHeader, StringResources_androidKt.stringResource(StringIds.headerSecondColumn, $composer, 0), $composer, 6);
+            HistoryScreenKt.HeaderItem($this$TableHeader, StringResources_androidKt.stringResource(StringIds.headerThirdColumn, $composer, 0), $composer, 6);
 
             // Closes the Row opened by r() above.
             $composer.endNode();
@@ -236,7 +236,7 @@ public abstract class HistoryScreenKt {
 
             if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(-791271414, $changed2, -1, "com.example.contractioncounter.ui.home.TableRow (HistoryScreen.kt:153)");
 
-            DividerKt.a(null, Dp.constructorImpl((float) 0.5), ColorKt.dividerColor(MaterialTheme.INSTANCE.a(pp, MaterialTheme.$stable)), pp, 48, 1);
+            DividerKt.HorizontalDivider(null, Dp.constructorImpl((float) 0.5), ColorKt.dividerColor(MaterialTheme.INSTANCE.getColorScheme(pp, MaterialTheme.$stable)), pp, 48, 1);
             final Modifier modifier = Modifier.Companion;
             final Arrangement arrangement = Arrangement.INSTANCE;
 
@@ -275,7 +275,7 @@ public abstract class HistoryScreenKt {
             Updater.setImpl(final_composer, currentComposedModifier, coms.getSetModifier());
             final ColumnScopeInstance $this$TableRow = ColumnScopeInstance.INSTANCE;
 
-            final Modifier modifier2 = PaddingKt.padding$default(BackgroundKt.b(modifier, MaterialTheme.INSTANCE.a(pp, MaterialTheme.$stable).z(), null, 2, null), 0.0F, Dp.constructorImpl(9), 1, null);
+            final Modifier modifier2 = PaddingKt.padding$default(BackgroundKt.b(modifier, MaterialTheme.INSTANCE.getColorScheme(pp, MaterialTheme.$stable).getSurface(), null, 2, null), 0.0F, Dp.constructorImpl(9), 1, null);
 
             final Arrangement.Horizontal horizontal = arrangement.getStart();
 
@@ -377,7 +377,7 @@ public abstract class HistoryScreenKt {
             int themeBits = MaterialTheme.$stable;
 
 
-            Modifier last_modifier = PaddingKt.padding(BackgroundKt.b(modifier, theme.a(pp, themeBits).z(), null, 2, null), Dp.constructorImpl(16));
+            Modifier last_modifier = PaddingKt.padding(BackgroundKt.b(modifier, theme.getColorScheme(pp, themeBits).getSurface(), null, 2, null), Dp.constructorImpl(16));
             final Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
             final Arrangement.Horizontal horizontal = Arrangement.INSTANCE.getStart();
             final MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(horizontal, alignment, pp, 48);
@@ -411,16 +411,16 @@ public abstract class HistoryScreenKt {
             final RowScopeInstance $this$TableSubHeader = RowScopeInstance.INSTANCE;
 
             final Modifier weighted = RowScope.weight$default($this$TableSubHeader, modifier, 1.0F, false, 2, null);
-            long fontSize = TextUnitKt.f(15);
-            long lineHeight = TextUnitKt.f(19);
+            long fontSize = TextUnitKt.getSp(15);
+            long lineHeight = TextUnitKt.getSp(19);
 
             // text is already the first argument, so $changed2 & 14 passes bits 1-3 through
             // unchanged.
-            TextKt.b(text, weighted, 0, fontSize, null, FontWeight.Companion.b(), null, 0, null, null, lineHeight, 0, false, 0, 0, null, null, pp, $changed2 & 14 | 199680, 6, 130004);
+            TextKt.Text(text, weighted, 0, fontSize, null, FontWeight.Companion.getSemiBold(), null, 0, null, null, lineHeight, 0, false, 0, 0, null, null, pp, $changed2 & 14 | 199680, 6, 130004);
 
             // selected picks the icon, which keeps the icon in step with the details shown under
             // the title.
-            Icon.iconContent(selected ? DrawableIds.iconExpanded : DrawableIds.iconCollapsed, null, ColorKt.iconColor(theme.a(pp, themeBits)), Dp.constructorImpl(12), Dp.constructorImpl(0), 0.0F, null, pp, 27648, 98);
+            Icon.iconContent(selected ? DrawableIds.iconExpanded : DrawableIds.iconCollapsed, null, ColorKt.iconColor(theme.getColorScheme(pp, themeBits)), Dp.constructorImpl(12), Dp.constructorImpl(0), 0.0F, null, pp, 27648, 98);
             pp.endNode();
 
             if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
@@ -476,9 +476,9 @@ public abstract class HistoryScreenKt {
             if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(285906889, $changed2, -1, "com.example.contractioncounter.ui.home.HeaderItem (HistoryScreen.kt:126)");
 
             final Modifier modifier = RowScope.weight$default($this$HeaderItem, Modifier.Companion, 1.0F, false, 2, null);
-            final int alignment = TextAlign.Companion.a();
+            final int alignment = TextAlign.Companion.getCenter();
 
-            TextKt.b(text, modifier, 0, TextUnitKt.f(16), null, null, null, 0, null, TextAlign.h(alignment), 0, 0, false, 0, 0, null, null, pp, $changed2 >> 3 & 14 | 3072, 0, 130548);
+            TextKt.Text(text, modifier, 0, TextUnitKt.getSp(16), null, null, null, 0, null, TextAlign.boxImpl(alignment), 0, 0, false, 0, 0, null, null, pp, $changed2 >> 3 & 14 | 3072, 0, 130548);
 
             if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
         } else {
@@ -760,7 +760,7 @@ public abstract class HistoryScreenKt {
             } else {
 
                 composer1.startReplaceGroup(-778767285);
-                ToolsNoDataKt.ToolsNoData(DrawableIds.iconEmptyHistory, StringResources_androidKt.a(StringIds.historyEmpty, composer1, 0), composer1, 0, 0);
+                ToolsNoDataKt.ToolsNoData(DrawableIds.iconEmptyHistory, StringResources_androidKt.stringResource(StringIds.historyEmpty, composer1, 0), composer1, 0, 0);
                 composer1.endReplaceGroup();
             }
 
@@ -771,9 +771,9 @@ public abstract class HistoryScreenKt {
 
             if (index != null) {
 
-                String title = StringResources_androidKt.a(StringIds.confirmDialogTitle, $composer, 0);
-                String text = StringResources_androidKt.a(StringIds.confirmDialogText, $composer, 0);
-                String buttonPositiveText = StringResources_androidKt.a(StringIds.confirmDialogButton, $composer, 0);
+                String title = StringResources_androidKt.stringResource(StringIds.confirmDialogTitle, $composer, 0);
+                String text = StringResources_androidKt.stringResource(StringIds.confirmDialogText, $composer, 0);
+                String buttonPositiveText = StringResources_androidKt.stringResource(StringIds.confirmDialogButton, $composer, 0);
 
                 $composer.startReplaceGroup(390533896);
                 // The confirm lambda is rebuilt when viewModel or index differs, so it always

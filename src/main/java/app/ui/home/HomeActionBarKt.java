@@ -111,10 +111,10 @@ public abstract class HomeActionBarKt {
             }
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier fillWidth = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null);
-            MaterialTheme theme = MaterialTheme.a;
-            int themeChanged = MaterialTheme.b;
+            MaterialTheme theme = MaterialTheme.INSTANCE;
+            int themeChanged = MaterialTheme.$stable;
             Modifier columnModifier = ComposeUtilsKt.topBarPadding(BackgroundKt.b(fillWidth,
-                    ColorKt.backgroundColor(theme.a(current, themeChanged)), null, 2, null));
+                    ColorKt.backgroundColor(theme.getColorScheme(current, themeChanged)), null, 2, null));
             Arrangement arrangement = Arrangement.INSTANCE;
             Arrangement.Vertical top = arrangement.getTop();
             Alignment.Companion alignment = Alignment.Companion;
@@ -170,7 +170,7 @@ public abstract class HomeActionBarKt {
             }
             Updater.setImpl(rowUpdater, rowMaterialized, node.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            String title = StringResources_androidKt.a(StringIds.appTitle, current, 0);
+            String title = StringResources_androidKt.stringResource(StringIds.appTitle, current, 0);
             int titleSize;
             // The title is 19 dp on small screens and 20 dp otherwise, then converted to sp
             // through dpToSp.
@@ -183,9 +183,9 @@ public abstract class HomeActionBarKt {
             }
             long fontSize = ComposeUtilsKt.dpToSp(Dp.constructorImpl(titleSize));
             current.endReplaceGroup();
-            FontWeight fontWeight = FontWeight.b.c();
-            long textColor = ColorKt.contentColor(theme.a(current, themeChanged));
-            TextKt.b(title,
+            FontWeight fontWeight = FontWeight.Companion.getNormal();
+            long textColor = ColorKt.contentColor(theme.getColorScheme(current, themeChanged));
+            TextKt.Text(title,
                     PaddingKt.padding$default(RowScope.weight$default(rowScope, modifierCompanion, 1.0F, false, 2, null), Dp.constructorImpl(16), 0.0F,
                     0.0F, 0.0F, 14, null), textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 1, 0,
                     null, null, current, 196608, 3072, 122832);
@@ -197,7 +197,7 @@ public abstract class HomeActionBarKt {
             if (showInfo) {
                 int infoIcon = IconResources.iconInfo;
                 float infoSize = Dp.constructorImpl(48);
-                long infoColor = ColorKt.contentColor(theme.a(current, themeChanged));
+                long infoColor = ColorKt.contentColor(theme.getColorScheme(current, themeChanged));
                 float infoPadding = Dp.constructorImpl(13);
                 current.startReplaceGroup(560465479);
                 NavHostController infoController = controller;
@@ -217,7 +217,7 @@ public abstract class HomeActionBarKt {
             current.endReplaceGroup();
             int settingsIcon = IconResources.iconSettings;
             float settingsSize = Dp.constructorImpl(48);
-            long settingsColor = ColorKt.contentColor(theme.a(current, themeChanged));
+            long settingsColor = ColorKt.contentColor(theme.getColorScheme(current, themeChanged));
             // Settings uses 12 dp of padding where info uses 13 dp, both inside a 48 dp button.
             float settingsPadding = Dp.constructorImpl(12);
             current.startReplaceGroup(560473162);

@@ -72,8 +72,8 @@ public abstract class HomeScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-923324747, dirty, -1, "com.selvator.contractioncounter.ui.home.HomeScreen (HomeScreen.kt:22)");
             }
-            List titles = CollectionsKt.listOf(new String[]{StringResources_androidKt.a(StringIds.tabContractions, current, 0),
-                    StringResources_androidKt.a(StringIds.tabHistory, current, 0)});
+            List titles = CollectionsKt.listOf(new String[]{StringResources_androidKt.stringResource(StringIds.tabContractions, current, 0),
+                    StringResources_androidKt.stringResource(StringIds.tabHistory, current, 0)});
             // titles, screens and icons are parallel lists read by the same tab index, so they
             // must keep the same length and order.
             List screens = CollectionsKt.listOf(new Screen[]{Screen.CONTRACTIONS_CORE, Screen.CONTRACTIONS_HISTORY});
@@ -93,7 +93,7 @@ public abstract class HomeScreenKt {
             PagerState pagerState = PagerStateKt.k(0, 0.0F, pageCountProvider, current, 6, 2);
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier columnModifier = BackgroundKt.b(SizeKt.fillMaxSize$default(modifierCompanion, 0.0F, 1, null),
-                    ColorKt.backgroundColor(MaterialTheme.a.a(current, MaterialTheme.b)), null, 2, null);
+                    ColorKt.backgroundColor(MaterialTheme.INSTANCE.getColorScheme(current, MaterialTheme.$stable)), null, 2, null);
             Arrangement arrangement = Arrangement.INSTANCE;
             Arrangement.Vertical top = arrangement.getTop();
             Alignment.Companion alignment = Alignment.Companion;

@@ -76,7 +76,7 @@ private fun NotificationsPermissionsScreenInternal(
     onRequestPermission: () -> Unit = {},
     onOpenSettings: () -> Unit = {}
 ) {
-  FullScreen(stringResource(StringIds.notificationsTitle), navController, MaterialTheme.colorScheme.z(), false) {
+  FullScreen(stringResource(StringIds.notificationsTitle), navController, MaterialTheme.colorScheme.surface, false) {
       Box(
           modifier = Modifier.fillMaxWidth(),
           contentAlignment = Alignment.Center

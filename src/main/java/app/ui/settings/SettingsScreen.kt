@@ -238,7 +238,7 @@ private fun SettingsItem(
             .padding(horizontal = 12.dp)
             .clip(RoundedCornerShape(12.dp))
             .clickable { onClick() }
-            .background(MaterialTheme.colorScheme.z().copy(alpha = 0.5f))
+            .background(MaterialTheme.colorScheme.surface.copy(alpha = 0.5f))
             .padding(horizontal = 12.dp, vertical = 6.dp)
             .height(44.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -262,7 +262,7 @@ private fun SettingsItem(
                 .padding(horizontal = 12.dp)
                 .weight(1f),
             fontSize = 15.sp,
-            fontWeight = FontWeight.b()
+            fontWeight = FontWeight.SemiBold
         )
 
         trailing()

@@ -3,8 +3,6 @@ package androidx.compose.ui.text.font;
 /** Compose stand-in: normal (0) or italic (1) type. */
 public final class FontStyle {
     public static final Companion Companion = new Companion();
-    /** The compiled library's name of the companion. */
-    public static final Companion b = Companion;
 
     private final int value;
 
@@ -17,12 +15,12 @@ public final class FontStyle {
     }
 
     /** The compiled library's boxing of a style value. */
-    public static FontStyle c(int value) {
+    public static FontStyle boxImpl(int value) {
         return new FontStyle(value);
     }
 
     public static final class Companion {
-        public int a() {
+        public int getItalic() {
             return 1;
         }
     }

@@ -3,18 +3,16 @@ package androidx.compose.ui.text.style;
 /** Compose stand-in: how text that does not fit ends; 1 clips, 2 ends with an ellipsis. */
 public final class TextOverflow {
     public static final Companion Companion = new Companion();
-    /** The compiled library's name of the companion. */
-    public static final Companion a = Companion;
 
     private TextOverflow() {
     }
 
     public static final class Companion {
-        public int a() {
+        public int getClip() {
             return 1;
         }
 
-        public int b() {
+        public int getEllipsis() {
             return 2;
         }
     }
