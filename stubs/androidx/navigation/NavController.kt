@@ -21,13 +21,10 @@ open class NavController {
 
     fun navigateUp(): Boolean = popBackStack()
 
-    /** The compiled library's popBackStack, as the Kotlin screens call it. */
-    fun S(): Boolean = popBackStack()
-
     companion object {
-        /** The compiled library's navigate, as the decompiled callers call it. */
+        /** navigate with its options and extras left out, as Java callers call it. */
         @JvmStatic
-        fun P(controller: NavController, route: String, options: Any?, extras: Any?, mask: Int, marker: Any?) = controller.navigate(route)
+        fun `navigate$default`(controller: NavController, route: String, options: Any?, extras: Any?, mask: Int, marker: Any?) = controller.navigate(route)
     }
 }
 

@@ -30,7 +30,7 @@ public final class Pools {
 
     private static void Root(Composer composer) {
         composer.startRestartGroup(-1);
-        NavHostController navController = NavHostControllerKt.d(new androidx.navigation.Navigator[0], composer, 0);
+        NavHostController navController = NavHostControllerKt.rememberNavController(new androidx.navigation.Navigator[0], composer, 0);
         Object handler = composer.rememberedValue();
         if (handler == Composer.EMPTY) {
             kotlin.jvm.functions.Function0<Boolean> back = navController::popBackStack;

@@ -11,7 +11,7 @@ class ManagedActivityResultLauncher<I>(private val launcher: ActivityResultLaunc
     fun launch(input: I) = launcher.launch(input)
 }
 
-/** The compiled library's rememberLauncherForActivityResult, as the decompiled callers call it. */
+/** The compiled library's rememberLauncherForActivityResult, as Java callers call it. */
 object ActivityResultRegistryKt {
     @JvmStatic
     fun <I, O> rememberLauncherForActivityResult(

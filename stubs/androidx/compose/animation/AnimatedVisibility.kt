@@ -12,10 +12,10 @@ object AnimatedVisibilityScopeInstance : AnimatedVisibilityScope
 
 class Transition
 
-/** The compiled library's AnimatedVisibility in a column, as the decompiled callers call it. */
+/** The compiled library's AnimatedVisibility in a column, as Java callers call it. */
 object AnimatedVisibilityKt {
     @JvmStatic
-    fun d(
+    fun AnimatedVisibility(
         scope: ColumnScope, visible: Boolean, modifier: Modifier?, enter: Any?, exit: Any?, label: String?,
         content: (AnimatedVisibilityScope, Composer, Int) -> Unit, composer: Composer, changed: Int, mask: Int
     ) {
@@ -27,13 +27,13 @@ object AnimatedVisibilityKt {
 
 object EnterExitTransitionKt {
     @JvmStatic
-    fun j(spec: Any?, expandFrom: Any?, clip: Boolean, initialSize: Any?, mask: Int, marker: Any?) = Transition()
+    fun `expandVertically$default`(spec: Any?, expandFrom: Any?, clip: Boolean, initialSize: Any?, mask: Int, marker: Any?) = Transition()
 
     @JvmStatic
-    fun s(spec: Any?, shrinkTowards: Any?, clip: Boolean, targetSize: Any?, mask: Int, marker: Any?) = Transition()
+    fun `shrinkVertically$default`(spec: Any?, shrinkTowards: Any?, clip: Boolean, targetSize: Any?, mask: Int, marker: Any?) = Transition()
 }
 
 object AnimationSpecKt {
     @JvmStatic
-    fun l(duration: Int, delay: Int, easing: Any?, mask: Int, marker: Any?) = Transition()
+    fun `tween$default`(duration: Int, delay: Int, easing: Any?, mask: Int, marker: Any?) = Transition()
 }

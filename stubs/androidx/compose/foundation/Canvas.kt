@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 /** Compose stand-in: the compiled library's Canvas; the host draws it through a DrawScope. */
 object CanvasKt {
     @JvmStatic
-    fun a(modifier: Modifier, onDraw: (DrawScope) -> Unit, composer: Composer?, changed: Int) {
+    fun Canvas(modifier: Modifier, onDraw: (DrawScope) -> Unit, composer: Composer?, changed: Int) {
         leafNode("canvas", modifier, "draw" to onDraw)
     }
 }

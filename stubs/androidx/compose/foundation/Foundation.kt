@@ -36,34 +36,30 @@ interface Indication
 class ScrollState(initial: Int) {
     var value: Int = initial
 
-    /** The compiled library's canScrollForward and canScrollBackward; the host scrolls by itself. */
-    fun d(): Boolean = false
-    fun e(): Boolean = false
+    /** The host scrolls by itself. */
+    val canScrollForward: Boolean get() = false
+    val canScrollBackward: Boolean get() = false
 }
 
 fun Modifier.verticalScroll(state: ScrollState): Modifier = then(Modifier.Element(VerticalScroll(state)))
 
-/** The compiled library's forms, as the decompiled callers call them. */
+/** The compiled library's forms, as Java callers call them. */
 object BackgroundKt {
     @JvmStatic
-    fun a(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.then(Modifier.Element(Background(color, shape)))
+    fun background(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.then(Modifier.Element(Background(color, shape)))
 
     @JvmStatic
-    fun b(modifier: Modifier, color: Long, shape: Shape?, mask: Int, marker: Any?): Modifier =
+    fun `background$default`(modifier: Modifier, color: Long, shape: Shape?, mask: Int, marker: Any?): Modifier =
         modifier.then(Modifier.Element(Background(color, if (mask and 2 != 0) RectangleShape else shape)))
 }
 
 object ClickableKt {
     @JvmStatic
     fun `clickable$default`(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: Any?, onClick: () -> Unit, mask: Int, marker: Any?): Modifier =
-        d(modifier, enabled, onClickLabel, role, onClick, mask, marker)
-
-    @JvmStatic
-    fun d(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: Any?, onClick: () -> Unit, mask: Int, marker: Any?): Modifier =
         modifier.then(Modifier.Element(Clickable(onClick, null, if (mask and 1 != 0) true else enabled)))
 
     @JvmStatic
-    fun f(
+    fun `combinedClickable$default`(
         modifier: Modifier, interactionSource: MutableInteractionSource?, indication: Indication?, enabled: Boolean,
         onClickLabel: String?, role: Any?, onLongClickLabel: String?, onLongClick: (() -> Unit)?,
         onDoubleClick: (() -> Unit)?, onClick: () -> Unit, mask: Int, marker: Any?
@@ -79,9 +75,6 @@ object ScrollKt {
     }
 
     @JvmStatic
-    fun a(initial: Int, composer: androidx.compose.runtime.Composer, changed: Int, mask: Int) = rememberScrollState(initial, composer, changed, mask)
-
-    @JvmStatic
-    fun d(modifier: Modifier, state: ScrollState, enabled: Boolean, flingBehavior: Any?, reverse: Boolean, mask: Int, marker: Any?): Modifier =
+    fun `verticalScroll$default`(modifier: Modifier, state: ScrollState, enabled: Boolean, flingBehavior: Any?, reverse: Boolean, mask: Int, marker: Any?): Modifier =
         modifier.verticalScroll(state)
 }

@@ -20,7 +20,7 @@ fun imageNode(painter: Painter, contentDescription: String?, modifier: Modifier,
     "image", modifier, "resource" to painter.resource, "description" to contentDescription, "tint" to tint
 )
 
-/** The compiled library's Image, as the decompiled callers call it. */
+/** The compiled library's Image, as Java callers call it. */
 object ImageKt {
     @JvmStatic
     fun Image(
@@ -29,10 +29,4 @@ object ImageKt {
     ) {
         imageNode(painter, contentDescription, modifier ?: Modifier, colorFilter?.color?.value?.toLong())
     }
-
-    @JvmStatic
-    fun a(
-        painter: Painter, contentDescription: String?, modifier: Modifier?, alignment: Any?, contentScale: Any?,
-        alpha: Float, colorFilter: ColorFilter?, composer: Composer?, changed: Int, mask: Int
-    ) = Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, mask)
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 
 class CheckboxColors(val checked: Long, val unchecked: Long)
 
-/** The compiled library's CheckboxDefaults, as the decompiled callers call it. */
+/** The compiled library's CheckboxDefaults, as Java callers call it. */
 object CheckboxDefaults {
     @JvmField
     val `$stable` = 0
@@ -20,7 +20,7 @@ object CheckboxDefaults {
     ) = CheckboxColors(checkedColor, uncheckedColor)
 }
 
-/** The compiled library's Checkbox, as the decompiled callers call it. */
+/** The compiled library's Checkbox, as Java callers call it. */
 object CheckboxKt {
     @JvmStatic
     fun Checkbox(

@@ -91,9 +91,9 @@ fun alignName(value: Int?) = when (value) {
     else -> null
 }
 
-/** The compiled library's Text, as the decompiled callers call it; set bits of mask are defaults. */
+/** The compiled library's Text, as Java callers call it; set bits of mask are defaults. */
 object TextKt {
-    /** The compiled library's Text of an annotated string, as the decompiled callers call it; links open in the browser. */
+    /** The compiled library's Text of an annotated string, as Java callers call it; links open in the browser. */
     @JvmStatic
     fun Text(
         text: AnnotatedString, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: FontWeight?,
@@ -141,7 +141,7 @@ fun VerticalDivider(modifier: Modifier = Modifier, thickness: Dp = 1.dp, color: 
     leafNode("divider", androidx.compose.foundation.layout.SizeKt.width(modifier, thickness.value), "color" to color.value.toLong())
 }
 
-/** The compiled library's divider, as the decompiled callers call it. */
+/** The compiled library's divider, as Java callers call it. */
 object DividerKt {
     @JvmStatic
     fun HorizontalDivider(modifier: Modifier?, thickness: Float, color: Long, composer: Composer?, changed: Int, mask: Int) {

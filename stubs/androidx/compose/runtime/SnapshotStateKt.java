@@ -1,6 +1,6 @@
 package androidx.compose.runtime;
 
-/** Compose stand-in: the compiled library's mutableStateOf, as the decompiled callers call it. */
+/** Compose stand-in: the compiled library's mutableStateOf, as Java callers call it. */
 public final class SnapshotStateKt {
     private SnapshotStateKt() {
     }

@@ -16,7 +16,7 @@ import java.io.FileNotFoundException;
 public class FileProvider extends ContentProvider {
 
     /** getUriForFile: content://AUTHORITY/files/PATH for a file under getFilesDir(). */
-    public static Uri h(Context context, String authority, File file) {
+    public static Uri getUriForFile(Context context, String authority, File file) {
         String base = context.getFilesDir().getAbsolutePath();
         String path = file.getAbsolutePath();
         if (!path.startsWith(base + "/")) {

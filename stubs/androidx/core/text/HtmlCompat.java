@@ -11,9 +11,4 @@ public final class HtmlCompat {
     public static Spanned fromHtml(String source, int flags) {
         return Html.fromHtml(source, flags);
     }
-
-    /** The compiled library's fromHtml, as the decompiled callers call it. */
-    public static Spanned a(String source, int flags) {
-        return fromHtml(source, flags);
-    }
 }

@@ -12,10 +12,10 @@ import androidx.navigation.Navigator
 @Composable
 fun rememberNavController(vararg navigators: Navigator): NavHostController = remember { NavHostController() }
 
-/** The compiled library's rememberNavController, as the decompiled callers call it. */
+/** The compiled library's rememberNavController, as Java callers call it. */
 object NavHostControllerKt {
     @JvmStatic
-    fun d(navigators: Array<Navigator>, composer: Composer, changed: Int): NavHostController {
+    fun rememberNavController(navigators: Array<Navigator>, composer: Composer, changed: Int): NavHostController {
         val stored = composer.rememberedValue()
         if (stored is NavHostController) return stored
         return NavHostController().also { composer.updateRememberedValue(it) }

@@ -58,9 +58,9 @@ object ConsentActions {
 
     private fun showClearDataConfirm(context: Context) {
         MaterialAlertDialogBuilder(context)
-            .C(context.getString(R.string.clear_data_title))
-            .E(context.getString(R.string.cancel), null)
-            .H(context.getString(R.string.delete_data)) { _, _ ->
+            .setTitle(context.getString(R.string.clear_data_title))
+            .setNegativeButton(context.getString(R.string.cancel), null)
+            .setPositiveButton(context.getString(R.string.delete_data)) { _, _ ->
                 clearAppData(context)
             }.create()
             .show()
@@ -73,9 +73,9 @@ object ConsentActions {
     private fun showDeleteDataDialog(context: Context) {
         ConsentManager.logEvent("consent_delete_dialog", "open")
         MaterialAlertDialogBuilder(context)
-            .C(context.getString(R.string.delete_data_title))
-            .H(context.getString(R.string.cancel), null)
-            .E(context.getString(R.string.delete_data)) { _, _ ->
+            .setTitle(context.getString(R.string.delete_data_title))
+            .setPositiveButton(context.getString(R.string.cancel), null)
+            .setNegativeButton(context.getString(R.string.delete_data)) { _, _ ->
                 showClearDataConfirm(context)
             }
             .create()

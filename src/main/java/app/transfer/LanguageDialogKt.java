@@ -169,7 +169,7 @@ public abstract class LanguageDialogKt {
                             // content.
                             List<String> languages = LanguageDialogKt.getLanguages(composer3, 0);
                             ScrollState scrollState = ScrollKt.rememberScrollState(0, composer3, 0, 1);
-                            boolean showDivider = scrollState.d() || scrollState.e();
+                            boolean showDivider = scrollState.getCanScrollForward() || scrollState.getCanScrollBackward();
                             Modifier.Companion modifierCompanion = Modifier.Companion;
                             Modifier contentModifier = SizeKt.heightIn$default(modifierCompanion, 0.0F, Dp.constructorImpl(630), 1, null);
                             // Captured by every row lambda, so a tap writes straight into the
@@ -227,7 +227,7 @@ public abstract class LanguageDialogKt {
                                         composer3, 0, 3);
                             }
                             composer3.endReplaceGroup();
-                            Modifier scrollModifier = ScrollKt.d(modifierCompanion, scrollState, false, null, false, 14, null);
+                            Modifier scrollModifier = ScrollKt.verticalScroll$default(modifierCompanion, scrollState, false, null, false, 14, null);
                             MeasurePolicy listPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignmentCompanion.getStart(), composer3, 0);
                             int listKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer3, 0);
                             CompositionLocalMap listLocalMap = composer3.getCurrentCompositionLocalMap();
@@ -269,7 +269,7 @@ public abstract class LanguageDialogKt {
                                 }
                                 Function0 onClick = (Function0) rememberedClick;
                                 composer3.endReplaceGroup();
-                                Modifier rowModifier = PaddingKt.padding$default(ClickableKt.d(fullWidth,
+                                Modifier rowModifier = PaddingKt.padding$default(ClickableKt.clickable$default(fullWidth,
                                         false, null, null, onClick, 7, null), Dp.constructorImpl(itemPadding), 0.0F, 2, null);
                                 Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
                                 MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer3, 48);

@@ -60,7 +60,7 @@ public final class EmailSender {
     Iterator<? extends File> iterator = files.iterator();
     while (iterator.hasNext()) {
       fileUris.add(
-          FileProvider.h(context, "com.example.contractioncounter.fileprovider", (File) iterator.next()));
+          FileProvider.getUriForFile(context, "com.example.contractioncounter.fileprovider", (File) iterator.next()));
     }
     uris.addAll(fileUris);
     // SEND_MULTIPLE accepts the stream list for any number of attachments, zero included.

@@ -175,10 +175,10 @@ public abstract class FilledButtonKt {
             if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                 androidx.compose.runtime.ComposerKt.traceEventStart(1358106868, dirty, -1, "com.selvator.contractioncounter.ui.common.FilledButton (FilledButton.kt:35)");
             }
-            androidx.compose.ui.Modifier clipped = androidx.compose.ui.draw.ClipKt.clip(modifier2, RoundedCornerShapeKt.c(androidx.compose.ui.unit.Dp.constructorImpl(24)));
+            androidx.compose.ui.Modifier clipped = androidx.compose.ui.draw.ClipKt.clip(modifier2, RoundedCornerShapeKt.RoundedCornerShape(androidx.compose.ui.unit.Dp.constructorImpl(24)));
             androidx.compose.material3.MaterialTheme materialTheme = androidx.compose.material3.MaterialTheme.INSTANCE;
             int themeKey = androidx.compose.material3.MaterialTheme.$stable;
-            androidx.compose.ui.Modifier background = androidx.compose.foundation.BackgroundKt.b(clipped, ColorKt.buttonBackground(materialTheme.getColorScheme(composer, themeKey), composer, 0), null, 2, null);
+            androidx.compose.ui.Modifier background = androidx.compose.foundation.BackgroundKt.background$default(clipped, ColorKt.buttonBackground(materialTheme.getColorScheme(composer, themeKey), composer, 0), null, 2, null);
             long indicationColor = materialTheme.getColorScheme(composer, themeKey).getPrimary();
             composer.startReplaceGroup(-2012310999);
             // The click wrapper is rebuilt only when onClick changed

@@ -147,7 +147,7 @@ public abstract class FullScreenKt {
                     text1 = text;
                 }
                 if (($default & 2) != 0) {
-                    navController1 = androidx.navigation.compose.NavHostControllerKt.d(new Navigator[0], $composer, 0);
+                    navController1 = androidx.navigation.compose.NavHostControllerKt.rememberNavController(new Navigator[0], $composer, 0);
                     $dirty &= ~0x70;
                 }
                 if (($default & 4) != 0) {
@@ -194,7 +194,7 @@ public abstract class FullScreenKt {
                 ComposerKt.traceEventStart(2039512678, $dirty, -1, "com.example.contractioncounter.ui.common.FullScreen (FullScreen.kt:30)");
             }
             androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.ui.Modifier outerModifier = androidx.compose.foundation.BackgroundKt.b(SizeKt.fillMaxSize$default(modifier, 0.0F, 1, null), background, null, 2, null);
+            androidx.compose.ui.Modifier outerModifier = androidx.compose.foundation.BackgroundKt.background$default(SizeKt.fillMaxSize$default(modifier, 0.0F, 1, null), background, null, 2, null);
             androidx.compose.foundation.layout.Arrangement arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE;
             androidx.compose.foundation.layout.Arrangement.Vertical columnArrangement = arrangement.getTop();
             androidx.compose.ui.Alignment.Companion alignment = androidx.compose.ui.Alignment.Companion;
@@ -240,7 +240,7 @@ public abstract class FullScreenKt {
             // scrollable only picks the base modifier of the inner column. The header and
             // topContent sit in the outer column and are not affected.
             androidx.compose.ui.Modifier contentBase = scrollable
-                    ? androidx.compose.foundation.ScrollKt.d(modifier, androidx.compose.foundation.ScrollKt.a(0, $composer, 0, 1), false,
+                    ? androidx.compose.foundation.ScrollKt.verticalScroll$default(modifier, androidx.compose.foundation.ScrollKt.rememberScrollState(0, $composer, 0, 1), false,
                     null, false, 14, null) : modifier;
             $composer.endReplaceGroup();
             androidx.compose.ui.Modifier contentModifier = androidx.compose.foundation.layout.PaddingKt.padding$default(SizeKt.fillMaxSize$default(contentBase, 0.0F, 1, null), contentHorizontalPadding, 0.0F,

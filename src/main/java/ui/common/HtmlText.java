@@ -133,7 +133,7 @@ public abstract class HtmlText {
             // Parsing and span conversion run once per new html string or color. Otherwise the annotated
             // text is reused from the cache slot.
             if (htmlChanged || cached == Composer.Companion.getEmpty()) {
-                Spanned spanned = androidx.core.text.HtmlCompat.a(html, 0);
+                Spanned spanned = androidx.core.text.HtmlCompat.fromHtml(html, 0);
                 Intrinsics.checkNotNullExpressionValue(spanned, "fromHtml(...)");
                 cached = toAnnotatedString(SpannableString.valueOf(StringsKt.removeSuffix(spanned, "\n\n")), color);
                 restartComposer.updateRememberedValue(cached);

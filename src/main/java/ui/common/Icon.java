@@ -130,7 +130,7 @@ public abstract class Icon {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-273787637, dirty, -1, "com.selvator.contractioncounter.ui.common.Icon (Icon.kt:32)");
             }
-            androidx.compose.ui.Modifier iconModifier = androidx.compose.ui.draw.ClipKt.clip(actualModifier, RoundedCornerShapeKt.e());
+            androidx.compose.ui.Modifier iconModifier = androidx.compose.ui.draw.ClipKt.clip(actualModifier, RoundedCornerShapeKt.getCircleShape());
             restartComposer.startReplaceGroup(1733303905);
             if (actualOnClick != null) {
                 restartComposer.startReplaceGroup(1733305486);
@@ -145,7 +145,7 @@ public abstract class Icon {
                 }
                 Function0 clickHandler = (Function0) cachedClick;
                 restartComposer.endReplaceGroup();
-                iconModifier = androidx.compose.foundation.ClickableKt.d(iconModifier, false, null, null, clickHandler, 7, null);
+                iconModifier = androidx.compose.foundation.ClickableKt.clickable$default(iconModifier, false, null, null, clickHandler, 7, null);
             }
             restartComposer.endReplaceGroup();
             // The inner size is size minus padding on both sides. With the defaults, 40 − 2·9 =
@@ -182,7 +182,7 @@ public abstract class Icon {
             androidx.compose.ui.res.Painter painter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(iconRes, restartComposer, dirty & 14);
             // The tint reaches the image only through this colorFilter.
             ColorFilter colorFilter = ColorFilter.Companion.tint$default(ColorFilter.Companion, tint, 0, 2, null);
-            androidx.compose.foundation.ImageKt.a(painter, "", androidx.compose.ui.draw.RotateKt.rotate(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0F, 1, null), rotation), null, null,
+            androidx.compose.foundation.ImageKt.Image(painter, "", androidx.compose.ui.draw.RotateKt.rotate(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0F, 1, null), rotation), null, null,
                     0.0F, colorFilter, restartComposer, 48, 56);
             restartComposer.endNode();
             if (ComposerKt.isTraceInProgress()) {

@@ -475,9 +475,9 @@ public abstract class MaterialDialogKt {
                         Modifier sizedModifier = SizeKt.fillMaxWidth(SizeKt.widthIn$default(modifier, 0.0F, Dp.constructorImpl(600), 1, null), 0.86F);
                         MaterialTheme theme = MaterialTheme.INSTANCE;
                         int themeStable = MaterialTheme.$stable;
-                        Modifier dialogModifier = BackgroundKt.a(sizedModifier,
+                        Modifier dialogModifier = BackgroundKt.background(sizedModifier,
                                 ColorKt.backgroundColorOf(theme.getColorScheme(composer, themeStable)),
-                                RoundedCornerShapeKt.c(Dp.constructorImpl(28)));
+                                RoundedCornerShapeKt.RoundedCornerShape(Dp.constructorImpl(28)));
                         String titleText = dialogTitle;
                         PaddingValues padding = dialogPadding;
                         Integer icon = dialogIcon;

@@ -33,7 +33,7 @@ public abstract class ProgressDialogKt {
             }
             Function0 onDismissRequest = (Function0) cached;
             composer.endReplaceGroup();
-            androidx.compose.ui.window.AndroidDialog_androidKt.a(onDismissRequest, null, ProgressDialogSingletons.instance.content(), composer, 390, 2);
+            androidx.compose.ui.window.AndroidDialog_androidKt.Dialog(onDismissRequest, null, ProgressDialogSingletons.instance.content(), composer, 390, 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

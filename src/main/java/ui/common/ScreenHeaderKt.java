@@ -116,7 +116,7 @@ public abstract class ScreenHeaderKt {
                 // Each defaulted argument is resolved here, and its zeroed slot makes no claim
                 // about the computed value.
                 if (($default & 2) != 0) {
-                    navController1 = androidx.navigation.compose.NavHostControllerKt.d(new Navigator[0], $composer, 0);
+                    navController1 = androidx.navigation.compose.NavHostControllerKt.rememberNavController(new Navigator[0], $composer, 0);
                     $dirty &= ~0x70;
                 }
                 if (iconDefault != 0) {
@@ -146,7 +146,7 @@ public abstract class ScreenHeaderKt {
                         "com.example.contractioncounter.ui.common.ScreenHeader (ScreenHeader.kt:32)");
             }
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.ui.Modifier columnModifier = ComposeUtilsKt.safeDrawingTop(androidx.compose.foundation.BackgroundKt.b(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), background, null, 2,
+            androidx.compose.ui.Modifier columnModifier = ComposeUtilsKt.safeDrawingTop(androidx.compose.foundation.BackgroundKt.background$default(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), background, null, 2,
                     null));
             androidx.compose.foundation.layout.Arrangement arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE;
             androidx.compose.foundation.layout.Arrangement.Vertical columnArrangement = arrangement.getTop();
@@ -293,7 +293,7 @@ public abstract class ScreenHeaderKt {
      */
     private static final Unit onBackClick(androidx.navigation.NavHostController navController) {
         analytics.AnalyticsTracker.trackAction$default(analytics.AnalyticsTracker.Companion.getInstance(), "back_button", analytics.Action.CLICK, null, null, 12, null);
-        navController.S();
+        navController.popBackStack();
         return Unit.INSTANCE;
     }
 

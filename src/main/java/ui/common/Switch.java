@@ -132,9 +132,9 @@ public abstract class Switch {
             float thumbRadius = canvasHeight / sides;
             float trackHeight = canvasHeight / 1.4F;
             // Animated horizontal center of the thumb
-            State thumbOffset = AnimateAsStateKt.c(checked ? trackWidth - thumbRadius : thumbRadius, null, 0.0F, null, null,
+            State thumbOffset = AnimateAsStateKt.animateFloatAsState(checked ? trackWidth - thumbRadius : thumbRadius, null, 0.0F, null, null,
                     restartComposer, 0, 30);
-            androidx.compose.ui.graphics.RoundedCornerShape shape = RoundedCornerShapeKt.c(androidx.compose.ui.unit.Dp.constructorImpl(20));
+            androidx.compose.ui.graphics.RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(androidx.compose.ui.unit.Dp.constructorImpl(20));
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier clipped = androidx.compose.ui.draw.ClipKt.clip(SizeKt.size(modifierCompanion, width, height), shape);
             restartComposer.startReplaceGroup(-125134407);
@@ -153,7 +153,7 @@ public abstract class Switch {
             kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) cachedClick;
             restartComposer.endReplaceGroup();
             androidx.compose.ui.Modifier clickable = androidx.compose.foundation.layout.PaddingKt.padding(
-                    androidx.compose.foundation.ClickableKt.d(clipped, false, null, null, onClick, 7, null), androidx.compose.ui.unit.Dp.constructorImpl(padding));
+                    androidx.compose.foundation.ClickableKt.clickable$default(clipped, false, null, null, onClick, 7, null), androidx.compose.ui.unit.Dp.constructorImpl(padding));
             MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
             int compositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
             CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
@@ -206,7 +206,7 @@ public abstract class Switch {
             }
             Function1 onDraw = (Function1) cachedDraw;
             restartComposer.endReplaceGroup();
-            androidx.compose.foundation.CanvasKt.a(fillSize, onDraw, restartComposer, 6);
+            androidx.compose.foundation.CanvasKt.Canvas(fillSize, onDraw, restartComposer, 6);
             restartComposer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

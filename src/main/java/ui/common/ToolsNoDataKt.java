@@ -83,7 +83,7 @@ public abstract class ToolsNoDataKt {
                 ComposerKt.traceEventStart(-499135526, dirty, -1, "com.selvator.contractioncounter.ui.common.ToolsNoData (ToolsNoData.kt:25)");
             }
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.ui.Modifier background = androidx.compose.foundation.BackgroundKt.b(SizeKt.fillMaxSize$default(modifierCompanion, 0.0f, 1, null),
+            androidx.compose.ui.Modifier background = androidx.compose.foundation.BackgroundKt.background$default(SizeKt.fillMaxSize$default(modifierCompanion, 0.0f, 1, null),
                     androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, androidx.compose.material3.MaterialTheme.$stable).getSurface(), null, 2, null);
             androidx.compose.ui.Alignment.Companion alignment = androidx.compose.ui.Alignment.Companion;
             // Outer box
@@ -139,7 +139,7 @@ public abstract class ToolsNoDataKt {
             androidx.compose.foundation.layout.ColumnScope columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
             // dirty & 14 hands the icon slot on as the first argument's flags. The text call below
             // shifts the text slot (bits 4-6) right by 3 into that same position.
-            androidx.compose.foundation.ImageKt.a(androidx.compose.ui.res.PainterResources_androidKt.painterResource(iconRes, composer, dirty & 14), "", columnScope.align(SizeKt.size(modifierCompanion, androidx.compose.ui.unit.Dp.constructorImpl(120)), alignment.getCenterHorizontally()), null, null, 0.0f, null, composer, 48, 120);
+            androidx.compose.foundation.ImageKt.Image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(iconRes, composer, dirty & 14), "", columnScope.align(SizeKt.size(modifierCompanion, androidx.compose.ui.unit.Dp.constructorImpl(120)), alignment.getCenterHorizontally()), null, null, 0.0f, null, composer, 48, 120);
             androidx.compose.material3.TextKt.Text(text2, androidx.compose.foundation.layout.PaddingKt.padding(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null), androidx.compose.ui.unit.Dp.constructorImpl(24)), 0L, TextUnitKt.getSp(18), null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.boxImpl(androidx.compose.ui.text.style.TextAlign.Companion.getCenter()), 0L, 0, false, 0, 0, null, null, composer, (dirty >> 3) & 14 | 0xc30, 0, 130548);
             composer.endNode();
             composer.endNode();

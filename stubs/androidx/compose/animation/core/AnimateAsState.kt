@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 
-/** Compose stand-in: animateFloatAsState as the decompiled callers call it; it goes to the target at once. */
+/** Compose stand-in: animateFloatAsState as Java callers call it; it goes to the target at once. */
 object AnimateAsStateKt {
     @JvmStatic
-    fun c(target: Float, spec: Any?, threshold: Float, label: String?, finished: Any?, composer: Composer, changed: Int, mask: Int): State<Float> =
+    fun animateFloatAsState(target: Float, spec: Any?, threshold: Float, label: String?, finished: Any?, composer: Composer, changed: Int, mask: Int): State<Float> =
         mutableStateOf(target)
 }

@@ -3,11 +3,8 @@ package androidx.compose.foundation.interaction
 /** Compose stand-in: the source of press interactions; the stand-in emits none. */
 class MutableInteractionSource
 
-/** The compiled library's builder, as the decompiled callers call it. */
+/** The compiled library's builder, as Java callers call it. */
 object InteractionSourceKt {
     @JvmStatic
     fun MutableInteractionSource() = androidx.compose.foundation.interaction.MutableInteractionSource()
-
-    @JvmStatic
-    fun a() = MutableInteractionSource()
 }

@@ -26,7 +26,7 @@ fun Modifier.padding(horizontal: Dp = 0.dp, vertical: Dp = 0.dp) = pad(horizonta
 fun Modifier.padding(start: Dp = 0.dp, top: Dp = 0.dp, end: Dp = 0.dp, bottom: Dp = 0.dp) = pad(start.value, top.value, end.value, bottom.value)
 fun Modifier.padding(paddingValues: PaddingValues) = pad(paddingValues.start.value, paddingValues.top.value, paddingValues.end.value, paddingValues.bottom.value)
 
-/** The compiled library's padding forms, as the decompiled callers call them. */
+/** The compiled library's padding forms, as Java callers call them. */
 object PaddingKt {
     @JvmStatic
     fun padding(modifier: Modifier, paddingValues: PaddingValues) = modifier.padding(paddingValues)

@@ -35,7 +35,7 @@ fun Modifier.wrapContentHeight(align: androidx.compose.ui.Alignment.Vertical = a
 fun Modifier.wrapContentWidth(): Modifier = this
 fun Modifier.aspectRatio(ratio: Float) = size(Size(aspectRatio = ratio))
 
-/** The compiled library's size forms, as the decompiled callers call them; a set bit 1 of mask
+/** The compiled library's size forms, as Java callers call them; a set bit 1 of mask
 * means the fraction was left out and is 1. */
 object SizeKt {
     private fun fraction(value: Float, mask: Int) = if (mask and 1 != 0) 1f else value

@@ -29,9 +29,9 @@ class LazyListScope internal constructor(private val composer: Composer) {
     }
 
     companion object {
-        /** The compiled library's item, as the decompiled callers call it. */
+        /** The compiled library's item, as Java callers call it. */
         @JvmStatic
-        fun a(scope: LazyListScope, key: Any?, contentType: Any?, content: (LazyItemScope, Composer, Int) -> Unit, mask: Int, marker: Any?) {
+        fun `item$default`(scope: LazyListScope, key: Any?, contentType: Any?, content: (LazyItemScope, Composer, Int) -> Unit, mask: Int, marker: Any?) {
             scope.composer.startMovableGroup(content.javaClass.hashCode(), key)
             content(LazyItemScopeInstance, scope.composer, 0)
             scope.composer.endMovableGroup()
@@ -71,10 +71,10 @@ fun LazyColumn(
     }.props["state"] = state
 }
 
-/** The compiled library's LazyColumn, as the decompiled callers call it. */
+/** The compiled library's LazyColumn, as Java callers call it. */
 object LazyDslKt {
     @JvmStatic
-    fun a(
+    fun LazyColumn(
         modifier: Modifier?, state: LazyListState?, contentPadding: PaddingValues?, reverseLayout: Boolean,
         verticalArrangement: Any?, horizontalAlignment: Any?, flingBehavior: Any?, userScrollEnabled: Boolean,
         content: (LazyListScope) -> Unit, composer: Composer, changed: Int, mask: Int

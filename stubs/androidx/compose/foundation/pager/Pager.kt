@@ -26,20 +26,20 @@ interface PagerScope
 
 object PagerScopeInstance : PagerScope
 
-/** The compiled library's rememberPagerState, as the decompiled callers call it. */
+/** The compiled library's rememberPagerState, as Java callers call it. */
 object PagerStateKt {
     @JvmStatic
-    fun k(initialPage: Int, initialOffset: Float, pageCount: () -> Int, composer: Composer, changed: Int, mask: Int): PagerState {
+    fun rememberPagerState(initialPage: Int, initialOffset: Float, pageCount: () -> Int, composer: Composer, changed: Int, mask: Int): PagerState {
         val stored = composer.rememberedValue()
         if (stored is PagerState) return stored
         return PagerState(initialPage, pageCount).also { composer.updateRememberedValue(it) }
     }
 }
 
-/** The compiled library's HorizontalPager, as the decompiled callers call it. */
+/** The compiled library's HorizontalPager, as Java callers call it. */
 object PagerKt {
     @JvmStatic
-    fun a(
+    fun HorizontalPager(
         state: PagerState, modifier: Modifier?, contentPadding: Any?, pageSize: Any?, beyondViewportPageCount: Int,
         pageSpacing: Float, verticalAlignment: Any?, flingBehavior: Any?, userScrollEnabled: Boolean, reverseLayout: Boolean,
         key: Any?, pageNestedScrollConnection: Any?, snapPosition: Any?,

@@ -17,14 +17,11 @@ fun RoundedCornerShape(topStart: Dp, topEnd: Dp, bottomEnd: Dp, bottomStart: Dp)
 
 val CircleShape = androidx.compose.ui.graphics.RoundedCornerShape(0f, 50)
 
-/** The compiled library's builders, as the decompiled callers call them. */
+/** The compiled library's builders, as Java callers call them. */
 object RoundedCornerShapeKt {
     @JvmStatic
     fun RoundedCornerShape(size: Float) = androidx.compose.ui.graphics.RoundedCornerShape(size)
 
     @JvmStatic
-    fun c(size: Float) = RoundedCornerShape(size)
-
-    @JvmStatic
-    fun e() = CircleShape
+    fun getCircleShape() = CircleShape
 }

@@ -15,7 +15,7 @@ fun Modifier.clip(shape: Shape): Modifier = then(Modifier.Element(Clip(shape)))
 
 fun Modifier.alpha(alpha: Float): Modifier = then(Modifier.Element(Alpha(alpha)))
 
-/** The compiled library's clip, as the decompiled callers call it. */
+/** The compiled library's clip, as Java callers call it. */
 object ClipKt {
     @JvmStatic
     fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)

@@ -3,7 +3,7 @@ package androidx.compose.ui.node
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 
-/** Compose stand-in: the node factory and setters the decompiled layout calls hand to Updater. */
+/** Compose stand-in: the node factory and setters the Java layout calls hand to Updater. */
 interface ComposeUiNode {
     companion object {
         val Constructor: () -> LayoutNode = { LayoutNode("layout") }

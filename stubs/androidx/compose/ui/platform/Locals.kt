@@ -26,7 +26,7 @@ val LocalDensity = staticCompositionLocalOf<Density> {
 
 val LocalInspectionMode = staticCompositionLocalOf { false }
 
-/** The compiled library's getters, as the decompiled callers call them. */
+/** The compiled library's getters, as Java callers call them. */
 object AndroidCompositionLocals_androidKt {
     @JvmStatic
     fun getLocalContext() = LocalContext

@@ -20,7 +20,7 @@ open class Painter(val resource: Int)
 @Composable
 fun painterResource(id: Int): Painter = Painter(id)
 
-/** The compiled library's forms, as the decompiled callers call them. */
+/** The compiled library's forms, as Java callers call them. */
 object StringResources_androidKt {
     @JvmStatic
     fun stringResource(id: Int, composer: Composer?, changed: Int): String = LocalContext.provided!!.getString(id)

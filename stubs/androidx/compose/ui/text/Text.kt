@@ -26,7 +26,7 @@ class SpanStyle(
     val textDecoration: TextDecoration? = null,
     val fontStyle: FontStyle? = null
 ) {
-    /** The compiled library's constructor with its defaults, as the decompiled callers call it. */
+    /** The compiled library's constructor with its defaults, as Java callers call it. */
     constructor(
         color: Long, fontSize: Long, fontWeight: FontWeight?, fontStyle: FontStyle?, fontSynthesis: Any?, fontFamily: Any?,
         featureSettings: String?, letterSpacing: Long, baselineShift: Any?, geometricTransform: Any?, localeList: Any?,

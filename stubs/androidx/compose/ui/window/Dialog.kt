@@ -37,13 +37,9 @@ private fun dialogNode(onDismissRequest: () -> Unit, properties: DialogPropertie
     layoutNode("dialog", null, Modifier, key, content).props["holder"] = holder
 }
 
-/** The compiled library's Dialog, as the decompiled callers call it. */
+/** The compiled library's Dialog, as Java callers call it. */
 object AndroidDialog_androidKt {
     @JvmStatic
     fun Dialog(onDismissRequest: () -> Unit, properties: DialogProperties?, content: (Composer, Int) -> Unit, composer: Composer?, changed: Int, mask: Int) =
         dialogNode(onDismissRequest, properties ?: DialogProperties(), content) { content(currentComposer, 0) }
-
-    @JvmStatic
-    fun a(onDismissRequest: () -> Unit, properties: DialogProperties?, content: (Composer, Int) -> Unit, composer: Composer?, changed: Int, mask: Int) =
-        Dialog(onDismissRequest, properties, content, composer, changed, mask)
 }

@@ -113,7 +113,7 @@ final class HistoryItem implements Function3 {
             Object rememberedValue = $composer2.rememberedValue();
 
             if (rememberedValue == Composer.Companion.getEmpty()) {
-                rememberedValue = InteractionSourceKt.a();
+                rememberedValue = InteractionSourceKt.MutableInteractionSource();
                 $composer2.updateRememberedValue(rememberedValue);
             }
 
@@ -150,7 +150,7 @@ final class HistoryItem implements Function3 {
             // Both callbacks go to the clickable, and their argument positions decide which
             // gesture fires which. Through HistoryScreen, groupCallback leads to the delete
             // confirmation and indexCallback to viewModel.selectGroup.
-            final Modifier clickable = ClickableKt.f(modifier, interactionSource, null, false, null, null, null, (Function0) groupCallback, null, (Function0) indexCallback, 188, null);
+            final Modifier clickable = ClickableKt.combinedClickable$default(modifier, interactionSource, null, false, null, null, null, (Function0) groupCallback, null, (Function0) indexCallback, 188, null);
 
             final Arrangement arrangement = Arrangement.INSTANCE;
             final Arrangement.Vertical vertical = arrangement.getTop();
@@ -195,9 +195,9 @@ final class HistoryItem implements Function3 {
 
             // selected drives the visibility of this group's HistoryItemDetails, the same flag
             // that picks the sub-header icon.
-            AnimatedVisibilityKt.d(
-                    $this$Column, selected, null, EnterExitTransitionKt.j(AnimationSpecKt.l(0, 0, null, 7, null), null, false, null, 14, null),
-                    EnterExitTransitionKt.s(AnimationSpecKt.l(0, 0, null, 7, null), null, false, null, 14, null), null, ComposableLambdaKt.rememberComposableLambda(-354059791, true, new HistoryItemDetails(group), $composer2, 54), $composer2, 1600518, 18);
+            AnimatedVisibilityKt.AnimatedVisibility(
+                    $this$Column, selected, null, EnterExitTransitionKt.expandVertically$default(AnimationSpecKt.tween$default(0, 0, null, 7, null), null, false, null, 14, null),
+                    EnterExitTransitionKt.shrinkVertically$default(AnimationSpecKt.tween$default(0, 0, null, 7, null), null, false, null, 14, null), null, ComposableLambdaKt.rememberComposableLambda(-354059791, true, new HistoryItemDetails(group), $composer2, 54), $composer2, 1600518, 18);
 
             $composer2.startReplaceGroup(1353013114);
 

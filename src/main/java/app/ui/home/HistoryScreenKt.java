@@ -147,7 +147,7 @@ public abstract class HistoryScreenKt {
 
             // Same theme color z() as TableRow and TableSubHeader, so all bars of the table share
             // one background.
-            final Modifier modifier = PaddingKt.padding$default(BackgroundKt.b(Modifier.Companion, MaterialTheme.INSTANCE.getColorScheme($composer, MaterialTheme.$stable).getSurface(), null, 2, null), 0.0F, Dp.constructorImpl(13), 1, null);
+            final Modifier modifier = PaddingKt.padding$default(BackgroundKt.background$default(Modifier.Companion, MaterialTheme.INSTANCE.getColorScheme($composer, MaterialTheme.$stable).getSurface(), null, 2, null), 0.0F, Dp.constructorImpl(13), 1, null);
 
             final Arrangement.Horizontal horizontal = Arrangement.INSTANCE.getStart();
 
@@ -275,7 +275,7 @@ public abstract class HistoryScreenKt {
             Updater.setImpl(final_composer, currentComposedModifier, coms.getSetModifier());
             final ColumnScopeInstance $this$TableRow = ColumnScopeInstance.INSTANCE;
 
-            final Modifier modifier2 = PaddingKt.padding$default(BackgroundKt.b(modifier, MaterialTheme.INSTANCE.getColorScheme(pp, MaterialTheme.$stable).getSurface(), null, 2, null), 0.0F, Dp.constructorImpl(9), 1, null);
+            final Modifier modifier2 = PaddingKt.padding$default(BackgroundKt.background$default(modifier, MaterialTheme.INSTANCE.getColorScheme(pp, MaterialTheme.$stable).getSurface(), null, 2, null), 0.0F, Dp.constructorImpl(9), 1, null);
 
             final Arrangement.Horizontal horizontal = arrangement.getStart();
 
@@ -377,7 +377,7 @@ public abstract class HistoryScreenKt {
             int themeBits = MaterialTheme.$stable;
 
 
-            Modifier last_modifier = PaddingKt.padding(BackgroundKt.b(modifier, theme.getColorScheme(pp, themeBits).getSurface(), null, 2, null), Dp.constructorImpl(16));
+            Modifier last_modifier = PaddingKt.padding(BackgroundKt.background$default(modifier, theme.getColorScheme(pp, themeBits).getSurface(), null, 2, null), Dp.constructorImpl(16));
             final Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
             final Arrangement.Horizontal horizontal = Arrangement.INSTANCE.getStart();
             final MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(horizontal, alignment, pp, 48);
@@ -628,7 +628,7 @@ public abstract class HistoryScreenKt {
             final Function1<LazyListScope, Unit> listContent = (Function1<LazyListScope, Unit>) rememberedList;
             pp.endReplaceGroup();
             // listContent adds the items inside the lazy list's scope; see buildHistoryList.
-            LazyDslKt.a(null, null, null, false, null, null, null, false, listContent, pp, 0, 255);
+            LazyDslKt.LazyColumn(null, null, null, false, null, null, null, false, listContent, pp, 0, 255);
             pp.endNode();
 
             if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
@@ -670,7 +670,7 @@ public abstract class HistoryScreenKt {
             String title = group.getHeader();
             // The same groups list goes to every item so the item can tell whether it is the last
             // one.
-            LazyListScope.a($this$LazyColumn, title, null,
+            LazyListScope.item$default($this$LazyColumn, title, null,
                     ComposableLambdaKt.composableLambdaInstance(1034299811, true, new HistoryItem(onItemDeleteRequest, group, onItemSelected, index, title, selected, groups)), 2, null);
         }
         return Unit.INSTANCE;

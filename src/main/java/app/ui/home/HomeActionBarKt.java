@@ -102,7 +102,7 @@ public abstract class HomeActionBarKt {
                 // When bit 1 of defaults is set, the passed controller is replaced and its bits in
                 // dirty are cleared. HomeScreen always passes defaults 0, so its own controller is
                 // kept.
-                controller = NavHostControllerKt.d(new Navigator[0], current, 0);
+                controller = NavHostControllerKt.rememberNavController(new Navigator[0], current, 0);
                 dirty &= ~0xe;
             }
             current.endDefaults();
@@ -113,7 +113,7 @@ public abstract class HomeActionBarKt {
             Modifier fillWidth = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null);
             MaterialTheme theme = MaterialTheme.INSTANCE;
             int themeChanged = MaterialTheme.$stable;
-            Modifier columnModifier = ComposeUtilsKt.topBarPadding(BackgroundKt.b(fillWidth,
+            Modifier columnModifier = ComposeUtilsKt.topBarPadding(BackgroundKt.background$default(fillWidth,
                     ColorKt.backgroundColor(theme.getColorScheme(current, themeChanged)), null, 2, null));
             Arrangement arrangement = Arrangement.INSTANCE;
             Arrangement.Vertical top = arrangement.getTop();
@@ -254,7 +254,7 @@ public abstract class HomeActionBarKt {
      * Pushes the "info" route. It returns Unit so it can serve as a Function0 click handler.
      */
     private static final Unit openInfo(NavHostController navController) {
-        NavController.P(navController, "info", null, null, 6, null);
+        NavController.navigate$default(navController, "info", null, null, 6, null);
         return Unit.INSTANCE;
     }
 
@@ -262,7 +262,7 @@ public abstract class HomeActionBarKt {
      * Pushes the "settings" route. It returns Unit for the same reason as openInfo.
      */
     private static final Unit openSettings(NavHostController navController) {
-        NavController.P(navController, "settings", null, null, 6, null);
+        NavController.navigate$default(navController, "settings", null, null, 6, null);
         return Unit.INSTANCE;
     }
 

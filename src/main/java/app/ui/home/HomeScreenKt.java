@@ -90,9 +90,9 @@ public abstract class HomeScreenKt {
             Function0 pageCountProvider = (Function0) remembered;
             current.endReplaceGroup();
             // The pager starts on page 0.
-            PagerState pagerState = PagerStateKt.k(0, 0.0F, pageCountProvider, current, 6, 2);
+            PagerState pagerState = PagerStateKt.rememberPagerState(0, 0.0F, pageCountProvider, current, 6, 2);
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier columnModifier = BackgroundKt.b(SizeKt.fillMaxSize$default(modifierCompanion, 0.0F, 1, null),
+            Modifier columnModifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(modifierCompanion, 0.0F, 1, null),
                     ColorKt.backgroundColor(MaterialTheme.INSTANCE.getColorScheme(current, MaterialTheme.$stable)), null, 2, null);
             Arrangement arrangement = Arrangement.INSTANCE;
             Arrangement.Vertical top = arrangement.getTop();
@@ -143,7 +143,7 @@ public abstract class HomeScreenKt {
                 pagerUpdater.apply(pagerKeyHash, pagerSetKeyHash);
             }
             Updater.setImpl(pagerUpdater, pagerMaterialized, node.getSetModifier());
-            PagerKt.a(pagerState, null, null, null, 0, 0.0F, null, null, false, false, null, null, null,
+            PagerKt.HorizontalPager(pagerState, null, null, null, 0, 0.0F, null, null, false, false, null, null, null,
                     HomeScreenSingletons.INSTANCE.getPagerContent(), current, 0, 3072, 8190);
             current.endNode();
             current.endNode();

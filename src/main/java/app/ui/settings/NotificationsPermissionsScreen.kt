@@ -64,7 +64,7 @@ val context = LocalContext.current
         // The effect also runs on first composition, when the flag may still be false, so the
         // key's value is checked again here.
         if (permissionState.status.shouldShowRationale) {
-            navController.S()
+            navController.popBackStack()
         }
     }
   }

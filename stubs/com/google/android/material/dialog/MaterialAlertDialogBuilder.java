@@ -6,24 +6,27 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-/** Stand-in for Material's dialog builder; C, E and H are its title, negative and positive button. */
+/** Stand-in for Material's dialog builder. */
 public class MaterialAlertDialogBuilder extends AlertDialog.Builder {
     public MaterialAlertDialogBuilder(Context context) {
         super(context);
     }
 
-    public MaterialAlertDialogBuilder C(CharSequence title) {
-        setTitle(title);
+    @Override
+    public MaterialAlertDialogBuilder setTitle(CharSequence title) {
+        super.setTitle(title);
         return this;
     }
 
-    public MaterialAlertDialogBuilder E(CharSequence text, DialogInterface.OnClickListener listener) {
-        setNegativeButton(text, listener);
+    @Override
+    public MaterialAlertDialogBuilder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
+        super.setNegativeButton(text, listener);
         return this;
     }
 
-    public MaterialAlertDialogBuilder H(CharSequence text, DialogInterface.OnClickListener listener) {
-        setPositiveButton(text, listener);
+    @Override
+    public MaterialAlertDialogBuilder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
+        super.setPositiveButton(text, listener);
         return this;
     }
 
