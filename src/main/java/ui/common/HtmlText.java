@@ -115,7 +115,7 @@ public abstract class HtmlText {
                     maxLines = Integer.MAX_VALUE;
                 }
                 if ((defaults & 16) != 0) {
-                    color = ColorKt.n(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(restartComposer, androidx.compose.material3.MaterialTheme.$stable));
+                    color = ColorKt.textColorOf(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(restartComposer, androidx.compose.material3.MaterialTheme.$stable));
                     dirty &= -57345;
                 }
                 lineHeight = lineHeightDefault != 0 ? androidx.compose.ui.unit.TextUnit.Companion.getUnspecified() : lineHeight;

@@ -107,7 +107,7 @@ public abstract class Icon {
                     actualModifier = androidx.compose.ui.Modifier.Companion;
                 }
                 if ((defaults & 4) != 0) {
-                    tint = app.ui.theme.ColorKt.q(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(restartComposer, androidx.compose.material3.MaterialTheme.$stable));
+                    tint = app.ui.theme.ColorKt.iconColor(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(restartComposer, androidx.compose.material3.MaterialTheme.$stable));
                     dirty &= -897;
                 }
                 if (sizeDefault != 0) {

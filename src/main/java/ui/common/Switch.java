@@ -112,9 +112,9 @@ public abstract class Switch {
             androidx.compose.material3.MaterialTheme theme = androidx.compose.material3.MaterialTheme.INSTANCE;
             int themeKey = androidx.compose.material3.MaterialTheme.$stable;
             long checkedThumbColor = theme.getColorScheme(restartComposer, themeKey).getPrimary();
-            long uncheckedThumbColor = ColorKt.x(theme.getColorScheme(restartComposer, themeKey));
-            long checkedTrackColor = ColorKt.y(theme.getColorScheme(restartComposer, themeKey));
-            long uncheckedTrackColor = ColorKt.z(theme.getColorScheme(restartComposer, themeKey));
+            long uncheckedThumbColor = ColorKt.uncheckedThumbColor(theme.getColorScheme(restartComposer, themeKey));
+            long checkedTrackColor = ColorKt.checkedTrackColor(theme.getColorScheme(restartComposer, themeKey));
+            long uncheckedTrackColor = ColorKt.uncheckedTrackColor(theme.getColorScheme(restartComposer, themeKey));
             // 8 is removed from each side, so the drawing area is width − 16 by height − 16 before
             // G0. With the defaults 48 and 36 that is 32 by 20. A width or height below 16 gives
             // negative sizes.

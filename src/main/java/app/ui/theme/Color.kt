@@ -37,15 +37,9 @@ fun dividerColor(scheme: ColorScheme): Long = Color(0x1F000000).value.toLong()
 fun iconColor(scheme: ColorScheme): Long = scheme.tabContent.value.toLong()
 
 /** The switch's unchecked thumb, checked track and unchecked track. */
-fun x(scheme: ColorScheme): Long = Color(0xFFF5F5F5).value.toLong()
-fun y(scheme: ColorScheme): Long = scheme.primary.copy(alpha = 0.5f).value.toLong()
-fun z(scheme: ColorScheme): Long = Color(0xFFBDBDBD).value.toLong()
-
-/** The default colour of HTML text. */
-fun n(scheme: ColorScheme): Long = scheme.textColor.value.toLong()
-
-/** The default tint of icons. */
-fun q(scheme: ColorScheme): Long = scheme.tabContent.value.toLong()
+fun uncheckedThumbColor(scheme: ColorScheme): Long = Color(0xFFF5F5F5).value.toLong()
+fun checkedTrackColor(scheme: ColorScheme): Long = scheme.primary.copy(alpha = 0.5f).value.toLong()
+fun uncheckedTrackColor(scheme: ColorScheme): Long = Color(0xFFBDBDBD).value.toLong()
 
 /** The colours of the counter's status: contraction, rest and idle. */
 object StatusColors {

@@ -9,9 +9,9 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
-import b6.Pools;
+import b6.AppRoot;
 
-import c.Startup;
+import androidx.activity.compose.ComponentActivityKt;
 
 import d3.Monitor;
 
@@ -136,7 +136,7 @@ public final class MainActivity extends AppCompatActivity {
         ActivityHolder.companion.setActivity(this);
         LocaleManager.INSTANCE.refresh();
         EdgeToEdge.enable$default(this, null, null, 3, null);
-        Startup.launch(this, null, Pools.Io.getContent(), 1, null);
+        ComponentActivityKt.setContent$default(this, null, AppRoot.INSTANCE.getContent(), 1, null);
         logRetentionMilestones();
         // The consent dialog is shown only after settings are configured.
         if (AppStorage.companion.getInstance().isSettingsConfigured()) {

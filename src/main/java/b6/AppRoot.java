@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function2;
  * The app's root composable: a navigation controller and the screen of its current route. The
  * activity's back press pops a pushed route.
  */
-public final class Pools {
-    public static final Pools Io = new Pools();
+public final class AppRoot {
+    public static final AppRoot INSTANCE = new AppRoot();
 
-    private Pools() {
+    private AppRoot() {
     }
 
     public Function2<Composer, Integer, Unit> getContent() {
