@@ -57,7 +57,7 @@ class ConsentDialog(val activity: FragmentActivity) {
     private fun openGdprForm() {
         ConsentManager.logEvent("gdpr_consent", "open")
         activity.lifecycleScope.launch {
-            ConsentManager2.gatherConsent(activity, forceReload = true)
+            ConsentFormManager.gatherConsent(activity, forceReload = true)
         }
         dialog.dismiss()
     }

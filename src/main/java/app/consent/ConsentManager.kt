@@ -13,7 +13,7 @@ object ConsentManager {
     var onRejectCallback: () -> Unit = {}
     var onDeleteCallback: () -> Unit = {}
     var privacyUrl: String = ""
-    val listeners: ArrayList<String> = ArrayList()
+    val testDeviceIds: ArrayList<String> = ArrayList()
     var logEvent: (category: String, action: String) -> Unit =
         { _, _ ->
         }
@@ -26,11 +26,11 @@ object ConsentManager {
     }
 
     /**
-     * userId defaults to 0 and is passed through unchanged to the consent form.
+     * delaySeconds defaults to 0 and is passed through unchanged to gatherConsent.
      */
-    fun launchConsent(activity: FragmentActivity, userId: Int = 0) {
+    fun launchConsent(activity: FragmentActivity, delaySeconds: Int = 0) {
         activity.lifecycleScope.launch {
-            ConsentManager2.gatherConsent(activity, timeoutSeconds = userId)
+            ConsentFormManager.gatherConsent(activity, delaySeconds = delaySeconds)
         }
     }
 

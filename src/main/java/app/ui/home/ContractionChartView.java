@@ -211,7 +211,7 @@ public final class ContractionChartView extends FrameLayout {
     * Visibility 0 is VISIBLE and 8 is GONE. With no contractions only emptyView shows and the
     * chart is left untouched.
     */
-   public final void showState(ContractionViewModel2.UiState uiState) {
+   public final void showState(CounterViewModel.UiState uiState) {
       Intrinsics.checkNotNullParameter(uiState, "uiState");
       this.entries = uiState.getChartContractions();
       if (this.entries.isEmpty()) {
@@ -231,7 +231,7 @@ public final class ContractionChartView extends FrameLayout {
             float restValue;
             // In a COMPLETED session the bar at index CollectionsKt.getLastIndex(entries) drops its rest segment,
             // overriding toBarHeight.
-            if (index == CollectionsKt.getLastIndex(this.entries) && uiState.getStatusType() == ContractionViewModel2.StatusType.COMPLETED) {
+            if (index == CollectionsKt.getLastIndex(this.entries) && uiState.getStatusType() == CounterViewModel.StatusType.COMPLETED) {
                restValue = 0.0F;
             } else {
                restValue = restHeight;

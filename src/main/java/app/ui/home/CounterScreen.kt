@@ -37,9 +37,9 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.res.DrawableIds
 import app.res.StringIds
-import app.ui.home.ContractionViewModel2.DialogType
-import app.ui.home.ContractionViewModel2.StatusType
-import app.ui.home.ContractionViewModel2.UiState
+import app.ui.home.CounterViewModel.DialogType
+import app.ui.home.CounterViewModel.StatusType
+import app.ui.home.CounterViewModel.UiState
 import app.ui.theme.StatusColors
 import kotlinx.coroutines.delay
 import ui.common.ActionButton
@@ -47,7 +47,7 @@ import ui.common.materialDialog
 
 @Composable
 fun CounterScreen() {
-	val viewModel: ContractionViewModel2 = viewModel()
+	val viewModel: CounterViewModel = viewModel()
 	val uiState = viewModel.uiState
 	val statusState = remember { mutableStateOf<DialogType?>(null) }
 	var status: DialogType? by statusState

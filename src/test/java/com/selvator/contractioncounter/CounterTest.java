@@ -24,7 +24,7 @@ import java.util.List;
 import app.dao.ContractionRepository;
 import app.data.DataStore;
 import app.model.Contraction;
-import app.ui.home.ContractionViewModel2;
+import app.ui.home.CounterViewModel;
 import app.util.AppStorage;
 
 @RunWith(RobolectricTestRunner.class)
@@ -102,9 +102,9 @@ public class CounterTest {
     @Test
     public void nextUpdateLandsJustPastTheNextSecond() {
         Ui.launch();
-        ContractionViewModel2 model = new ContractionViewModel2();
+        CounterViewModel model = new CounterViewModel();
         assertNull(model.nextUpdateDelay());
-        ContractionViewModel2.DialogType.START_DIALOG.getAction().invoke(model);
+        CounterViewModel.DialogType.START_DIALOG.getAction().invoke(model);
         DateTimeUtils.setCurrentMillisFixed(T0 + 2340);
         assertEquals(Long.valueOf(670), model.nextUpdateDelay());
     }
@@ -112,10 +112,10 @@ public class CounterTest {
     @Test
     public void completingDuringAContractionEndsItOnTheChart() {
         Ui.launch();
-        ContractionViewModel2 model = new ContractionViewModel2();
-        ContractionViewModel2.DialogType.START_DIALOG.getAction().invoke(model);
+        CounterViewModel model = new CounterViewModel();
+        CounterViewModel.DialogType.START_DIALOG.getAction().invoke(model);
         DateTimeUtils.setCurrentMillisFixed(T0 + 30_000);
-        ContractionViewModel2.DialogType.COMPLETE_DIALOG.getAction().invoke(model);
+        CounterViewModel.DialogType.COMPLETE_DIALOG.getAction().invoke(model);
         Contraction shown = (Contraction) model.getUiState().getChartContractions().get(0);
         assertEquals(new LocalDateTime(T0 + 30_000), shown.getEnd());
     }
@@ -123,8 +123,8 @@ public class CounterTest {
     @Test
     public void elapsedMinutesGoPastAnHour() {
         Ui.launch();
-        ContractionViewModel2 model = new ContractionViewModel2();
-        ContractionViewModel2.DialogType.START_DIALOG.getAction().invoke(model);
+        CounterViewModel model = new CounterViewModel();
+        CounterViewModel.DialogType.START_DIALOG.getAction().invoke(model);
         DateTimeUtils.setCurrentMillisFixed(T0 + 3700 * 1000L);
         model.refreshUiState();
         assertEquals("Contraction 61:40", model.getUiState().getStatus());
@@ -140,7 +140,7 @@ public class CounterTest {
         assertEquals(0, AppStorage.companion.getInstance().getCurrentContractionsSessionId());
 
         AppStorage.companion.getInstance().setCurrentContractionsSessionId(4);
-        ContractionViewModel2 restored = new ContractionViewModel2();
+        CounterViewModel restored = new CounterViewModel();
         assertTrue(restored.getUiState().getSessionInProgress());
         assertEquals(1, repository.getSessionContractions(4, null).size());
     }

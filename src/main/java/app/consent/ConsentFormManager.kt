@@ -18,7 +18,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.delay
 
-object ConsentManager2 {
+object ConsentFormManager {
     /**
      * Assigned in gatherConsent before requestConsentUpdate reads it.
      */
@@ -37,7 +37,7 @@ object ConsentManager2 {
             val params = ConsentRequestParameters.Builder()
                 .setTagForUnderAgeOfConsent(false)
             val debugSettings = ConsentDebugSettings.Builder(context).apply {
-                for (id in ConsentManager.listeners) {
+                for (id in ConsentManager.testDeviceIds) {
                     addTestDeviceHashedId(id)
                 }
                 setDebugGeography(
@@ -119,7 +119,7 @@ object ConsentManager2 {
     suspend fun gatherConsent(
         activity: Activity,
         forceReload: Boolean = false,
-        timeoutSeconds: Int = 0) {
+        delaySeconds: Int = 0) {
 
         val session = ConsentSession(activity)
 
@@ -129,9 +129,9 @@ object ConsentManager2 {
 
         consentInfo = UserMessagingPlatform.getConsentInformation(activity)
 
-        // Waits timeoutSeconds before asking for consent info, so 0 means no wait and 3 means 3000
+        // Waits delaySeconds before asking for consent info, so 0 means no wait and 3 means 3000
         // ms. The Int is widened to Long before multiplying.
-        delay(1000L * timeoutSeconds)
+        delay(1000L * delaySeconds)
 
         requestConsentUpdate(activity)
 

@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the home screen's contraction list and the active session id. Both are persisted through
  * repository and AppStorage, and the screen reads them as a snapshot UiState.
  */
-public final class ContractionViewModel2 extends ViewModel {
+public final class CounterViewModel extends ViewModel {
 
     private final MutableState uiState = SnapshotStateKt.mutableStateOf$default(new UiState(null, null, false, null, 15, null), null, 2, null);
     private final ContractionRepository repository;
@@ -58,7 +58,7 @@ public final class ContractionViewModel2 extends ViewModel {
      */
     private List<Contraction> contractions = new ArrayList();
 
-    public ContractionViewModel2() {
+    public CounterViewModel() {
         this.repository = DataStore.Companion.getInstance().getContractionRepository();
         this.notifications = new NotificationHelper(ActivityHolder.companion.getContext());
         AppStorage.Accessor accessor = AppStorage.companion;
@@ -267,8 +267,8 @@ public final class ContractionViewModel2 extends ViewModel {
          * Each dialog carries its title and message ids plus the action applied to the view model.
          * These are the only callers of startSession and completeSession.
          */
-        START_DIALOG(StringIds.startSessionTitle, StringIds.startSessionMessage, given -> runStart((ContractionViewModel2) given)),
-        COMPLETE_DIALOG(StringIds.completeSessionTitle, StringIds.completeSessionMessage, given -> runComplete((ContractionViewModel2) given));
+        START_DIALOG(StringIds.startSessionTitle, StringIds.startSessionMessage, given -> runStart((CounterViewModel) given)),
+        COMPLETE_DIALOG(StringIds.completeSessionTitle, StringIds.completeSessionMessage, given -> runComplete((CounterViewModel) given));
 
         DialogType(int titleRes, int messageRes, Function1 action) {
             this.titleRes = titleRes;
@@ -282,13 +282,13 @@ public final class ContractionViewModel2 extends ViewModel {
 
         private final Function1 action;
 
-        private static final Unit runStart(ContractionViewModel2 it) {
+        private static final Unit runStart(CounterViewModel it) {
             Intrinsics.checkNotNullParameter(it, "it");
             it.startSession();
             return Unit.INSTANCE;
         }
 
-        private static final Unit runComplete(ContractionViewModel2 it) {
+        private static final Unit runComplete(CounterViewModel it) {
             Intrinsics.checkNotNullParameter(it, "it");
             it.completeSession();
             return Unit.INSTANCE;
