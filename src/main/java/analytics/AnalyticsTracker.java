@@ -15,7 +15,6 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -195,34 +194,34 @@ public final class AnalyticsTracker {
     }
 
     /**
-     * Bits of i mark omitted arguments: 4 means label defaults to "", 8 means value defaults to
+     * Bits of mask mark omitted arguments: 4 means label defaults to "", 8 means value defaults to
      * null.
      */
-    public static void trackAction$default(AnalyticsTracker analyticsTracker, String category, Action action, String label, Integer value, int i, Object obj) {
-        if ((i & 4) != 0) {
+    public static void trackActionDefaults(AnalyticsTracker analyticsTracker, String category, Action action, String label, Integer value, int mask, Object marker) {
+        if ((mask & 4) != 0) {
             label = "";
         }
-        if ((i & 8) != 0) {
+        if ((mask & 8) != 0) {
             value = null;
         }
         analyticsTracker.trackAction(category, action, label, value);
     }
 
-    public static void trackDefaults(AnalyticsTracker analyticsTracker, String category, String action, String label, Integer value, int i, Object obj) {
-        if ((i & 4) != 0) {
+    public static void trackDefaults(AnalyticsTracker analyticsTracker, String category, String action, String label, Integer value, int mask, Object marker) {
+        if ((mask & 4) != 0) {
             label = "";
         }
-        if ((i & 8) != 0) {
+        if ((mask & 8) != 0) {
             value = null;
         }
         analyticsTracker.track(category, action, label, value);
     }
 
     /**
-     * Bit 2 of i means label was omitted and defaults to "".
+     * Bit 2 of mask means label was omitted and defaults to "".
      */
-    public static void trackScreenDefaults(AnalyticsTracker analyticsTracker, Screen screen, String label, int i, Object obj) {
-        if ((i & 2) != 0) {
+    public static void trackScreenDefaults(AnalyticsTracker analyticsTracker, Screen screen, String label, int mask, Object marker) {
+        if ((mask & 2) != 0) {
             label = "";
         }
         analyticsTracker.trackScreen(screen, label);
@@ -284,7 +283,6 @@ public final class AnalyticsTracker {
                 }
                 this.pendingEvents.clear();
             }
-            Unit unit = Unit.INSTANCE;
         }
     }
 

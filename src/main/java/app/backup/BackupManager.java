@@ -163,27 +163,27 @@ public final class BackupManager {
      */
     public final TransferResult importBackup(InputStream inputStream) {
         AnalyticsTracker.Companion tracker = AnalyticsTracker.Companion;
-        AnalyticsTracker.trackAction$default(tracker.getInstance(), "transfer_data_receive", Action.START, null, null, 12, null);
+        AnalyticsTracker.trackActionDefaults(tracker.getInstance(), "transfer_data_receive", Action.START, null, null, 12, null);
 
         BackupModel model = readZipBackup(inputStream);
 
         AppDataTree dataTree = model.getDbData() == null ? null : parseAppDataTree(model.getDbData());
         if (dataTree == null) {
-            AnalyticsTracker.trackAction$default(tracker.getInstance(), "transfer_data_receive", Action.FAILURE, "corrupted_file", null, 8, null);
+            AnalyticsTracker.trackActionDefaults(tracker.getInstance(), "transfer_data_receive", Action.FAILURE, "corrupted_file", null, 8, null);
             return TransferResult.CORRUPTED_FILE;
         }
 
         TransferResult result;
         // backups written by a newer app version are not supported
         if (dataTree.getVersion() > 1) {
-            AnalyticsTracker.trackAction$default(tracker.getInstance(), "transfer_data_receive", Action.FAILURE, "update_app", null, 8, null);
+            AnalyticsTracker.trackActionDefaults(tracker.getInstance(), "transfer_data_receive", Action.FAILURE, "update_app", null, 8, null);
             result = TransferResult.INCOMPATIBLE_VERSION;
         } else {
             restoreAppData(dataTree);
             // Runs only after the store and the session id have been replaced.
             new AppDataRestorer(context).restore();
 
-            AnalyticsTracker.trackAction$default(tracker.getInstance(), "transfer_data_receive", Action.COMPLETE, null, null, 12, null);
+            AnalyticsTracker.trackActionDefaults(tracker.getInstance(), "transfer_data_receive", Action.COMPLETE, null, null, 12, null);
             result = TransferResult.TRANSFER_SUCCESS;
         }
         return result;

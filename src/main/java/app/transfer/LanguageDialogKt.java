@@ -457,7 +457,7 @@ public abstract class LanguageDialogKt {
      * apply it.
      */
     private static final Unit applyLanguage(String languageTag, Locale locale) {
-        AnalyticsTracker.trackAction$default(AnalyticsTracker.Companion.getInstance(), "language_dialog", Action.EDIT, languageTag, null, 8, null);
+        AnalyticsTracker.trackActionDefaults(AnalyticsTracker.Companion.getInstance(), "language_dialog", Action.EDIT, languageTag, null, 8, null);
         AppCompatDelegate.setApplicationLocales(LocaleListCompat.create(locale));
         return Unit.INSTANCE;
     }

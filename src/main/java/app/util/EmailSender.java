@@ -131,13 +131,13 @@ public final class EmailSender {
       intentCreateChooser.putExtra("android.intent.extra.INITIAL_INTENTS",
           (Parcelable[]) intents.toArray(new Intent[0]));
       context.startActivity(intentCreateChooser);
-      AnalyticsTracker.trackAction$default(AnalyticsTracker.Companion.getInstance(), "email_sender",
+      AnalyticsTracker.trackActionDefaults(AnalyticsTracker.Companion.getInstance(), "email_sender",
           Action.SUCCESS, null, null, 12, null);
       return;
     }
     // With no matching app, nothing is started. A toast and a failure event are the only result.
     Toast.makeText(context, StringIds.NO_EMAIL_CLIENT, 0).show();
-    AnalyticsTracker.trackAction$default(AnalyticsTracker.Companion.getInstance(), "email_sender",
+    AnalyticsTracker.trackActionDefaults(AnalyticsTracker.Companion.getInstance(), "email_sender",
         Action.FAILURE, "No email clients", null, 8, null);
   }
 

@@ -292,7 +292,7 @@ public abstract class ScreenHeaderKt {
      * mask 12 (bits 2 and 3) leaves logEvent's third and fourth parameters at their defaults.
      */
     private static final Unit onBackClick(androidx.navigation.NavHostController navController) {
-        analytics.AnalyticsTracker.trackAction$default(analytics.AnalyticsTracker.Companion.getInstance(), "back_button", analytics.Action.CLICK, null, null, 12, null);
+        analytics.AnalyticsTracker.trackActionDefaults(analytics.AnalyticsTracker.Companion.getInstance(), "back_button", analytics.Action.CLICK, null, null, 12, null);
         navController.popBackStack();
         return Unit.INSTANCE;
     }

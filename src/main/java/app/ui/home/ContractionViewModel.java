@@ -170,7 +170,7 @@ public final class ContractionViewModel {
       CollectionsKt.removeAll(this.sessions, given -> matchesSession(sessionId, (Contraction)given));
       this.repository.deleteSession(sessionId);
       this.setUiState(this.buildUiState());
-      AnalyticsTracker.trackAction$default(AnalyticsTracker.Companion.getInstance(), "contractions_sessions", Action.REMOVE, "session_id:" + sessionId, null, 8, null);
+      AnalyticsTracker.trackActionDefaults(AnalyticsTracker.Companion.getInstance(), "contractions_sessions", Action.REMOVE, "session_id:" + sessionId, null, 8, null);
    }
 
    public final UiState getUiState() {
@@ -186,7 +186,7 @@ public final class ContractionViewModel {
       // Toggling the same id again collapses it to null. The event then logs "index:null".
       this.selectedIndex = this.selectedIndex != null && this.selectedIndex == sessionId ? null : sessionId;
       this.setUiState(this.buildUiState());
-      AnalyticsTracker.trackAction$default(AnalyticsTracker.Companion.getInstance(), "contractions_sessions", Action.OPEN, "index:" + this.selectedIndex, null, 8, null);
+      AnalyticsTracker.trackActionDefaults(AnalyticsTracker.Companion.getInstance(), "contractions_sessions", Action.OPEN, "index:" + this.selectedIndex, null, 8, null);
    }
 
    /**

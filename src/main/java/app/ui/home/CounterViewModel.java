@@ -102,11 +102,11 @@ public final class CounterViewModel extends ViewModel {
             repository.save(ended);
             // Replaces index 0 in memory so the list matches the saved, ended copy.
             contractions.set(0, ended);
-            AnalyticsTracker.trackAction$default(AnalyticsTracker.Companion.getInstance(), "contractions", Action.STOP, null, null, 12, null);
+            AnalyticsTracker.trackActionDefaults(AnalyticsTracker.Companion.getInstance(), "contractions", Action.STOP, null, null, 12, null);
         } else {
             Contraction started = (Contraction) repository.save(new Contraction(new LocalDateTime(), null, sessionId, null));
             contractions.add(0, started);
-            AnalyticsTracker.trackAction$default(AnalyticsTracker.Companion.getInstance(), "contractions", Action.START, null, null, 12, null);
+            AnalyticsTracker.trackActionDefaults(AnalyticsTracker.Companion.getInstance(), "contractions", Action.START, null, null, 12, null);
         }
         setUiState(buildUiState());
     }
@@ -210,7 +210,7 @@ public final class CounterViewModel extends ViewModel {
         contractions.add(0, first);
 
         setUiState(buildUiState());
-        AnalyticsTracker.trackAction$default(AnalyticsTracker.Companion.getInstance(), "contractions_sessions", Action.START, null, null, 12, null);
+        AnalyticsTracker.trackActionDefaults(AnalyticsTracker.Companion.getInstance(), "contractions_sessions", Action.START, null, null, 12, null);
         notifications.show(false);
     }
 
@@ -234,7 +234,7 @@ public final class CounterViewModel extends ViewModel {
         sessionId = 0;
         AppStorage.companion.getInstance().setCurrentContractionsSessionId(0);
         setUiState(buildUiState());
-        AnalyticsTracker.trackAction$default(AnalyticsTracker.Companion.getInstance(), "contractions_sessions", Action.COMPLETE, null, null, 12, null);
+        AnalyticsTracker.trackActionDefaults(AnalyticsTracker.Companion.getInstance(), "contractions_sessions", Action.COMPLETE, null, null, 12, null);
         notifications.cancel();
     }
 

@@ -94,21 +94,21 @@ public final class MainActivity extends AppCompatActivity {
         int daysInApp = Days.daysBetween(InstallChecker.INSTANCE.getInstallDate(this), new LocalDate()).getDays();
         for (int n : milestones) {
             if (n <= daysInApp && !AppStorage.companion.getInstance().isRetentionEventSent(n)) {
-                AnalyticsTracker.trackAction$default(AnalyticsTracker.Companion.getInstance(), "retention_" + n, Action.COMPLETE, null, null, 12, null);
+                AnalyticsTracker.trackActionDefaults(AnalyticsTracker.Companion.getInstance(), "retention_" + n, Action.COMPLETE, null, null, 12, null);
                 // Marked per milestone, so each event is sent at most once even across launches.
                 AppStorage.companion.getInstance().setRetentionEventSent(n, true);
             }
         }
     }
 
-    private static final void logPermissionResult(boolean z) {
-        AnalyticsTracker.trackAction$default(AnalyticsTracker.Companion.getInstance(), "notification_permission", z ? Action.SUCCESS : Action.FAILURE, null, null, 12, null);
+    private static final void logPermissionResult(boolean granted) {
+        AnalyticsTracker.trackActionDefaults(AnalyticsTracker.Companion.getInstance(), "notification_permission", granted ? Action.SUCCESS : Action.FAILURE, null, null, 12, null);
     }
 
     public final void requestNotificationPermission() {
         // REQUEST is logged even when permission is already held; then no SUCCESS or FAILURE
         // follows.
-        AnalyticsTracker.trackAction$default(AnalyticsTracker.Companion.getInstance(), "notification_permission", Action.REQUEST, null, null, 12, null);
+        AnalyticsTracker.trackActionDefaults(AnalyticsTracker.Companion.getInstance(), "notification_permission", Action.REQUEST, null, null, 12, null);
         if (!InstallChecker.INSTANCE.isNotificationPermissionGranted(this)) {
             this.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
         }
@@ -117,7 +117,7 @@ public final class MainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        AnalyticsTracker.trackAction$default(AnalyticsTracker.Companion.getInstance(), "hardware_back", Action.CLICK, null, null, 12, null);
+        AnalyticsTracker.trackActionDefaults(AnalyticsTracker.Companion.getInstance(), "hardware_back", Action.CLICK, null, null, 12, null);
     }
 
     @Override
@@ -142,19 +142,19 @@ public final class MainActivity extends AppCompatActivity {
         if (AppStorage.companion.getInstance().isSettingsConfigured()) {
             showConsentDialog();
         }
-        AnalyticsTracker.trackAction$default(AnalyticsTracker.Companion.getInstance(), "application", Action.START, null, null, 12, null);
+        AnalyticsTracker.trackActionDefaults(AnalyticsTracker.Companion.getInstance(), "application", Action.START, null, null, 12, null);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         SessionTracker.flush$default(this.sessionTracker, null, 1, null);
-        AnalyticsTracker.trackAction$default(AnalyticsTracker.Companion.getInstance(), "application", Action.PAUSE, null, null, 12, null);
+        AnalyticsTracker.trackActionDefaults(AnalyticsTracker.Companion.getInstance(), "application", Action.PAUSE, null, null, 12, null);
     }
 
     @Override
     protected void onResume() {
-        AnalyticsTracker.trackAction$default(AnalyticsTracker.Companion.getInstance(), "application", Action.RESUME, null, null, 12, null);
+        AnalyticsTracker.trackActionDefaults(AnalyticsTracker.Companion.getInstance(), "application", Action.RESUME, null, null, 12, null);
         super.onResume();
         // Compares against the date taken when this activity was constructed, so a resume on a
         // later day triggers the handler.
