@@ -233,7 +233,6 @@ public abstract class FullScreenKt {
             if (topContent1 != null) {
                 // topContent's slot is shifted into the lowest slot (0x380000 >> 18 = 0xe).
                 topContent1.invoke($composer, $dirty >> 18 & 0xe);
-                Unit unit = Unit.INSTANCE;
             }
             $composer.endReplaceGroup();
             $composer.startReplaceGroup(441857038);
@@ -272,7 +271,6 @@ public abstract class FullScreenKt {
             if (bottomContent1 != null) {
                 // bottomContent's slot is shifted into the lowest slot (0xe000000 >> 24 = 0xe).
                 bottomContent1.invoke($composer, $dirty >> 24 & 0xe);
-                Unit unit2 = Unit.INSTANCE;
             }
             $composer.endReplaceGroup();
             $composer.endNode();

@@ -642,7 +642,6 @@ public abstract class MaterialDialogKt {
                             composer.startReplaceGroup(356191195);
                             if (body != null) {
                                 body.invoke(composer, 0);
-                                Unit bodyResult = Unit.INSTANCE;
                             }
                             composer.endReplaceGroup();
                             composer.endNode();

@@ -96,12 +96,12 @@ public abstract class ScreenHeaderKt {
         }
         // Skipping needs bit 0 clear and the low bit of every slot set. Mask 0x2493 picks bits 0,
         // 1, 4, 7, 10 and 13, and 9362 (0x2492) is all of them except bit 0. A slot holding 2
-        // therefore always runs the body, while 1 or 3 leaves the choice to s().
+        // therefore always runs the body, while 1 or 3 leaves the choice to getSkipping().
         if (($dirty & 0x2493) == 9362 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
             $composer.startDefaults();
-            // When bit 0 of $changed is set and E() is false, no defaults are computed and the
+            // When bit 0 of $changed is set and getDefaultsInvalid() is false, no defaults are computed and the
             // passed values are kept. Only the navController and background slots are zeroed if
             // those arguments were defaulted.
             if (($changed & 1) != 0 && !$composer.getDefaultsInvalid()) {
@@ -139,7 +139,7 @@ public abstract class ScreenHeaderKt {
                     $dirty &= ~0xe000;
                 }
             }
-            androidx.navigation.NavHostController navController3 = navController1;
+            androidx.navigation.NavHostController resolvedNavController = navController1;
             $composer.endDefaults();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1091523264, $dirty, -1,
@@ -211,12 +211,12 @@ public abstract class ScreenHeaderKt {
             float iconPaddingValue = 12;
             float iconPadding = androidx.compose.ui.unit.Dp.constructorImpl(iconPaddingValue);
             $composer.startReplaceGroup(1342239217);
-            // The lambda captures navController3, so it is rebuilt whenever this check fires.
+            // The lambda captures resolvedNavController, so it is rebuilt whenever this check fires.
             // Reusing it would send back presses to the controller it first captured.
-            boolean navChanged = $composer.changed(navController3);
+            boolean navChanged = $composer.changed(resolvedNavController);
             Object backRemembered = $composer.rememberedValue();
             if (navChanged || backRemembered == Composer.Companion.getEmpty()) {
-                backRemembered = (Function0) () -> onBackClick(navController3);
+                backRemembered = (Function0) () -> onBackClick(resolvedNavController);
                 $composer.updateRememberedValue(backRemembered);
             }
             Function0 onBack = (Function0) backRemembered;
@@ -235,7 +235,7 @@ public abstract class ScreenHeaderKt {
             $composer.endReplaceGroup();
             androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getNormal();
             long textColor = app.ui.theme.ColorKt.getOnScreenBackground(theme.getColorScheme($composer, themeStable));
-            navController1 = navController3;
+            navController1 = resolvedNavController;
             // $dirty & 0xe passes text's slot through unchanged because it sits in the same
             // position. 0x30000 writes 3 into the sixth argument's slot (bits 16-18), fontWeight.
             androidx.compose.material3.TextKt.Text(text, RowScope.weight$default(rowScope, modifierCompanion, 1.0F, false, 2, null), textColor, textSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 1,
@@ -288,7 +288,7 @@ public abstract class ScreenHeaderKt {
     }
 
     /**
-     * Every back press is logged as a "back_button" CLICK before S() runs on the controller. The
+     * Every back press is logged as a "back_button" CLICK before popBackStack() runs on the controller. The
      * mask 12 (bits 2 and 3) leaves logEvent's third and fourth parameters at their defaults.
      */
     private static final Unit onBackClick(androidx.navigation.NavHostController navController) {

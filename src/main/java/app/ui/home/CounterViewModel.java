@@ -35,7 +35,6 @@ import org.joda.time.Seconds;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -187,7 +186,6 @@ public final class CounterViewModel extends ViewModel {
         int totalSeconds = Seconds.secondsBetween(from, new LocalDateTime()).getSeconds();
         int minutes = totalSeconds / 60;
         int seconds = totalSeconds % 60;
-        StringCompanionObject sco = StringCompanionObject.INSTANCE;
         String format = String.format("%s %d:%02d", Arrays.copyOf(new Object[] { ActivityHolder.companion.getContext().getString(prefix), minutes, seconds }, 3));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
@@ -325,11 +323,11 @@ public final class CounterViewModel extends ViewModel {
         }
 
         /**
-         * Bits of i choose the defaults: 1 gives status "", 2 gives NONE, 4 gives false, and 8
+         * Bits of mask choose the defaults: 1 gives status "", 2 gives NONE, 4 gives false, and 8
          * gives ExtensionsKt.persistentListOf() for the list. The initial state passes 15, taking all four.
          */
-        public UiState(String string, StatusType actionState, boolean z, ImmutableList chartContractions, int i, DefaultConstructorMarker kfunction) {
-            this((i & 1) != 0 ? "" : string, (i & 2) != 0 ? StatusType.NONE : actionState, (i & 4) != 0 ? false : z, (i & 8) != 0 ? ExtensionsKt.persistentListOf() : chartContractions);
+        public UiState(String status, StatusType statusType, boolean sessionInProgress, ImmutableList chartContractions, int mask, DefaultConstructorMarker marker) {
+            this((mask & 1) != 0 ? "" : status, (mask & 2) != 0 ? StatusType.NONE : statusType, (mask & 4) != 0 ? false : sessionInProgress, (mask & 8) != 0 ? ExtensionsKt.persistentListOf() : chartContractions);
         }
 
         public final ImmutableList getChartContractions() {
@@ -367,11 +365,7 @@ public final class CounterViewModel extends ViewModel {
 
         @Override
         public String toString() {
-            String sstring = status;
-            StatusType statusstatusType = statusType;
-            boolean zpsessionInProgress = sessionInProgress;
-            ImmutableList chartDatapchartContractions = chartContractions;
-            return "UiState(status=" + sstring + ", statusType=" + statusstatusType + ", sessionInProgress=" + zpsessionInProgress + ", chartContractions=" + chartDatapchartContractions + ")";
+            return "UiState(status=" + status + ", statusType=" + statusType + ", sessionInProgress=" + sessionInProgress + ", chartContractions=" + chartContractions + ")";
         }
     }
 }

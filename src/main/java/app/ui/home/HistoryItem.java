@@ -95,58 +95,55 @@ final class HistoryItem implements Function3 {
     }
 
     /**
-     * The body is skipped only when $changed & 0x11 is 16 (bit 4 set, bit 0 clear) and s() is
-     * true.
+     * The body is skipped only when $changed & 0x11 is 16 (bit 4 set, bit 0 clear) and
+     * getSkipping() is true.
      */
     public final void renderGroup(final LazyItemScope $this$item, Composer $composer, int $changed) {
-
-        Composer $composer2 = $composer;
 
         if (!((($changed & 0x11) == 16) ? $composer.getSkipping() : false)) {
 
             if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(1034299811, $changed, -1, "com.example.contractioncounter.ui.home.ContractionsHistoryScreenInternal.<anonymous>.<anonymous>.<anonymous>.<anonymous> (HistoryScreen.kt:88)");
 
             final Modifier modifier = Modifier.Companion;
-            $composer2 = $composer;
 
-            $composer2.startReplaceGroup(-1095636561);
-            Object rememberedValue = $composer2.rememberedValue();
+            $composer.startReplaceGroup(-1095636561);
+            Object rememberedValue = $composer.rememberedValue();
 
             if (rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = InteractionSourceKt.MutableInteractionSource();
-                $composer2.updateRememberedValue(rememberedValue);
+                $composer.updateRememberedValue(rememberedValue);
             }
 
             MutableInteractionSource interactionSource = (MutableInteractionSource) rememberedValue;
-            $composer2.endReplaceGroup();
-            $composer2.startReplaceGroup(-1095639192);
+            $composer.endReplaceGroup();
+            $composer.startReplaceGroup(-1095639192);
 
             // groupCallback is rebuilt when groupChanged is true, which depends on onGroupSelected
             // and group.
-            boolean groupChanged = $composer2.changed(onGroupSelected) | $composer2.changed(group);
-            Object groupCallback = $composer2.rememberedValue();
+            boolean groupChanged = $composer.changed(onGroupSelected) | $composer.changed(group);
+            Object groupCallback = $composer.rememberedValue();
 
             if (groupChanged || groupCallback == Composer.Companion.getEmpty()) {
 
                 groupCallback = (Function0<Unit>) () -> HistoryItem.selectGroupKey(onGroupSelected, group);
-                $composer2.updateRememberedValue(groupCallback);
+                $composer.updateRememberedValue(groupCallback);
             }
 
-            $composer2.endReplaceGroup();
-            $composer2.startReplaceGroup(-1095641190);
+            $composer.endReplaceGroup();
+            $composer.startReplaceGroup(-1095641190);
 
             // indexCallback is rebuilt when indexChanged is true, which depends on onItemSelected
             // and index.
-            boolean indexChanged = $composer2.changed(onItemSelected) | $composer2.changed(index);
-            Object indexCallback = $composer2.rememberedValue();
+            boolean indexChanged = $composer.changed(onItemSelected) | $composer.changed(index);
+            Object indexCallback = $composer.rememberedValue();
 
             if (indexChanged || indexCallback == Composer.Companion.getEmpty()) {
 
                 indexCallback = (Function0<Unit>) () -> HistoryItem.selectItemIndex(onItemSelected, index);
-                $composer2.updateRememberedValue(indexCallback);
+                $composer.updateRememberedValue(indexCallback);
             }
 
-            $composer2.endReplaceGroup();
+            $composer.endReplaceGroup();
             // Both callbacks go to the clickable, and their argument positions decide which
             // gesture fires which. Through HistoryScreen, groupCallback leads to the delete
             // confirmation and indexCallback to viewModel.selectGroup.
@@ -156,59 +153,58 @@ final class HistoryItem implements Function3 {
             final Arrangement.Vertical vertical = arrangement.getTop();
 
             final Alignment.Horizontal horizontal = Alignment.Companion.getStart();
-            final MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(vertical, horizontal, $composer2, 0);
-            final int currentValue = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
-            final CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
+            final MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(vertical, horizontal, $composer, 0);
+            final int currentValue = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+            final CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
 
-            final Modifier final_modifier = ComposedModifierKt.materializeModifier($composer2, clickable);
+            final Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, clickable);
 
-            final ComposeUiNode.Companion coms = ComposeUiNode.Companion;
+            final ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
 
-            Function0 ctor = coms.getConstructor();
+            Function0 nodeFactory = nodeCompanion.getConstructor();
 
-            if (false == ($composer2.getApplier() instanceof Applier)) ComposablesKt.invalidApplier();
+            if (!($composer.getApplier() instanceof Applier)) ComposablesKt.invalidApplier();
 
-            $composer2.startReusableNode();
+            $composer.startReusableNode();
 
-            if ($composer2.getInserting()) $composer2.createNode(ctor);
-            else $composer2.useNode();
+            if ($composer.getInserting()) $composer.createNode(nodeFactory);
+            else $composer.useNode();
 
-            Composer final_composer = Updater.constructorImpl($composer2);
-            Updater.setImpl(final_composer, columnPolicy, coms.getSetMeasurePolicy());
-            Updater.setImpl(final_composer, localMap, coms.getSetResolvedCompositionLocals());
+            Composer updater = Updater.constructorImpl($composer);
+            Updater.setImpl(updater, columnPolicy, nodeCompanion.getSetMeasurePolicy());
+            Updater.setImpl(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
 
 
-            Function2 block = coms.getSetCompositeKeyHash();
-            if (final_composer.getInserting() || !Intrinsics.areEqual(final_composer.rememberedValue(), currentValue)) {
+            Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), currentValue)) {
 
-                final_composer.updateRememberedValue(currentValue);
-                final_composer.apply(currentValue, block);
+                updater.updateRememberedValue(currentValue);
+                updater.apply(currentValue, setCompositeKeyHash);
             }
 
-            Updater.setImpl(final_composer, final_modifier, coms.getSetModifier());
+            Updater.setImpl(updater, materializedModifier, nodeCompanion.getSetModifier());
             final ColumnScopeInstance $this$Column = ColumnScopeInstance.INSTANCE;
 
             // Both masks are 0: text and selected are always passed, never defaulted.
-            HistoryScreenKt.DisplayTableSubHeader(title, selected, $composer2, 0, 0);
+            HistoryScreenKt.DisplayTableSubHeader(title, selected, $composer, 0, 0);
 
-            $composer2 = $composer;
 
             // selected drives the visibility of this group's HistoryItemDetails, the same flag
             // that picks the sub-header icon.
             AnimatedVisibilityKt.AnimatedVisibility(
                     $this$Column, selected, null, EnterExitTransitionKt.expandVertically$default(AnimationSpecKt.tween$default(0, 0, null, 7, null), null, false, null, 14, null),
-                    EnterExitTransitionKt.shrinkVertically$default(AnimationSpecKt.tween$default(0, 0, null, 7, null), null, false, null, 14, null), null, ComposableLambdaKt.rememberComposableLambda(-354059791, true, new HistoryItemDetails(group), $composer2, 54), $composer2, 1600518, 18);
+                    EnterExitTransitionKt.shrinkVertically$default(AnimationSpecKt.tween$default(0, 0, null, 7, null), null, false, null, 14, null), null, ComposableLambdaKt.rememberComposableLambda(-354059791, true, new HistoryItemDetails(group), $composer, 54), $composer, 1600518, 18);
 
-            $composer2.startReplaceGroup(1353013114);
+            $composer.startReplaceGroup(1353013114);
 
             // no divider after the last group
             if (index != CollectionsKt.getLastIndex(groups)) {
 
-                DividerKt.HorizontalDivider(null, 0.0f, ColorKt.dividerColor(MaterialTheme.INSTANCE.getColorScheme($composer2, MaterialTheme.$stable)), $composer2, 0, 3);
+                DividerKt.HorizontalDivider(null, 0.0f, ColorKt.dividerColor(MaterialTheme.INSTANCE.getColorScheme($composer, MaterialTheme.$stable)), $composer, 0, 3);
             }
 
-            $composer2.endReplaceGroup();
-            $composer2.endNode();
+            $composer.endReplaceGroup();
+            $composer.endNode();
 
             if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
         } else {

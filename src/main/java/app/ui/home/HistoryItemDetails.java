@@ -57,39 +57,38 @@ final class HistoryItemDetails implements Function3 {
         Arrangement.Vertical arrangement;
         arrangement = Arrangement.INSTANCE.getTop();
 
-        final Composer composer1 = composer;
 
         final Alignment.Horizontal alignment = Alignment.Companion.getStart();
-        final MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement, alignment, composer1, 0);
-        final int currentValue = ComposablesKt.getCurrentCompositeKeyHash(composer1, 0);
-        final CompositionLocalMap localMap = composer1.getCurrentCompositionLocalMap();
+        final MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, 0);
+        final int currentValue = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+        final CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
 
-        Modifier newModifier = ComposedModifierKt.materializeModifier(composer1, modifier);
+        Modifier newModifier = ComposedModifierKt.materializeModifier(composer, modifier);
 
-        final ComposeUiNode.Companion coms2 = ComposeUiNode.Companion;
+        final ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
 
-        Function0 ctor = coms2.getConstructor();
+        Function0 nodeFactory = nodeCompanion.getConstructor();
 
-        if (false == (composer1.getApplier() instanceof Applier)) ComposablesKt.invalidApplier();
+        if (!(composer.getApplier() instanceof Applier)) ComposablesKt.invalidApplier();
 
-        composer1.startReusableNode();
-        if (composer1.getInserting()) composer1.createNode(ctor);
+        composer.startReusableNode();
+        if (composer.getInserting()) composer.createNode(nodeFactory);
 
-        else composer1.useNode();
+        else composer.useNode();
 
-        Composer final_composer = Updater.constructorImpl(composer1);
+        Composer updater = Updater.constructorImpl(composer);
 
-        Updater.setImpl(final_composer, columnPolicy, coms2.getSetMeasurePolicy());
-        Updater.setImpl(final_composer, localMap, coms2.getSetResolvedCompositionLocals());
-        Function2 block = coms2.getSetCompositeKeyHash();
+        Updater.setImpl(updater, columnPolicy, nodeCompanion.getSetMeasurePolicy());
+        Updater.setImpl(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+        Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
 
-        if (final_composer.getInserting() || !Intrinsics.areEqual(final_composer.rememberedValue(), currentValue)) {
+        if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), currentValue)) {
 
-            final_composer.updateRememberedValue(currentValue);
-            final_composer.apply(currentValue, block);
+            updater.updateRememberedValue(currentValue);
+            updater.apply(currentValue, setCompositeKeyHash);
         }
 
-        Updater.setImpl(final_composer, newModifier, coms2.getSetModifier());
+        Updater.setImpl(updater, newModifier, nodeCompanion.getSetModifier());
         final ColumnScopeInstance $this$Column = ColumnScopeInstance.INSTANCE;
         composer.startReplaceGroup(763697234);
 
@@ -99,7 +98,7 @@ final class HistoryItemDetails implements Function3 {
         }
 
         composer.endReplaceGroup();
-        // Closes the Column opened by r() above.
+        // Closes the Column opened by startReusableNode() above.
         composer.endNode();
 
         if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();

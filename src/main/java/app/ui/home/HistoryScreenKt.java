@@ -116,12 +116,12 @@ public abstract class HistoryScreenKt {
             $composer.skipToGroupEnd();
         }
 
-        ScopeUpdateScope $composer2 = $composer.endRestartGroup();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
 
-        if ($composer2 == null) return;
+        if (scope == null) return;
         // The caller's $changed, not $changed2, is captured, so the rerun starts again from the
         // caller's flags.
-        $composer2.updateScope((Function2<Composer, Integer, Unit>) (Function2<Composer, Integer, Unit>) (composer1, changed2) -> RowItemUpdate($this$RowItem, text, $changed, composer1, changed2));
+        scope.updateScope((composer1, changed2) -> RowItemUpdate($this$RowItem, text, $changed, composer1, changed2));
     }
 
     private static Unit RowItemUpdate(RowScope $this$RowItem, String text, int $changed, Composer composer, int changed2) {
@@ -157,37 +157,37 @@ public abstract class HistoryScreenKt {
 
             final int currentValue = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             final CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
-            final Modifier final_modifier = ComposedModifierKt.materializeModifier($composer, modifier);
+            final Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, modifier);
 
-            final ComposeUiNode.Companion coms = ComposeUiNode.Companion;
+            final ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
 
-            Function0 ctor = coms.getConstructor();
+            Function0 nodeFactory = nodeCompanion.getConstructor();
 
             // This node block is repeated for every Row and Column in these files. The order is:
             // policy, locals, the K/H pair when m() is true or the stored value differs from
             // currentValue, then the modifier. It ends with a matching Q().
-            if (false == ($composer.getApplier() instanceof Applier)) ComposablesKt.invalidApplier();
+            if (!($composer.getApplier() instanceof Applier)) ComposablesKt.invalidApplier();
 
             $composer.startReusableNode();
 
-            if ($composer.getInserting()) $composer.createNode(ctor);
+            if ($composer.getInserting()) $composer.createNode(nodeFactory);
             else $composer.useNode();
 
-            Composer final_composer = Updater.constructorImpl($composer);
-            Updater.setImpl(final_composer, rowPolicy, coms.getSetMeasurePolicy());
-            Updater.setImpl(final_composer, localMap, coms.getSetResolvedCompositionLocals());
+            Composer updater = Updater.constructorImpl($composer);
+            Updater.setImpl(updater, rowPolicy, nodeCompanion.getSetMeasurePolicy());
+            Updater.setImpl(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
 
-            Function2 block;
-            block = coms.getSetCompositeKeyHash();
+            Function2 setCompositeKeyHash;
+            setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
 
-            if (final_composer.getInserting() || !Intrinsics.areEqual(final_composer.rememberedValue(), currentValue)) {
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), currentValue)) {
 
-                final_composer.updateRememberedValue(currentValue);
+                updater.updateRememberedValue(currentValue);
 
-                final_composer.apply(currentValue, block);
+                updater.apply(currentValue, setCompositeKeyHash);
             }
 
-            Updater.setImpl(final_composer, final_modifier, coms.getSetModifier());
+            Updater.setImpl(updater, materializedModifier, nodeCompanion.getSetModifier());
 
             final RowScopeInstance $this$TableHeader = RowScopeInstance.INSTANCE;
 
@@ -206,10 +206,10 @@ public abstract class HistoryScreenKt {
             $composer.skipToGroupEnd();
         }
 
-        ScopeUpdateScope $composer2 = $composer.endRestartGroup();
-        if ($composer2 == null) return;
+        ScopeUpdateScope scope = $composer.endRestartGroup();
+        if (scope == null) return;
 
-        $composer2.updateScope((Function2<Composer, Integer, Unit>) (Function2<Composer, Integer, Unit>) (composer1, changed2) -> TableHeaderUpdate($changed, composer1, changed2));
+        scope.updateScope((composer1, changed2) -> TableHeaderUpdate($changed, composer1, changed2));
     }
 
     private static Unit TableHeaderUpdate(int $changed, Composer composer, int changed2) {
@@ -223,112 +223,112 @@ public abstract class HistoryScreenKt {
      */
     private static void TableRow(final ContractionViewModel.ContractionTableRow row, Composer $composer, int $changed) {
         int $changed2 = $changed;
-        final Composer pp = $composer.startRestartGroup(-791271414);
+        final Composer restartComposer = $composer.startRestartGroup(-791271414);
 
         if (($changed & 6) == 0) {
 
-            $changed2 |= pp.changed(row) ? 4 : 2;
+            $changed2 |= restartComposer.changed(row) ? 4 : 2;
         }
 
         // There is only one argument, so the mask is 3 (bit 0 plus one slot's low bits) and the
         // skip value is 2.
-        if (($changed2 & 3) != 2 || !pp.getSkipping()) {
+        if (($changed2 & 3) != 2 || !restartComposer.getSkipping()) {
 
             if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(-791271414, $changed2, -1, "com.example.contractioncounter.ui.home.TableRow (HistoryScreen.kt:153)");
 
-            DividerKt.HorizontalDivider(null, Dp.constructorImpl((float) 0.5), ColorKt.dividerColor(MaterialTheme.INSTANCE.getColorScheme(pp, MaterialTheme.$stable)), pp, 48, 1);
+            DividerKt.HorizontalDivider(null, Dp.constructorImpl((float) 0.5), ColorKt.dividerColor(MaterialTheme.INSTANCE.getColorScheme(restartComposer, MaterialTheme.$stable)), restartComposer, 48, 1);
             final Modifier modifier = Modifier.Companion;
             final Arrangement arrangement = Arrangement.INSTANCE;
 
             final Arrangement.Vertical vertical = arrangement.getTop();
             final Alignment.Companion alignment = Alignment.Companion;
-            final MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(vertical, alignment.getStart(), pp, 0);
-            final int currentValue = ComposablesKt.getCurrentCompositeKeyHash(pp, 0);
-            final CompositionLocalMap localMap = pp.getCurrentCompositionLocalMap();
-            final Modifier currentComposedModifier = ComposedModifierKt.materializeModifier(pp, modifier);
-            final ComposeUiNode.Companion coms = ComposeUiNode.Companion;
+            final MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(vertical, alignment.getStart(), restartComposer, 0);
+            final int currentValue = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
+            final CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
+            final Modifier currentComposedModifier = ComposedModifierKt.materializeModifier(restartComposer, modifier);
+            final ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
 
 
-            Function0 ctor = coms.getConstructor();
+            Function0 nodeFactory = nodeCompanion.getConstructor();
 
-            if (!(pp.getApplier() instanceof Applier)) ComposablesKt.invalidApplier();
+            if (!(restartComposer.getApplier() instanceof Applier)) ComposablesKt.invalidApplier();
 
-            pp.startReusableNode();
+            restartComposer.startReusableNode();
 
-            if (pp.getInserting()) {
-                pp.createNode(ctor);
+            if (restartComposer.getInserting()) {
+                restartComposer.createNode(nodeFactory);
             } else {
-                pp.useNode();
+                restartComposer.useNode();
             }
 
-            final Composer final_composer = Updater.constructorImpl(pp);
-            Updater.setImpl(final_composer, columnPolicy, coms.getSetMeasurePolicy());
-            Updater.setImpl(final_composer, localMap, coms.getSetResolvedCompositionLocals());
+            final Composer updater = Updater.constructorImpl(restartComposer);
+            Updater.setImpl(updater, columnPolicy, nodeCompanion.getSetMeasurePolicy());
+            Updater.setImpl(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
 
-            Function2 block = coms.getSetCompositeKeyHash();
-            if (final_composer.getInserting() || !Intrinsics.areEqual(final_composer.rememberedValue(), currentValue)) {
+            Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), currentValue)) {
 
-                final_composer.updateRememberedValue(currentValue);
-                final_composer.apply(currentValue, block);
+                updater.updateRememberedValue(currentValue);
+                updater.apply(currentValue, setCompositeKeyHash);
             }
 
-            Updater.setImpl(final_composer, currentComposedModifier, coms.getSetModifier());
-            final ColumnScopeInstance $this$TableRow = ColumnScopeInstance.INSTANCE;
+            Updater.setImpl(updater, currentComposedModifier, nodeCompanion.getSetModifier());
+            final ColumnScopeInstance $this$Column = ColumnScopeInstance.INSTANCE;
 
-            final Modifier modifier2 = PaddingKt.padding$default(BackgroundKt.background$default(modifier, MaterialTheme.INSTANCE.getColorScheme(pp, MaterialTheme.$stable).getSurface(), null, 2, null), 0.0F, Dp.constructorImpl(9), 1, null);
+            final Modifier rowModifier = PaddingKt.padding$default(BackgroundKt.background$default(modifier, MaterialTheme.INSTANCE.getColorScheme(restartComposer, MaterialTheme.$stable).getSurface(), null, 2, null), 0.0F, Dp.constructorImpl(9), 1, null);
 
             final Arrangement.Horizontal horizontal = arrangement.getStart();
 
-            final MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(horizontal, alignment.getTop(), pp, 0);
-            final int currentValue2 = ComposablesKt.getCurrentCompositeKeyHash(pp, 0);
-            final CompositionLocalMap localMap1 = pp.getCurrentCompositionLocalMap();
+            final MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(horizontal, alignment.getTop(), restartComposer, 0);
+            final int currentValue2 = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
+            final CompositionLocalMap rowLocalMap = restartComposer.getCurrentCompositionLocalMap();
 
-            final Modifier currentComposedModifier2 = ComposedModifierKt.materializeModifier(pp, modifier2);
-            Function0 ctor2 = coms.getConstructor();
+            final Modifier currentComposedModifier2 = ComposedModifierKt.materializeModifier(restartComposer, rowModifier);
+            Function0 rowNodeFactory = nodeCompanion.getConstructor();
 
-            if (!(pp.getApplier() instanceof Applier)) ComposablesKt.invalidApplier();
+            if (!(restartComposer.getApplier() instanceof Applier)) ComposablesKt.invalidApplier();
 
-            pp.startReusableNode();
+            restartComposer.startReusableNode();
 
-            if (pp.getInserting()) {
-                pp.createNode(ctor2);
+            if (restartComposer.getInserting()) {
+                restartComposer.createNode(rowNodeFactory);
             } else {
-                pp.useNode();
+                restartComposer.useNode();
             }
 
-            final Composer composer = Updater.constructorImpl(pp);
-            Updater.setImpl(composer, rowPolicy, coms.getSetMeasurePolicy());
-            Updater.setImpl(composer, localMap1, coms.getSetResolvedCompositionLocals());
+            final Composer rowUpdater = Updater.constructorImpl(restartComposer);
+            Updater.setImpl(rowUpdater, rowPolicy, nodeCompanion.getSetMeasurePolicy());
+            Updater.setImpl(rowUpdater, rowLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
 
-            Function2 block2 = coms.getSetCompositeKeyHash();
+            Function2 setRowKeyHash = nodeCompanion.getSetCompositeKeyHash();
 
-            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentValue2)) {
+            if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), currentValue2)) {
 
-                composer.updateRememberedValue(currentValue2);
-                composer.apply(currentValue2, block2);
+                rowUpdater.updateRememberedValue(currentValue2);
+                rowUpdater.apply(currentValue2, setRowKeyHash);
             }
 
-            Updater.setImpl(composer, currentComposedModifier2, coms.getSetModifier());
-            final RowScopeInstance $this$TableRow2 = RowScopeInstance.INSTANCE;
-            HistoryScreenKt.RowItem($this$TableRow2, row.getTime(), pp, 6);
-            HistoryScreenKt.RowItem($this$TableRow2, row.getContraction(), pp, 6);
-            HistoryScreenKt.RowItem($this$TableRow2, row.getRest(), pp, 6);
+            Updater.setImpl(rowUpdater, currentComposedModifier2, nodeCompanion.getSetModifier());
+            final RowScopeInstance $this$Row = RowScopeInstance.INSTANCE;
+            HistoryScreenKt.RowItem($this$Row, row.getTime(), restartComposer, 6);
+            HistoryScreenKt.RowItem($this$Row, row.getContraction(), restartComposer, 6);
+            HistoryScreenKt.RowItem($this$Row, row.getRest(), restartComposer, 6);
 
             // Two closes for the two containers opened above: the inner Row first, then the
             // Column.
-            pp.endNode();
-            pp.endNode();
+            restartComposer.endNode();
+            restartComposer.endNode();
 
             if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
         } else {
 
-            pp.skipToGroupEnd();
+            restartComposer.skipToGroupEnd();
         }
 
-        ScopeUpdateScope $composer2 = pp.endRestartGroup();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
 
-        if ($composer2 == null) return;
-        $composer2.updateScope((Function2<Composer, Integer, Unit>) (Function2<Composer, Integer, Unit>) (composer1, changed2) -> TableRowUpdate(row, $changed, composer1, changed2));
+        if (scope == null) return;
+        scope.updateScope((composer1, changed2) -> TableRowUpdate(row, $changed, composer1, changed2));
     }
 
     private static Unit TableRowUpdate(ContractionViewModel.ContractionTableRow row, int $changed, Composer composer, int changed2) {
@@ -343,7 +343,7 @@ public abstract class HistoryScreenKt {
     private static void TableSubHeader(String text, boolean selected, Composer $composer, int $changed, int $default) {
 
         int $changed2 = $changed;
-        final Composer pp = $composer.startRestartGroup(1109603998);
+        final Composer restartComposer = $composer.startRestartGroup(1109603998);
 
         // A defaulted argument fills its whole slot (6 or 0x30). Masked with 0x13 these still read
         // as 2 and 16, so defaults do not block skipping.
@@ -352,7 +352,7 @@ public abstract class HistoryScreenKt {
             $changed2 |= 6;
         } else if (($changed & 6) == 0) {
 
-            $changed2 |= pp.changed(text) ? 4 : 2;
+            $changed2 |= restartComposer.changed(text) ? 4 : 2;
         }
 
         if (($default & 2) != 0) {
@@ -361,10 +361,10 @@ public abstract class HistoryScreenKt {
 
         } else if (($changed & 0x30) == 0) {
 
-            $changed2 |= pp.changed(selected) ? 32 : 16;
+            $changed2 |= restartComposer.changed(selected) ? 32 : 16;
         }
 
-        if (($changed2 & 0x13) != 18 || !pp.getSkipping()) {
+        if (($changed2 & 0x13) != 18 || !restartComposer.getSkipping()) {
 
             // The default is applied inside the body, so the rerun lambda below captures the
             // resolved value.
@@ -377,36 +377,36 @@ public abstract class HistoryScreenKt {
             int themeBits = MaterialTheme.$stable;
 
 
-            Modifier last_modifier = PaddingKt.padding(BackgroundKt.background$default(modifier, theme.getColorScheme(pp, themeBits).getSurface(), null, 2, null), Dp.constructorImpl(16));
+            Modifier paddedModifier = PaddingKt.padding(BackgroundKt.background$default(modifier, theme.getColorScheme(restartComposer, themeBits).getSurface(), null, 2, null), Dp.constructorImpl(16));
             final Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
             final Arrangement.Horizontal horizontal = Arrangement.INSTANCE.getStart();
-            final MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(horizontal, alignment, pp, 48);
-            final int currentValue = ComposablesKt.getCurrentCompositeKeyHash(pp, 0);
-            final CompositionLocalMap localMap = pp.getCurrentCompositionLocalMap();
-            final Modifier final_modifier = ComposedModifierKt.materializeModifier(pp, last_modifier);
-            final ComposeUiNode.Companion coms = ComposeUiNode.Companion;
-            Function0 ctor = coms.getConstructor();
-            if (false == (pp.getApplier() instanceof Applier)) ComposablesKt.invalidApplier();
+            final MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(horizontal, alignment, restartComposer, 48);
+            final int currentValue = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
+            final CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
+            final Modifier materializedModifier = ComposedModifierKt.materializeModifier(restartComposer, paddedModifier);
+            final ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+            Function0 nodeFactory = nodeCompanion.getConstructor();
+            if (!(restartComposer.getApplier() instanceof Applier)) ComposablesKt.invalidApplier();
 
-            pp.startReusableNode();
+            restartComposer.startReusableNode();
 
-            if (pp.getInserting()) pp.createNode(ctor);
+            if (restartComposer.getInserting()) restartComposer.createNode(nodeFactory);
 
-            else pp.useNode();
+            else restartComposer.useNode();
 
-            Composer final_composer = Updater.constructorImpl(pp);
-            Updater.setImpl(final_composer, rowPolicy, coms.getSetMeasurePolicy());
-            Updater.setImpl(final_composer, localMap, coms.getSetResolvedCompositionLocals());
-            Function2 block = coms.getSetCompositeKeyHash();
+            Composer updater = Updater.constructorImpl(restartComposer);
+            Updater.setImpl(updater, rowPolicy, nodeCompanion.getSetMeasurePolicy());
+            Updater.setImpl(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
 
-            if (final_composer.getInserting() || !Intrinsics.areEqual(final_composer.rememberedValue(), currentValue)) {
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), currentValue)) {
 
-                final_composer.updateRememberedValue(currentValue);
+                updater.updateRememberedValue(currentValue);
 
-                final_composer.apply(currentValue, block);
+                updater.apply(currentValue, setCompositeKeyHash);
             }
 
-            Updater.setImpl(final_composer, final_modifier, coms.getSetModifier());
+            Updater.setImpl(updater, materializedModifier, nodeCompanion.getSetModifier());
 
             final RowScopeInstance $this$TableSubHeader = RowScopeInstance.INSTANCE;
 
@@ -416,26 +416,26 @@ public abstract class HistoryScreenKt {
 
             // text is already the first argument, so $changed2 & 14 passes bits 1-3 through
             // unchanged.
-            TextKt.Text(text, weighted, 0, fontSize, null, FontWeight.Companion.getSemiBold(), null, 0, null, null, lineHeight, 0, false, 0, 0, null, null, pp, $changed2 & 14 | 199680, 6, 130004);
+            TextKt.Text(text, weighted, 0, fontSize, null, FontWeight.Companion.getSemiBold(), null, 0, null, null, lineHeight, 0, false, 0, 0, null, null, restartComposer, $changed2 & 14 | 199680, 6, 130004);
 
             // selected picks the icon, which keeps the icon in step with the details shown under
             // the title.
-            Icon.iconContent(selected ? DrawableIds.iconExpanded : DrawableIds.iconCollapsed, null, ColorKt.iconColor(theme.getColorScheme(pp, themeBits)), Dp.constructorImpl(12), Dp.constructorImpl(0), 0.0F, null, pp, 27648, 98);
-            pp.endNode();
+            Icon.iconContent(selected ? DrawableIds.iconExpanded : DrawableIds.iconCollapsed, null, ColorKt.iconColor(theme.getColorScheme(restartComposer, themeBits)), Dp.constructorImpl(12), Dp.constructorImpl(0), 0.0F, null, restartComposer, 27648, 98);
+            restartComposer.endNode();
 
             if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
         } else {
 
-            pp.skipToGroupEnd();
+            restartComposer.skipToGroupEnd();
         }
 
-        ScopeUpdateScope $composer2 = pp.endRestartGroup();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
 
-        if ($composer2 == null) return;
+        if (scope == null) return;
         // selected may have been reassigned above, so a final copy is captured. $default travels
         // along so the rerun applies the same defaults.
         final boolean finalSelected = selected;
-        $composer2.updateScope((Function2<Composer, Integer, Unit>) (Function2<Composer, Integer, Unit>) (composer1, changed2) -> TableSubHeaderUpdate(text, finalSelected, $changed, $default, composer1, changed2));
+        scope.updateScope((composer1, changed2) -> TableSubHeaderUpdate(text, finalSelected, $changed, $default, composer1, changed2));
     }
 
     private static Unit TableSubHeaderUpdate(String text, boolean selected, int $changed, int $default, Composer composer, int changed2) {
@@ -459,37 +459,37 @@ public abstract class HistoryScreenKt {
     private static void HeaderItem(final RowScope $this$HeaderItem, final String text, Composer $composer, int $changed) {
 
         int $changed2 = $changed;
-        Composer pp = $composer.startRestartGroup(285906889);
+        Composer restartComposer = $composer.startRestartGroup(285906889);
 
         if (($changed & 6) == 0) {
 
-            $changed2 |= pp.changed($this$HeaderItem) ? 4 : 2;
+            $changed2 |= restartComposer.changed($this$HeaderItem) ? 4 : 2;
         }
 
         if (($changed & 0x30) == 0) {
 
-            $changed2 |= pp.changed(text) ? 32 : 16;
+            $changed2 |= restartComposer.changed(text) ? 32 : 16;
         }
 
-        if (($changed2 & 0x13) != 18 || !pp.getSkipping()) {
+        if (($changed2 & 0x13) != 18 || !restartComposer.getSkipping()) {
 
             if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(285906889, $changed2, -1, "com.example.contractioncounter.ui.home.HeaderItem (HistoryScreen.kt:126)");
 
             final Modifier modifier = RowScope.weight$default($this$HeaderItem, Modifier.Companion, 1.0F, false, 2, null);
             final int alignment = TextAlign.Companion.getCenter();
 
-            TextKt.Text(text, modifier, 0, TextUnitKt.getSp(16), null, null, null, 0, null, TextAlign.boxImpl(alignment), 0, 0, false, 0, 0, null, null, pp, $changed2 >> 3 & 14 | 3072, 0, 130548);
+            TextKt.Text(text, modifier, 0, TextUnitKt.getSp(16), null, null, null, 0, null, TextAlign.boxImpl(alignment), 0, 0, false, 0, 0, null, null, restartComposer, $changed2 >> 3 & 14 | 3072, 0, 130548);
 
             if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
         } else {
 
-            pp.skipToGroupEnd();
+            restartComposer.skipToGroupEnd();
         }
 
-        ScopeUpdateScope $composer2 = pp.endRestartGroup();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
 
-        if ($composer2 == null) return;
-        $composer2.updateScope((Function2<Composer, Integer, Unit>) (Function2<Composer, Integer, Unit>) (composer1, changed2) -> HeaderItemUpdate($this$HeaderItem, text, $changed, composer1, changed2));
+        if (scope == null) return;
+        scope.updateScope((composer1, changed2) -> HeaderItemUpdate($this$HeaderItem, text, $changed, composer1, changed2));
     }
 
     private static Unit HeaderItemUpdate(RowScope $this$HeaderItem, String text, int $changed, Composer composer, int changed2) {
@@ -503,14 +503,14 @@ public abstract class HistoryScreenKt {
 
         // The unmodified flags are kept for the rerun lambda, because changed is widened below.
         final int $changed = changed;
-        Composer pp = $composer.startRestartGroup(1494090231);
+        Composer restartComposer = $composer.startRestartGroup(1494090231);
 
         if ((changed2 & 1) != 0) {
 
             changed |= 6;
         } else if ((changed & 6) == 0) {
 
-            changed |= pp.changed(ui) ? 4 : 2;
+            changed |= restartComposer.changed(ui) ? 4 : 2;
         }
 
         if ((changed2 & 2) != 0) {
@@ -518,7 +518,7 @@ public abstract class HistoryScreenKt {
             changed |= 0x30;
         } else if ((changed & 0x30) == 0) {
 
-            changed |= pp.changed(onItemSelected) ? 32 : 16;
+            changed |= restartComposer.changed(onItemSelected) ? 32 : 16;
         }
 
         if ((changed2 & 4) != 0) {
@@ -526,45 +526,45 @@ public abstract class HistoryScreenKt {
             changed |= 0x180;
         } else if ((changed & 0x180) == 0) {
 
-            changed |= pp.changed(onItemDeleteRequest) ? 256 : 128;
+            changed |= restartComposer.changed(onItemDeleteRequest) ? 256 : 128;
         }
 
         // 0x93 is bit 0 plus the low two bits of three slots. 146 = 2 + 16 + 128, which is the
         // "not changed" value of each slot.
-        if (((changed & 0x93) != 146) || !pp.getSkipping()) {
+        if (((changed & 0x93) != 146) || !restartComposer.getSkipping()) {
 
             // Only the two callbacks get replacement values: a no-op is created once and then read
             // back from the stored slot.
             if ((changed2 & 2) != 0) {
 
-                pp.startReplaceGroup(1472854222);
-                Object rememberedValue = pp.rememberedValue();
+                restartComposer.startReplaceGroup(1472854222);
+                Object rememberedSelect = restartComposer.rememberedValue();
 
-                if (rememberedValue == Composer.Companion.getEmpty()) {
+                if (rememberedSelect == Composer.Companion.getEmpty()) {
 
-                    rememberedValue = (Function1<Integer, Unit>) (Function1<Integer, Unit>) (given0) -> HistoryScreenKt.defaultIndexCallbackUnit((int) given0);
-                    pp.updateRememberedValue(rememberedValue);
+                    rememberedSelect = (Function1<Integer, Unit>) (given0) -> HistoryScreenKt.defaultIndexCallbackUnit((int) given0);
+                    restartComposer.updateRememberedValue(rememberedSelect);
                 }
 
-                onItemSelected = (Function1<Integer, Unit>) rememberedValue;
+                onItemSelected = (Function1<Integer, Unit>) rememberedSelect;
 
-                pp.endReplaceGroup();
+                restartComposer.endReplaceGroup();
             }
 
             if ((changed2 & 0x4) != 0) {
 
-                pp.startReplaceGroup(1472855278);
-                Object rememberedValue2 = pp.rememberedValue();
+                restartComposer.startReplaceGroup(1472855278);
+                Object rememberedDeleteRequest = restartComposer.rememberedValue();
 
-                if (rememberedValue2 == Composer.Companion.getEmpty()) {
+                if (rememberedDeleteRequest == Composer.Companion.getEmpty()) {
 
-                    rememberedValue2 = (Function1<Integer, Unit>) (Function1<Integer, Unit>) (given0) -> HistoryScreenKt.defaultIndexAction((int) given0);
-                    pp.updateRememberedValue(rememberedValue2);
+                    rememberedDeleteRequest = (Function1<Integer, Unit>) (given0) -> HistoryScreenKt.defaultIndexAction((int) given0);
+                    restartComposer.updateRememberedValue(rememberedDeleteRequest);
                 }
 
-                onItemDeleteRequest = (Function1<Integer, Unit>) rememberedValue2;
+                onItemDeleteRequest = (Function1<Integer, Unit>) rememberedDeleteRequest;
 
-                pp.endReplaceGroup();
+                restartComposer.endReplaceGroup();
             }
 
             if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(1494090231, changed, -1, "com.example.contractioncounter.ui.home.ContractionsHistoryScreenInternal (HistoryScreen.kt:76)");
@@ -574,45 +574,45 @@ public abstract class HistoryScreenKt {
             final Arrangement.Vertical vertical = arrangement.getTop();
             final Alignment.Horizontal alignment = Alignment.Companion.getStart();
 
-            final MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(vertical, alignment, pp, 0);
-            final int currentValue = ComposablesKt.getCurrentCompositeKeyHash(pp, 0);
-            final CompositionLocalMap localMap = pp.getCurrentCompositionLocalMap();
-            final Modifier final_modifier = ComposedModifierKt.materializeModifier(pp, modifier);
-            final ComposeUiNode.Companion coms = ComposeUiNode.Companion;
+            final MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(vertical, alignment, restartComposer, 0);
+            final int currentValue = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
+            final CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
+            final Modifier materializedModifier = ComposedModifierKt.materializeModifier(restartComposer, modifier);
+            final ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
 
-            Function0 ctor = coms.getConstructor();
-            if (false == (pp.getApplier() instanceof Applier)) ComposablesKt.invalidApplier();
+            Function0 nodeFactory = nodeCompanion.getConstructor();
+            if (!(restartComposer.getApplier() instanceof Applier)) ComposablesKt.invalidApplier();
 
-            pp.startReusableNode();
+            restartComposer.startReusableNode();
 
-            if (pp.getInserting()) pp.createNode(ctor);
-            else pp.useNode();
+            if (restartComposer.getInserting()) restartComposer.createNode(nodeFactory);
+            else restartComposer.useNode();
 
-            Composer final_composer = Updater.constructorImpl(pp);
-            Updater.setImpl(final_composer, columnPolicy, coms.getSetMeasurePolicy());
-            Updater.setImpl(final_composer, localMap, coms.getSetResolvedCompositionLocals());
-            Function2 block = coms.getSetCompositeKeyHash();
+            Composer updater = Updater.constructorImpl(restartComposer);
+            Updater.setImpl(updater, columnPolicy, nodeCompanion.getSetMeasurePolicy());
+            Updater.setImpl(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
 
-            if (final_composer.getInserting() || !Intrinsics.areEqual(final_composer.rememberedValue(), currentValue)) {
-                final_composer.updateRememberedValue(currentValue);
-                final_composer.apply(currentValue, block);
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), currentValue)) {
+                updater.updateRememberedValue(currentValue);
+                updater.apply(currentValue, setCompositeKeyHash);
             }
 
-            Updater.setImpl(final_composer, final_modifier, coms.getSetModifier());
+            Updater.setImpl(updater, materializedModifier, nodeCompanion.getSetModifier());
             final ColumnScopeInstance $this$Column = ColumnScopeInstance.INSTANCE;
 
-            HistoryScreenKt.TableHeader(pp, 0);
-            final Modifier m = SizeKt.height(modifier, Dp.constructorImpl(12));
+            HistoryScreenKt.TableHeader(restartComposer, 0);
+            final Modifier spacerModifier = SizeKt.height(modifier, Dp.constructorImpl(12));
 
-            SpacerKt.Spacer(m, pp, 6);
+            SpacerKt.Spacer(spacerModifier, restartComposer, 6);
 
             // The list builder is rebuilt when arg is true. The slot tests look for 32 and 256,
             // the values stored above for a changed callback. HistoryScreen passes 384 (0x180), so
             // (384 & 0x380) is 384, never 256, and onItemDeleteRequest alone never triggers a
             // rebuild from that caller.
-            pp.startReplaceGroup(2003222136);
-            boolean arg = pp.changed(ui) | ((changed & 0x380) == 256) | ((changed & 0x70) == 32);
-            Object rememberedList = pp.rememberedValue();
+            restartComposer.startReplaceGroup(2003222136);
+            boolean arg = restartComposer.changed(ui) | ((changed & 0x380) == 256) | ((changed & 0x70) == 32);
+            Object rememberedList = restartComposer.rememberedValue();
 
             if ((arg || rememberedList == Composer.Companion.getEmpty())) {
 
@@ -620,28 +620,28 @@ public abstract class HistoryScreenKt {
                 final Function1<Integer, Unit> selectCallback = onItemSelected;
                 // buildHistoryList takes the delete callback before the select callback, so
                 // deleteCallback goes first here.
-                rememberedList = (Function1<LazyListScope, Unit>) (Function1<LazyListScope, Unit>) (scope) -> buildHistoryList(ui, deleteCallback, selectCallback, scope);
+                rememberedList = (Function1<LazyListScope, Unit>) (scope) -> buildHistoryList(ui, deleteCallback, selectCallback, scope);
 
-                pp.updateRememberedValue(rememberedList);
+                restartComposer.updateRememberedValue(rememberedList);
             }
 
             final Function1<LazyListScope, Unit> listContent = (Function1<LazyListScope, Unit>) rememberedList;
-            pp.endReplaceGroup();
+            restartComposer.endReplaceGroup();
             // listContent adds the items inside the lazy list's scope; see buildHistoryList.
-            LazyDslKt.LazyColumn(null, null, null, false, null, null, null, false, listContent, pp, 0, 255);
-            pp.endNode();
+            LazyDslKt.LazyColumn(null, null, null, false, null, null, null, false, listContent, restartComposer, 0, 255);
+            restartComposer.endNode();
 
             if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
         } else {
 
-            pp.skipToGroupEnd();
+            restartComposer.skipToGroupEnd();
         }
 
-        ScopeUpdateScope pm = pp.endRestartGroup();
-        if (pm == null) return;
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
+        if (scope == null) return;
         final Function1<Integer, Unit> finalOnItemSelected = onItemSelected;
         final Function1<Integer, Unit> finalOnItemDeleteRequest = onItemDeleteRequest;
-        pm.updateScope((Function2<Composer, Integer, Unit>) (Function2<Composer, Integer, Unit>) (composer1, updateChanged) -> ContractionsHistoryScreenUpdate(ui, finalOnItemSelected, finalOnItemDeleteRequest, $changed, changed2, composer1, updateChanged));
+        scope.updateScope((composer1, updateChanged) -> ContractionsHistoryScreenUpdate(ui, finalOnItemSelected, finalOnItemDeleteRequest, $changed, changed2, composer1, updateChanged));
 
     }
 
@@ -693,29 +693,28 @@ public abstract class HistoryScreenKt {
 
             if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(2035179180, $changed, -1, "com.example.contractioncounter.ui.home.HistoryScreen (HistoryScreen.kt:47)");
 
-            final Composer composer1 = $composer;
-            composer1.startReplaceGroup(390508785);
+            $composer.startReplaceGroup(390508785);
 
-            Object rememberedValue = $composer.rememberedValue();
+            Object rememberedViewModel = $composer.rememberedValue();
 
-            if (rememberedValue == Composer.Companion.getEmpty()) {
-                rememberedValue = new ContractionViewModel();
-                composer1.updateRememberedValue(rememberedValue);
+            if (rememberedViewModel == Composer.Companion.getEmpty()) {
+                rememberedViewModel = new ContractionViewModel();
+                $composer.updateRememberedValue(rememberedViewModel);
             }
 
-            final ContractionViewModel viewModel = (ContractionViewModel) rememberedValue;
-            composer1.endReplaceGroup();
-            composer1.startReplaceGroup(390510835);
-            Object rememberedValue2 = $composer.rememberedValue();
+            final ContractionViewModel viewModel = (ContractionViewModel) rememberedViewModel;
+            $composer.endReplaceGroup();
+            $composer.startReplaceGroup(390510835);
+            Object rememberedSelection = $composer.rememberedValue();
 
-            if (rememberedValue2 == Composer.Companion.getEmpty()) {
+            if (rememberedSelection == Composer.Companion.getEmpty()) {
 
-                rememberedValue2 = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
-                composer1.updateRememberedValue(rememberedValue2);
+                rememberedSelection = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+                $composer.updateRememberedValue(rememberedSelection);
             }
 
-            final MutableState<Integer> selectedState = (MutableState<Integer>) rememberedValue2;
-            composer1.endReplaceGroup();
+            final MutableState<Integer> selectedState = (MutableState<Integer>) rememberedSelection;
+            $composer.endReplaceGroup();
 
             // uiState is read on every run of the body. An empty group list shows the no-data
             // placeholder instead of the table.
@@ -723,45 +722,45 @@ public abstract class HistoryScreenKt {
 
             if (!((Collection)uiState.getGroups()).isEmpty()) {
 
-                composer1.startReplaceGroup(-778949534);
-                composer1.startReplaceGroup(390517571);
-                boolean arg = composer1.changed(viewModel);
+                $composer.startReplaceGroup(-778949534);
+                $composer.startReplaceGroup(390517571);
+                boolean arg = $composer.changed(viewModel);
 
-                Object rememberedValue6 = $composer.rememberedValue();
-                if (arg || rememberedValue6 == Composer.Companion.getEmpty()) {
+                Object rememberedSelect = $composer.rememberedValue();
+                if (arg || rememberedSelect == Composer.Companion.getEmpty()) {
 
                     // Forwards the list position to viewModel.selectGroup. It is rebuilt when arg
                     // reports a different viewModel.
-                    rememberedValue6 = (Function1<Integer, Unit>) (Function1<Integer, Unit>) (given0) -> HistoryScreenKt.selectGroup(viewModel, (int) given0);
-                    composer1.updateRememberedValue(rememberedValue6);
+                    rememberedSelect = (Function1<Integer, Unit>) (given0) -> HistoryScreenKt.selectGroup(viewModel, (int) given0);
+                    $composer.updateRememberedValue(rememberedSelect);
                 }
 
-                final Function1 onSelect = (Function1) rememberedValue6;
-                composer1.endReplaceGroup();
-                composer1.startReplaceGroup(390519203);
+                final Function1 onSelect = (Function1) rememberedSelect;
+                $composer.endReplaceGroup();
+                $composer.startReplaceGroup(390519203);
 
-                Object rememberedValue7 = $composer.rememberedValue();
-                if (rememberedValue7 == Composer.Companion.getEmpty()) {
+                Object rememberedDeleteRequest = $composer.rememberedValue();
+                if (rememberedDeleteRequest == Composer.Companion.getEmpty()) {
 
                     // Only stores the value it receives in selectedState, which brings up the
                     // dialog below. Through HistoryItem that value is a group id (group.getId()),
                     // not a list position.
-                    rememberedValue7 = (Function1<Integer, Unit>) (Function1<Integer, Unit>) (position) -> HistoryScreenKt.selectIndex(selectedState, (int) position);
-                    composer1.updateRememberedValue(rememberedValue7);
+                    rememberedDeleteRequest = (Function1<Integer, Unit>) (position) -> HistoryScreenKt.selectIndex(selectedState, (int) position);
+                    $composer.updateRememberedValue(rememberedDeleteRequest);
                 }
 
-                final Function1 onDeleteRequest = (Function1) rememberedValue7;
-                composer1.endReplaceGroup();
+                final Function1 onDeleteRequest = (Function1) rememberedDeleteRequest;
+                $composer.endReplaceGroup();
                 // 384 (0x180) fills the onItemDeleteRequest slot in advance. changed2 = 0 means no
                 // argument is defaulted.
-                ContractionsHistoryScreenInternal(uiState, onSelect, onDeleteRequest, composer1, 384, 0);
-                composer1.endReplaceGroup();
+                ContractionsHistoryScreenInternal(uiState, onSelect, onDeleteRequest, $composer, 384, 0);
+                $composer.endReplaceGroup();
 
             } else {
 
-                composer1.startReplaceGroup(-778767285);
-                ToolsNoDataKt.ToolsNoData(DrawableIds.iconEmptyHistory, StringResources_androidKt.stringResource(StringIds.historyEmpty, composer1, 0), composer1, 0, 0);
-                composer1.endReplaceGroup();
+                $composer.startReplaceGroup(-778767285);
+                ToolsNoDataKt.ToolsNoData(DrawableIds.iconEmptyHistory, StringResources_androidKt.stringResource(StringIds.historyEmpty, $composer, 0), $composer, 0, 0);
+                $composer.endReplaceGroup();
             }
 
             // The dialog depends only on selectedState, so it is composed even when the group list
@@ -780,30 +779,29 @@ public abstract class HistoryScreenKt {
                 // deletes the value currently pending.
                 boolean arg2 = $composer.changed(viewModel) | $composer.changed(index);
 
-                Object rememberedValue0 = $composer.rememberedValue();
-                if (arg2 || rememberedValue0 == Composer.Companion.getEmpty()) {
+                Object rememberedConfirm = $composer.rememberedValue();
+                if (arg2 || rememberedConfirm == Composer.Companion.getEmpty()) {
                     final var it = (Function0<Unit>) () -> HistoryScreenKt.deleteSelected(viewModel, index);
 
                     $composer.updateRememberedValue(it);
-                    rememberedValue0 = it;
+                    rememberedConfirm = it;
                 }
 
                 $composer.endReplaceGroup();
-                // composer1 and $composer refer to the same object.
-                composer1.startReplaceGroup(390535621);
-                Object rememberedValue3 = $composer.rememberedValue();
+                $composer.startReplaceGroup(390535621);
+                Object rememberedDismiss = $composer.rememberedValue();
 
-                if (rememberedValue3 == Composer.Companion.getEmpty()) {
+                if (rememberedDismiss == Composer.Companion.getEmpty()) {
 
                     // Dismiss sets selectedState to null, so the next run skips this block.
-                    rememberedValue3 = (Function0<Unit>) () -> HistoryScreenKt.clearSelection(selectedState);
-                    composer1.updateRememberedValue(rememberedValue3);
+                    rememberedDismiss = (Function0<Unit>) () -> HistoryScreenKt.clearSelection(selectedState);
+                    $composer.updateRememberedValue(rememberedDismiss);
                 }
                 $composer.endReplaceGroup();
-                // rememberedValue0 is the confirm action, which calls viewModel.delete.
-                // rememberedValue3 is the dismiss action and is the only one of the two that
+                // rememberedConfirm is the confirm action, which calls viewModel.delete.
+                // rememberedDismiss is the dismiss action and is the only one of the two that
                 // clears selectedState.
-                MaterialDialogKt.MaterialDialog(null, title, text, (Function0) rememberedValue0, buttonPositiveText, null, (Function0) rememberedValue3, false, null, null, null, null, composer1, 1572864, 0, 4001);
+                MaterialDialogKt.MaterialDialog(null, title, text, (Function0) rememberedConfirm, buttonPositiveText, null, (Function0) rememberedDismiss, false, null, null, null, null, $composer, 1572864, 0, 4001);
             }
 
             $composer.endReplaceGroup();
@@ -816,10 +814,10 @@ public abstract class HistoryScreenKt {
             $composer.skipToGroupEnd();
         }
 
-        ScopeUpdateScope pm = $composer.endRestartGroup();
-        if (pm == null) return;
+        ScopeUpdateScope scope = $composer.endRestartGroup();
+        if (scope == null) return;
 
-        pm.updateScope((Function2<Composer, Integer, Unit>) (Function2<Composer, Integer, Unit>) (updateComposer, changed2) -> HistoryScreenUpdate($changed, updateComposer, changed2));
+        scope.updateScope((updateComposer, changed2) -> HistoryScreenUpdate($changed, updateComposer, changed2));
     }
 
     private static Unit HistoryScreenUpdate(int $changed, Composer composer, int changed2) {
@@ -828,14 +826,14 @@ public abstract class HistoryScreenKt {
         return Unit.INSTANCE;
     }
 
-    private static Unit selectGroup(ContractionViewModel $this_with, int xin) {
+    private static Unit selectGroup(ContractionViewModel viewModel, int index) {
 
-        $this_with.toggleExpanded(xin);
+        viewModel.toggleExpanded(index);
         return Unit.INSTANCE;
     }
-    private static Unit selectIndex(MutableState<Integer> $selectedState$delegate, int xin) {
+    private static Unit selectIndex(MutableState<Integer> $selectedState$delegate, int position) {
 
-        setSelectedIndex($selectedState$delegate, xin);
+        setSelectedIndex($selectedState$delegate, position);
         return Unit.INSTANCE;
     }
 

@@ -77,7 +77,7 @@ final class HomeScreenPagerContent implements Function4 {
 
       Updater.setImpl(updater, materializedModifier, nodeFactory.getSetModifier());
       BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
-      // Each branch is bracketed by T and J with its own key. Keep each pair balanced and the keys
+      // Each branch is bracketed by startReplaceGroup and endReplaceGroup with its own key. Keep each pair balanced and the keys
       // distinct, so that one page's content is never matched against another's.
       if (page != 0) {
          if (page == 1) {
