@@ -438,8 +438,8 @@ public abstract class LanguageDialogKt {
         return Unit.INSTANCE;
     }
 
-    private static final void setSelectedLanguage(MutableState<String> mutableState, String str) {
-        mutableState.setValue(str);
+    private static final void setSelectedLanguage(MutableState<String> mutableState, String language) {
+        mutableState.setValue(language);
     }
 
     private static final Unit noOp() {

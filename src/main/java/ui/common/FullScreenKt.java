@@ -27,12 +27,12 @@ public abstract class FullScreenKt {
     /**
      * Fills a column with background and stacks ScreenHeader, then topContent if given, then an
      * inner column padded by contentHorizontalPadding that holds bottomContent. In $default, bit 1
-     * is text, 2 navController, 4 background, 8 scrollable, 0x10 icon, 0x20 value, 0x40
+     * is text, 2 navController, 4 background, 8 scrollable, 0x10 icon, 0x20 onIconClick, 0x40
      * topContent, 0x80 contentHorizontalPadding and 0x100 bottomContent.
      */
-    public static final void FullScreen(String text, androidx.navigation.NavHostController navController, long background, boolean scrollable, Integer icon, Function0 value, Function2 topContent, float contentHorizontalPadding, Function2 bottomContent, Composer composer, int $changed, int $default) {
+    public static final void FullScreen(String text, androidx.navigation.NavHostController navController, long background, boolean scrollable, Integer icon, Function0 onIconClick, Function2 topContent, float contentHorizontalPadding, Function2 bottomContent, Composer composer, int $changed, int $default) {
         // The slots are text 0xe, navController 0x70, background 0x380, scrollable 0x1c00, icon
-        // 0xe000, value 0x70000, topContent 0x380000, contentHorizontalPadding 0x1c00000 and
+        // 0xe000, onIconClick 0x70000, topContent 0x380000, contentHorizontalPadding 0x1c00000 and
         // bottomContent 0xe000000. A defaulted navController, background or padding writes slot
         // value 1, so it never blocks skipping.
         int $dirty = $changed;
@@ -92,7 +92,7 @@ public abstract class FullScreenKt {
         if (clickDefault != 0) {
             $dirty |= 0x30000;
         } else if (($changed & 0x30000) == 0) {
-            $dirty |= $composer.changed(value) ? 131072 : 65536;
+            $dirty |= $composer.changed(onIconClick) ? 131072 : 65536;
         }
         int topDefault = $default & 0x40;
         if (topDefault != 0) {
@@ -119,7 +119,7 @@ public abstract class FullScreenKt {
         if (($dirty & 0x2492493) == 38347922 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
             text1 = text;
-            onIconClick1 = value;
+            onIconClick1 = onIconClick;
             topContent1 = topContent;
             bottomContent1 = bottomContent;
         } else {
@@ -137,7 +137,7 @@ public abstract class FullScreenKt {
                     $dirty &= 0xfe3fffff;
                 }
                 text1 = text;
-                onIconClick1 = value;
+                onIconClick1 = onIconClick;
                 topContent1 = topContent;
                 bottomContent1 = bottomContent;
             } else {
@@ -172,7 +172,7 @@ public abstract class FullScreenKt {
                     onIconClick1 = (Function0) remembered;
                     $composer.endReplaceGroup();
                 } else {
-                    onIconClick1 = value;
+                    onIconClick1 = onIconClick;
                 }
                 if (topDefault != 0) {
                     topContent1 = null;
@@ -225,7 +225,7 @@ public abstract class FullScreenKt {
             androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
             int shiftedDirty = $dirty >> 6;
             // text and navController share slot positions with ScreenHeader and pass straight
-            // through. The shift by 6 moves icon (0xe000 → 0x380) and value (0x70000 → 0x1c00)
+            // through. The shift by 6 moves icon (0xe000 → 0x380) and onIconClick (0x70000 → 0x1c00)
             // into ScreenHeader's slots. The 0L background is ignored, because $default 16 makes
             // the header resolve its own.
             ScreenHeaderKt.ScreenHeader(text1, navController1, icon1, onIconClick1, 0L, $composer, $dirty & 0xe | $dirty & 0x70 | shiftedDirty & 0x380 | shiftedDirty & 0x1c00, 16);
@@ -300,9 +300,9 @@ public abstract class FullScreenKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit FullScreen$lambda$8(String str, androidx.navigation.NavHostController navController, long background, boolean scrollable, Integer num, Function0 onIconClick, Function2 topContent, float padding, Function2 bottomContent, int $changed, int $default, Composer composer, int changed) {
+    private static final Unit FullScreen$lambda$8(String text, androidx.navigation.NavHostController navController, long background, boolean scrollable, Integer icon, Function0 onIconClick, Function2 topContent, float padding, Function2 bottomContent, int $changed, int $default, Composer composer, int changed) {
         // Re-enters with bit 0 added to the original $changed and the original $default.
-        FullScreen(str, navController, background, scrollable, num, onIconClick, topContent, padding, bottomContent, composer, UpdateChangedFlagsKt.updateChangedFlags($changed | 1), $default);
+        FullScreen(text, navController, background, scrollable, icon, onIconClick, topContent, padding, bottomContent, composer, UpdateChangedFlagsKt.updateChangedFlags($changed | 1), $default);
         return Unit.INSTANCE;
     }
 }

@@ -29,12 +29,12 @@ public abstract class ScreenHeaderKt {
     /**
      * Draws a column over background holding one row: a back icon, the title, and a trailing
      * action icon when icon is non-null. In $default, bit 1 is text, 2 navController, 4 icon, 8
-     * value and 0x10 background.
+     * onIconClick and 0x10 background.
      */
-    public static final void ScreenHeader(String text, androidx.navigation.NavHostController navController, Integer icon, Function0 value, long background, Composer composer, int $changed, int $default) {
+    public static final void ScreenHeader(String text, androidx.navigation.NavHostController navController, Integer icon, Function0 onIconClick, long background, Composer composer, int $changed, int $default) {
         // $dirty holds bit 0 plus one three-bit slot per parameter: text 0xe, navController 0x70,
-        // icon 0x380, value 0x1c00, background 0xe000. A check writes 2 into its slot when it
-        // returns true and 1 otherwise. A defaulted text, icon or value writes 3; a defaulted
+        // icon 0x380, onIconClick 0x1c00, background 0xe000. A check writes 2 into its slot when it
+        // returns true and 1 otherwise. A defaulted text, icon or onIconClick writes 3; a defaulted
         // navController or background writes 1.
         int $dirty = $changed;
         Intrinsics.checkNotNullParameter(text, "text");
@@ -78,12 +78,12 @@ public abstract class ScreenHeaderKt {
         Function0 onClick1;
         if (clickDefault != 0) {
             $dirty |= 0xc00;
-            onClick1 = value;
+            onClick1 = onIconClick;
         } else if (($changed & 0xc00) == 0) {
-            onClick1 = value;
-            $dirty |= $composer.changed(value) ? 2048 : 1024;
+            onClick1 = onIconClick;
+            $dirty |= $composer.changed(onIconClick) ? 2048 : 1024;
         } else {
-            onClick1 = value;
+            onClick1 = onIconClick;
         }
         if (($changed & 0x6000) == 0) {
             int backgroundBits;
@@ -247,8 +247,8 @@ public abstract class ScreenHeaderKt {
                 float actionPadding = androidx.compose.ui.unit.Dp.constructorImpl(iconPaddingValue);
                 int iconId = icon1;
                 $composer.startReplaceGroup(1342260082);
-                // 0x1c00 is value's slot, and only 2048 (slot value 2) rebuilds the wrapper. A
-                // defaulted value leaves 3072 there, so the no-op wrapper is kept.
+                // 0x1c00 is onIconClick's slot, and only 2048 (slot value 2) rebuilds the wrapper. A
+                // defaulted onIconClick leaves 3072 there, so the no-op wrapper is kept.
                 int clickChanged = ($dirty & 0x1c00) == 2048 ? 1 : 0;
                 Object clickRemembered = $composer.rememberedValue();
                 if (clickChanged != 0 || clickRemembered == Composer.Companion.getEmpty()) {
@@ -302,9 +302,9 @@ public abstract class ScreenHeaderKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit ScreenHeader$lambda$10(String str, androidx.navigation.NavHostController navController, Integer num, Function0 onIconClick, long background, int $changed, int $default, Composer composer, int changed) {
+    private static final Unit ScreenHeader$lambda$10(String text, androidx.navigation.NavHostController navController, Integer icon, Function0 onIconClick, long background, int $changed, int $default, Composer composer, int changed) {
         // Re-enters with bit 0 added to the original $changed.
-        ScreenHeader(str, navController, num, onIconClick, background, composer, UpdateChangedFlagsKt.updateChangedFlags($changed | 1), $default);
+        ScreenHeader(text, navController, icon, onIconClick, background, composer, UpdateChangedFlagsKt.updateChangedFlags($changed | 1), $default);
         return Unit.INSTANCE;
     }
 }

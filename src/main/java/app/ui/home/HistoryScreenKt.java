@@ -72,7 +72,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
  * Screen listing contraction groups as collapsible tables, with a delete confirmation dialog and a
  * rate prompt. The private functions share one convention: $changed packs per-argument flags in
  * 3-bit slots (first argument in bits 1-3, second in bits 4-6, third in bits 7-9) plus bit 0. Each
- * function ends by handing the scope returned by x() a lambda that calls its ...Update twin, when
+ * function ends by handing the scope returned by endRestartGroup() a lambda that calls its ...Update twin, when
  * that scope is not null.
  */
 public abstract class HistoryScreenKt {
@@ -97,7 +97,7 @@ public abstract class HistoryScreenKt {
         }
 
         // 19 is 0x13: bit 0 plus the low two bits of each slot. The body is skipped only when the
-        // result is 18 (2 | 16) and s() is true. That means both arguments hold the 2/16 values
+        // result is 18 (2 | 16) and getSkipping() is true. That means both arguments hold the 2/16 values
         // from the checks above and bit 0 is clear.
         if (($changed2 & 19) != 18 || !$composer.getSkipping()) {
 
@@ -145,7 +145,7 @@ public abstract class HistoryScreenKt {
 
             if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(576222513, $changed2, -1, "com.example.contractioncounter.ui.home.TableHeader (HistoryScreen.kt:117)");
 
-            // Same theme color z() as TableRow and TableSubHeader, so all bars of the table share
+            // Same theme color getSurface() as TableRow and TableSubHeader, so all bars of the table share
             // one background.
             final Modifier modifier = PaddingKt.padding$default(BackgroundKt.background$default(Modifier.Companion, MaterialTheme.INSTANCE.getColorScheme($composer, MaterialTheme.$stable).getSurface(), null, 2, null), 0.0F, Dp.constructorImpl(13), 1, null);
 
@@ -164,8 +164,9 @@ public abstract class HistoryScreenKt {
             Function0 nodeFactory = nodeCompanion.getConstructor();
 
             // This node block is repeated for every Row and Column in these files. The order is:
-            // policy, locals, the K/H pair when m() is true or the stored value differs from
-            // currentValue, then the modifier. It ends with a matching Q().
+            // policy, locals, the updateRememberedValue/apply pair when getInserting() is true or the
+            // stored value differs from currentValue, then the modifier. It ends with a matching
+            // endNode().
             if (!($composer.getApplier() instanceof Applier)) ComposablesKt.invalidApplier();
 
             $composer.startReusableNode();
@@ -197,7 +198,7 @@ public abstract class HistoryScreenKt {
             HistoryScreenKt.HeaderItem($this$TableHeader, StringResources_androidKt.stringResource(StringIds.headerSecondColumn, $composer, 0), $composer, 6);
             HistoryScreenKt.HeaderItem($this$TableHeader, StringResources_androidKt.stringResource(StringIds.headerThirdColumn, $composer, 0), $composer, 6);
 
-            // Closes the Row opened by r() above.
+            // Closes the Row opened by startReusableNode() above.
             $composer.endNode();
 
             if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
@@ -542,7 +543,7 @@ public abstract class HistoryScreenKt {
 
                 if (rememberedSelect == Composer.Companion.getEmpty()) {
 
-                    rememberedSelect = (Function1<Integer, Unit>) (given0) -> HistoryScreenKt.defaultIndexCallbackUnit((int) given0);
+                    rememberedSelect = (Function1<Integer, Unit>) (position) -> HistoryScreenKt.defaultIndexCallbackUnit((int) position);
                     restartComposer.updateRememberedValue(rememberedSelect);
                 }
 
@@ -558,7 +559,7 @@ public abstract class HistoryScreenKt {
 
                 if (rememberedDeleteRequest == Composer.Companion.getEmpty()) {
 
-                    rememberedDeleteRequest = (Function1<Integer, Unit>) (given0) -> HistoryScreenKt.defaultIndexAction((int) given0);
+                    rememberedDeleteRequest = (Function1<Integer, Unit>) (position) -> HistoryScreenKt.defaultIndexAction((int) position);
                     restartComposer.updateRememberedValue(rememberedDeleteRequest);
                 }
 
@@ -606,15 +607,15 @@ public abstract class HistoryScreenKt {
 
             SpacerKt.Spacer(spacerModifier, restartComposer, 6);
 
-            // The list builder is rebuilt when arg is true. The slot tests look for 32 and 256,
+            // The list builder is rebuilt when listChanged is true. The slot tests look for 32 and 256,
             // the values stored above for a changed callback. HistoryScreen passes 384 (0x180), so
             // (384 & 0x380) is 384, never 256, and onItemDeleteRequest alone never triggers a
             // rebuild from that caller.
             restartComposer.startReplaceGroup(2003222136);
-            boolean arg = restartComposer.changed(ui) | ((changed & 0x380) == 256) | ((changed & 0x70) == 32);
+            boolean listChanged = restartComposer.changed(ui) | ((changed & 0x380) == 256) | ((changed & 0x70) == 32);
             Object rememberedList = restartComposer.rememberedValue();
 
-            if ((arg || rememberedList == Composer.Companion.getEmpty())) {
+            if ((listChanged || rememberedList == Composer.Companion.getEmpty())) {
 
                 final Function1<Integer, Unit> deleteCallback = onItemDeleteRequest;
                 final Function1<Integer, Unit> selectCallback = onItemSelected;
@@ -676,7 +677,7 @@ public abstract class HistoryScreenKt {
         return Unit.INSTANCE;
     }
 
-    private static Unit ContractionsHistoryScreenUpdate(ContractionViewModel.UiState ui, Function1 onItemSelected, Function1 onItemDeleteRequest, int $changed, int changed2, Composer composer, int int3) {
+    private static Unit ContractionsHistoryScreenUpdate(ContractionViewModel.UiState ui, Function1 onItemSelected, Function1 onItemDeleteRequest, int $changed, int changed2, Composer composer, int updateChanged) {
         ContractionsHistoryScreenInternal(ui, onItemSelected, onItemDeleteRequest, composer, UpdateChangedFlagsKt.updateChangedFlags($changed | 1), changed2);
         return Unit.INSTANCE;
     }
@@ -724,14 +725,14 @@ public abstract class HistoryScreenKt {
 
                 $composer.startReplaceGroup(-778949534);
                 $composer.startReplaceGroup(390517571);
-                boolean arg = $composer.changed(viewModel);
+                boolean viewModelChanged = $composer.changed(viewModel);
 
                 Object rememberedSelect = $composer.rememberedValue();
-                if (arg || rememberedSelect == Composer.Companion.getEmpty()) {
+                if (viewModelChanged || rememberedSelect == Composer.Companion.getEmpty()) {
 
-                    // Forwards the list position to viewModel.selectGroup. It is rebuilt when arg
-                    // reports a different viewModel.
-                    rememberedSelect = (Function1<Integer, Unit>) (given0) -> HistoryScreenKt.selectGroup(viewModel, (int) given0);
+                    // Forwards the list position to viewModel.selectGroup. It is rebuilt when
+                    // viewModelChanged reports a different viewModel.
+                    rememberedSelect = (Function1<Integer, Unit>) (position) -> HistoryScreenKt.selectGroup(viewModel, (int) position);
                     $composer.updateRememberedValue(rememberedSelect);
                 }
 
@@ -777,10 +778,10 @@ public abstract class HistoryScreenKt {
                 $composer.startReplaceGroup(390533896);
                 // The confirm lambda is rebuilt when viewModel or index differs, so it always
                 // deletes the value currently pending.
-                boolean arg2 = $composer.changed(viewModel) | $composer.changed(index);
+                boolean confirmChanged = $composer.changed(viewModel) | $composer.changed(index);
 
                 Object rememberedConfirm = $composer.rememberedValue();
-                if (arg2 || rememberedConfirm == Composer.Companion.getEmpty()) {
+                if (confirmChanged || rememberedConfirm == Composer.Companion.getEmpty()) {
                     final var it = (Function0<Unit>) () -> HistoryScreenKt.deleteSelected(viewModel, index);
 
                     $composer.updateRememberedValue(it);
