@@ -7,10 +7,10 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
-import androidx.compose.foundation.b_2;
-import androidx.compose.foundation.layout.k_2;
-import androidx.compose.ui.c_2;
-import androidx.compose.ui.e_2;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.net.URLEncoder;
@@ -27,9 +27,9 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.UpdateChangedFlagsKt;
 import androidx.compose.runtime.CompositionLocalMap;
 
-import o2.h_2;
+import androidx.compose.ui.unit.Dp;
 
-import res.R;
+import com.selvator.contractioncounter.R;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
@@ -40,10 +40,10 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import y.b0_2;
-import y.d_2;
-import y.r_2;
-import y.z_2;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowScope;
 
 /**
  * Kotlin-style Compose banner that opens an app store listing. Its icon, text column and button
@@ -65,7 +65,7 @@ public abstract class BabyTrackerBannerKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-692436651, changed, -1, "com.selvator.contractioncounter.ui.ads.BabyTrackerBanner (BabyTrackerBanner.kt:39)");
             }
-            Context context = (Context) restartComposer.consume(AndroidCompositionLocals_androidKt.g());
+            Context context = (Context) restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             restartComposer.startReplaceGroup(-88942883);
             boolean changedContext = restartComposer.changed(context);
             Object remembered = restartComposer.rememberedValue();
@@ -78,26 +78,26 @@ public abstract class BabyTrackerBannerKt {
             }
             Function0 openListing = (Function0) remembered;
             restartComposer.endReplaceGroup();
-            e_2.a_2 companion = e_2.a_5;
-            e_2 fillWidth = k_2.h(companion, 0.0F, 1, null);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier fillWidth = SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null);
             float bannerHeight = 80;
-            e_2 bannerSized = k_2.i(fillWidth, h_2.f(bannerHeight));
-            i0.m_2 materialTheme = i0.m_2.a;
-            int materialThemeIndex = i0.m_2.b;
-            e_2 background = b_2.b(bannerSized, materialTheme.a(restartComposer, materialThemeIndex).z(), null, 2, null);
+            Modifier bannerSized = SizeKt.height(fillWidth, Dp.constructorImpl(bannerHeight));
+            androidx.compose.material3.MaterialTheme materialTheme = androidx.compose.material3.MaterialTheme.INSTANCE;
+            int materialThemeIndex = androidx.compose.material3.MaterialTheme.$stable;
+            Modifier background = BackgroundKt.background$default(bannerSized, materialTheme.getColorScheme(restartComposer, materialThemeIndex).getSurface(), null, 2, null);
             float paddingStart = 12;
-            float paddingStartDp = h_2.f(paddingStart);
+            float paddingStartDp = Dp.constructorImpl(paddingStart);
             float smallSpacing = 8;
-            e_2 paddedModifier = androidx.compose.foundation.layout.h_2.m(background, paddingStartDp, 0.0F, h_2.f(smallSpacing), 0.0F, 10, null);
-            x0.b_2.a_2 alignments = x0.b_2.a;
-            x0.b_2.c_2 vertical = alignments.i();
-            y.b_2 arrangement = y.b_2.a;
-            MeasurePolicy measurePolicy = y.x_2.b(arrangement.c(), vertical, restartComposer, 48);
+            Modifier paddedModifier = androidx.compose.foundation.layout.PaddingKt.padding$default(background, paddingStartDp, 0.0F, Dp.constructorImpl(smallSpacing), 0.0F, 10, null);
+            androidx.compose.ui.Alignment.Companion alignments = androidx.compose.ui.Alignment.Companion;
+            androidx.compose.ui.Alignment.Vertical vertical = alignments.getCenterVertically();
+            androidx.compose.foundation.layout.Arrangement arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE;
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(arrangement.getStart(), vertical, restartComposer, 48);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
             CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
-            e_2 materialized = c_2.f(restartComposer, paddedModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(restartComposer, paddedModifier);
             ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
-            Function0 constructorFn = nodeFactory.getEmpty();
+            Function0 constructorFn = nodeFactory.getConstructor();
             // The applier type is checked before a layout node is emitted.
             if (!(restartComposer.getApplier() instanceof androidx.compose.runtime.Applier)) {
                 ComposablesKt.invalidApplier();
@@ -121,9 +121,9 @@ public abstract class BabyTrackerBannerKt {
                 updater.apply(compositeKeyHash, setCompositeKeyHash);
             }
             Updater.setImpl(updater, materialized, nodeFactory.getSetModifier());
-            y.a0_2 rowScope = y.a0_2.a;
-            j1.c_2 painter = z1.c_2.c(R.drawable.banner_icon, restartComposer, 0);
-            e_2 iconModifier = k_2.m(companion, h_2.f(54));
+            androidx.compose.foundation.layout.RowScopeInstance rowScope = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
+            androidx.compose.ui.res.Painter painter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.banner_icon, restartComposer, 0);
+            Modifier iconModifier = SizeKt.size(companion, Dp.constructorImpl(54));
             restartComposer.startReplaceGroup(-2123752703);
             // Each click lambda is keyed on openListing, so it is recreated only when that
             // callback changes.
@@ -135,11 +135,11 @@ public abstract class BabyTrackerBannerKt {
             }
             Function0 iconCallback = (Function0) iconRemembered;
             restartComposer.endReplaceGroup();
-            u.a0_2.a(painter, "", ui.common.ComposeUtilsKt.clickableNoRipple(iconModifier, iconCallback), null, null, 0.0F, null, restartComposer, 48, 120);
+            androidx.compose.foundation.ImageKt.Image(painter, "", ui.common.ComposeUtilsKt.clickableNoRipple(iconModifier, iconCallback), null, null, 0.0F, null, restartComposer, 48, 120);
             // Weight 1 gives the text column all the width the icon and button column leave over.
-            e_2 weightedModifier = z_2.b(rowScope, companion, 1.0F, false, 2, null);
+            Modifier weightedModifier = RowScope.weight$default(rowScope, companion, 1.0F, false, 2, null);
             float horizontalGap = 10;
-            e_2 textPadded = androidx.compose.foundation.layout.h_2.m(weightedModifier, h_2.f(horizontalGap), 0.0F, h_2.f(paddingStart), 0.0F, 10, null);
+            Modifier textPadded = androidx.compose.foundation.layout.PaddingKt.padding$default(weightedModifier, Dp.constructorImpl(horizontalGap), 0.0F, Dp.constructorImpl(paddingStart), 0.0F, 10, null);
             restartComposer.startReplaceGroup(-2123747562);
             boolean changedTracker = restartComposer.changed(openListing);
             Object trackerRemembered = restartComposer.rememberedValue();
@@ -151,12 +151,12 @@ public abstract class BabyTrackerBannerKt {
             restartComposer.endReplaceGroup();
             // Only this text area logs an analytics event before opening the listing. The icon and
             // the button open it without logging.
-            e_2 clickableText = ui.common.ComposeUtilsKt.clickableNoRipple(textPadded, trackerCallback);
-            MeasurePolicy rowPolicy = d_2.a(arrangement.d(), alignments.k(), restartComposer, 0);
+            Modifier clickableText = ui.common.ComposeUtilsKt.clickableNoRipple(textPadded, trackerCallback);
+            MeasurePolicy rowPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignments.getStart(), restartComposer, 0);
             int innerHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
             CompositionLocalMap innerLocalMap = restartComposer.getCurrentCompositionLocalMap();
-            e_2 clickableMaterialized = c_2.f(restartComposer, clickableText);
-            Function0 constructorFn2 = nodeFactory.getEmpty();
+            Modifier clickableMaterialized = ComposedModifierKt.materializeModifier(restartComposer, clickableText);
+            Function0 constructorFn2 = nodeFactory.getConstructor();
             if (!(restartComposer.getApplier() instanceof androidx.compose.runtime.Applier)) {
                 ComposablesKt.invalidApplier();
             }
@@ -175,28 +175,28 @@ public abstract class BabyTrackerBannerKt {
                 updater2.apply(innerHash, setInnerHash);
             }
             Updater.setImpl(updater2, clickableMaterialized, nodeFactory.getSetModifier());
-            y.g_2 columnScope = y.g_2.a;
-            String titleText = z1.g_2.a(R.string.banner_title, restartComposer, 0);
+            androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
+            String titleText = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.banner_title, restartComposer, 0);
             float captionSpacing = 4;
-            e_2 titleModifier = androidx.compose.foundation.layout.h_2.m(companion, 0.0F, 0.0F, 0.0F, h_2.f(captionSpacing), 7, null);
+            Modifier titleModifier = androidx.compose.foundation.layout.PaddingKt.padding$default(companion, 0.0F, 0.0F, 0.0F, Dp.constructorImpl(captionSpacing), 7, null);
             float titleSize = 15;
-            // The title is capped at one line and drawn in the p_2 weight. The subtitle below has
+            // The title is capped at one line and drawn in bold. The subtitle below has
             // no line limit.
-            i0.y_2.b(titleText, titleModifier, 0L, ui.common.ComposeUtilsKt.toSp(h_2.f(titleSize), restartComposer, 6), null, h2.p_2.b.a(), null, 0L, null, null, 0L, 0, false, 1, 0, null, null, restartComposer, 196656, 3072, 122836);
+            androidx.compose.material3.TextKt.Text(titleText, titleModifier, 0L, ui.common.ComposeUtilsKt.toSp(Dp.constructorImpl(titleSize), restartComposer, 6), null, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 1, 0, null, null, restartComposer, 196656, 3072, 122836);
             int subtitleId = R.string.banner_subtitle;
             Composer composerRef = restartComposer;
-            i0.y_2.b(z1.g_2.a(subtitleId, composerRef, 0), null, 0L, ui.common.ComposeUtilsKt.toSp(h_2.f(titleSize), composerRef, 6), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, 0, 0, 131062);
+            androidx.compose.material3.TextKt.Text(androidx.compose.ui.res.StringResources_androidKt.stringResource(subtitleId, composerRef, 0), null, 0L, ui.common.ComposeUtilsKt.toSp(Dp.constructorImpl(titleSize), composerRef, 6), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, 0, 0, 131062);
             // Closes the text column opened above. The two closes near the end then close the
             // button column and the outer row.
             restartComposer.endNode();
-            float captionSpacingDp = h_2.f(captionSpacing);
-            e_2 rowPadded = androidx.compose.foundation.layout.h_2.m(companion, 0.0F, h_2.f(paddingStart), captionSpacingDp, 0.0F, 9, null);
-            x0.b_2.b_3 centerAlignment = alignments.j();
-            MeasurePolicy rowPolicy2 = d_2.a(arrangement.d(), centerAlignment, restartComposer, 48);
+            float captionSpacingDp = Dp.constructorImpl(captionSpacing);
+            Modifier rowPadded = androidx.compose.foundation.layout.PaddingKt.padding$default(companion, 0.0F, Dp.constructorImpl(paddingStart), captionSpacingDp, 0.0F, 9, null);
+            androidx.compose.ui.Alignment.Horizontal centerAlignment = alignments.getCenterHorizontally();
+            MeasurePolicy rowPolicy2 = ColumnKt.columnMeasurePolicy(arrangement.getTop(), centerAlignment, restartComposer, 48);
             int hash3 = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
             CompositionLocalMap localMap3 = restartComposer.getCurrentCompositionLocalMap();
-            e_2 rowMaterialized = c_2.f(restartComposer, rowPadded);
-            Function0 constructorFn3 = nodeFactory.getEmpty();
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(restartComposer, rowPadded);
+            Function0 constructorFn3 = nodeFactory.getConstructor();
             if (!(restartComposer.getApplier() instanceof androidx.compose.runtime.Applier)) {
                 ComposablesKt.invalidApplier();
             }
@@ -215,10 +215,10 @@ public abstract class BabyTrackerBannerKt {
                 updater3.apply(hash3, setHash3);
             }
             Updater.setImpl(updater3, rowMaterialized, nodeFactory.getSetModifier());
-            String buttonText = z1.g_2.a(R.string.banner_button, restartComposer, 0);
+            String buttonText = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.banner_button, restartComposer, 0);
             // The button size reuses the 80 value that also sets the banner height.
-            e_2 buttonModifier = k_2.q(companion, h_2.f(bannerHeight), 0.0F, 2, null);
-            r_2 buttonPadding = androidx.compose.foundation.layout.h_2.b(h_2.f(horizontalGap), h_2.f(7));
+            Modifier buttonModifier = SizeKt.widthIn$default(companion, Dp.constructorImpl(bannerHeight), 0.0F, 2, null);
+            PaddingValues buttonPadding = androidx.compose.foundation.layout.PaddingKt.PaddingValues(Dp.constructorImpl(horizontalGap), Dp.constructorImpl(7));
             restartComposer.startReplaceGroup(518185342);
             boolean changedButton = restartComposer.changed(openListing);
             Object buttonRemembered = restartComposer.rememberedValue();
@@ -231,14 +231,14 @@ public abstract class BabyTrackerBannerKt {
             common.ButtonsKt.AppButton(buttonText, buttonModifier, 0.0F, 0L, 0L, 0L, 0.0F, false, buttonPadding, buttonCallback, restartComposer, 100663344, 252);
             // A weight-1 spacer in the column takes the free height, so the footer text sits below
             // it at the bottom.
-            b0_2.a(y.f_2.b(columnScope, companion, 1.0F, false, 2, null), restartComposer, 0);
-            String footerText = z1.g_2.a(R.string.banner_footer, restartComposer, 0);
-            float footerSpacing = h_2.f(smallSpacing);
-            e_2 footerModifier = androidx.compose.foundation.layout.h_2.m(companion, 0.0F, 0.0F, h_2.f(smallSpacing), footerSpacing, 3, null);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.ColumnScope.weight$default(columnScope, companion, 1.0F, false, 2, null), restartComposer, 0);
+            String footerText = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.banner_footer, restartComposer, 0);
+            float footerSpacing = Dp.constructorImpl(smallSpacing);
+            Modifier footerModifier = androidx.compose.foundation.layout.PaddingKt.padding$default(companion, 0.0F, 0.0F, Dp.constructorImpl(smallSpacing), footerSpacing, 3, null);
             // The footer font is 12, given as dp and converted to sp, and drawn in the theme's
             // muted text color.
-            long footerFontSize = ui.common.ComposeUtilsKt.toSp(h_2.f(paddingStart), restartComposer, 6);
-            i0.y_2.b(footerText, footerModifier, theme.ColorsKt.getMutedText(materialTheme.a(restartComposer, materialThemeIndex)), footerFontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, 0, 0, 131056);
+            long footerFontSize = ui.common.ComposeUtilsKt.toSp(Dp.constructorImpl(paddingStart), restartComposer, 6);
+            androidx.compose.material3.TextKt.Text(footerText, footerModifier, theme.ColorsKt.getMutedText(materialTheme.getColorScheme(restartComposer, materialThemeIndex)), footerFontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, 0, 0, 131056);
             restartComposer.endNode();
             restartComposer.endNode();
             if (ComposerKt.isTraceInProgress()) {
@@ -265,7 +265,7 @@ public abstract class BabyTrackerBannerKt {
 
     private static final Unit onTrackerClick(Function0 callback) {
         // The event is logged first, so it is recorded even if opening the store then throws.
-        analytics.AnalyticsTracker.logEvent(analytics.AnalyticsTracker.Companion.getInstance(), "baby_tracker", analytics.Action.OPEN, null, null, 12, null);
+        analytics.AnalyticsTracker.trackActionDefaults(analytics.AnalyticsTracker.Companion.getInstance(), "baby_tracker", analytics.Action.OPEN, null, null, 12, null);
         callback.invoke();
         return Unit.INSTANCE;
     }
